@@ -1,0 +1,21 @@
+package app.cache;
+
+import ae.Unit;
+import app.outlet.offer.OutletOfferEntity;
+import ee.Continuation;
+
+import java.util.List;
+
+/**
+ * Methods are suspend functions in compiled form. Each returns Object because the result may come
+ * back later through the continuation instead.
+ */
+public interface OutletOfferDao {
+    Object getOffersBySlugs(String[] slugs, Continuation<? super List<OutletOfferEntity>> continuation);
+
+    Object updateFetchFlag(String slug, int flag, ge.i_2 continuation);
+
+    Object insertOffers(List<OutletOfferEntity> offers, Continuation<? super Unit> continuation);
+
+    Object deleteAll(Continuation<? super Unit> continuation);
+}

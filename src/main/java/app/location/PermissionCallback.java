@@ -1,0 +1,22 @@
+package app.location;
+
+import kotlin.Unit;
+
+/**
+ * Forwards a Boolean result unchanged to the wrapped callback. An argument that is not a Boolean
+ * fails the cast.
+ */
+public final class PermissionCallback extends internal.Lambda implements functions.Function1 {
+    public final functions.Function1<Boolean, Unit> $callback;
+
+    public PermissionCallback(functions.Function1<? super Boolean, Unit> function1) {
+        super(1);
+        this.$callback = (functions.Function1<Boolean, Unit>) function1;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        this.$callback.invoke(Boolean.valueOf(((Boolean) obj).booleanValue()));
+        return Unit.INSTANCE;
+    }
+}

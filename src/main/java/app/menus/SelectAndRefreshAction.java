@@ -1,0 +1,35 @@
+package app.menus;
+
+import com.pelridor.morecravings.ui.singlevenuepage.VenueOverviewFragment;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Selects the given tab, if any, then always refreshes the tabs.
+ */
+public final class SelectAndRefreshAction extends Lambda implements Function1 {
+    public final VenueOverviewFragment fragment;
+
+    public SelectAndRefreshAction(VenueOverviewFragment fragment) {
+        super(1);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        VenueOverviewFragment fragment = this.fragment;
+        // Results arriving while n() or binding is null are dropped.
+        if (fragment.n() == null || fragment.binding == null) {
+            return Unit.INSTANCE;
+        }
+        String str = (String)obj;
+        if (str != null) {
+            fragment.selectTab(str);
+        }
+        // This runs for a null result too.
+        fragment.refreshTabs();
+        return Unit.INSTANCE;
+    }
+}

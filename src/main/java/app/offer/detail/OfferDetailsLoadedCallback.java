@@ -1,0 +1,23 @@
+package app.offer.detail;
+
+import com.pelridor.morecravings.ui.home.fragments.offerDetails.offerVenueDetails.OfferVenueDetailsFragment;
+
+public final class OfferDetailsLoadedCallback extends ne.l_2 implements me.l_2 {
+    public final me.a_2<ae.m_2> callback;
+    public final OfferVenueDetailsFragment fragment;
+
+    public OfferDetailsLoadedCallback(OfferVenueDetailsFragment offerVenueDetailsFragment, ShowOfferDetailsAction action) {
+        fragment = offerVenueDetailsFragment;
+        callback = action;
+        super(1);
+    }
+
+    @Override
+    public final Object l(Object obj) {
+        String str = (String) obj;
+        if (fragment.n() != null && fragment.binding != null) {
+            callback.d();
+        }
+        return ae.m_2.a;
+    }
+}

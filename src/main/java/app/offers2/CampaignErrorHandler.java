@@ -1,0 +1,53 @@
+package app.offers2;
+
+import android.content.Context;
+
+import com.pelridor.morecravings.R;
+
+import java.util.List;
+
+import offers.Offer;
+import org.json.JSONObject;
+
+import app.ui.widgets.CustomAlertDialog;
+
+/**
+ * Error handler for the campaign list: may alert the user, then always passes null to the
+ * callback.
+ */
+public final class CampaignErrorHandler extends ne.l_2 implements me.r_2 {
+    public final me.l_2<List<Offer>, ae.m_2> $callback;
+    public final Context $context;
+    public final int $flags;
+
+    public CampaignErrorHandler(final Context $context, final int n, final CampaignListCallback $callback) {
+        super(4);
+        this.$context = $context;
+        this.$flags = n;
+        // The double cast only retypes the callback; no element type is checked here.
+        this.$callback = (me.l_2<List<Offer>, ae.m_2>) (me.l_2) $callback;
+    }
+
+    @Override
+    public final Object q(final Object o, final Object o2, final Object o3, final Object o4) {
+        final String s = (String) o;
+        final String s2 = (String) o2;
+        ((Boolean) o3).booleanValue();
+        final JSONObject jsonObject = (JSONObject) o4;
+        ne.k_2.f("error", s);
+        ne.k_2.f("errorTag", s2);
+        ne.k_2.f("<anonymous parameter 3>", jsonObject);
+        final Context $context = this.$context;
+        // Without a context no alert is shown and the callback is never invoked.
+        if ($context != null) {
+            final int $flags = this.$flags;
+            // The alert appears only when flags is 0 and the error tag is not the socket-exception
+            // key.
+            if ($flags == 0 && !ne.k_2.a(s2, $context.getString(R.string.socket_exception_key))) {
+                CustomAlertDialog.CustomAlertFactory.show(this.$context, s, null, null, null, 28);
+            }
+            this.$callback.l(null);
+        }
+        return ae.m_2.a;
+    }
+}

@@ -1,0 +1,32 @@
+package app.offers3
+
+import app.offers3.OfferCacheManager
+import app.outlet.offer.OutletOfferEntity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun OfferCacheManager.getDBOfferForOutlet(outletId: String, callback:(OutletOfferEntity?)->Unit){
+    val dao = dao
+    val list = dao.queryOffers(arrayOf(outletId))
+    when {
+        list.isEmpty() -> {
+            // The callback always runs on Main, whatever dispatcher ran the query.
+            withContext(Dispatchers.Main) {
+                callback(null)
+            }
+        }
+        else -> {
+            val off = list[0]
+            // A row with empty dataJson and dataFetchFlag 1 is reported as null, the same as
+            // having no row.
+            if (off.dataJson.isEmpty() && off.dataFetchFlag == 1)
+                withContext(Dispatchers.Main) {
+                    callback(null)
+                }
+            else
+                withContext(Dispatchers.Main) {
+                    callback(off)
+                }
+        }
+    }
+}

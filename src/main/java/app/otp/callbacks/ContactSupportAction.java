@@ -1,0 +1,31 @@
+package app.otp.callbacks;
+
+import com.pelridor.morecravings.ui.UniversalActivity;
+import com.pelridor.morecravings.ui.home.fragments.profile.edit.mailMobEdit.EditMobMailFragment;
+
+import ae.Unit;
+
+import me.Function0;
+
+import ne.Lambda;
+
+/**
+ * Opens the contact support screen through UniversalActivity. It is the success button of the
+ * error alert in OtpRequestHandler.
+ */
+public final class ContactSupportAction extends Lambda implements Function0 {
+    public final EditMobMailFragment fragment;
+
+    public ContactSupportAction(EditMobMailFragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override // me.Function0
+    public final Object invoke() {
+        int i2 = UniversalActivity.initialFlag;
+        EditMobMailFragment editMobMailFragment = this.fragment;
+        editMobMailFragment.i0(UniversalActivity.IntentFactory.createIntent(editMobMailFragment.c0(), null, "contact_support"));
+        return Unit.INSTANCE;
+    }
+}

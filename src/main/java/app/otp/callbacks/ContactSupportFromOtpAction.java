@@ -1,0 +1,31 @@
+package app.otp.callbacks;
+
+import com.pelridor.morecravings.ui.UniversalActivity;
+import com.pelridor.morecravings.ui.home.fragments.profile.edit.mailMobEdit.EditOTPFragment;
+
+import ae.Unit;
+
+import me.Function0;
+
+import ne.Lambda;
+
+/**
+ * Opens the contact support screen through UniversalActivity from the OTP screen, passing null and
+ * "contact_support".
+ */
+public final class ContactSupportFromOtpAction extends Lambda implements Function0 {
+    public final EditOTPFragment fragment;
+
+    public ContactSupportFromOtpAction(EditOTPFragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override // me.Function0
+    public final Object invoke() {
+        int i2 = UniversalActivity.initialFlag;
+        EditOTPFragment editOTPFragment = this.fragment;
+        editOTPFragment.i0(UniversalActivity.IntentFactory.createIntent(editOTPFragment.c0(), null, "contact_support"));
+        return Unit.INSTANCE;
+    }
+}

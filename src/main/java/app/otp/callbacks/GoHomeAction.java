@@ -1,0 +1,36 @@
+package app.otp.callbacks;
+
+import android.content.Intent;
+
+import com.pelridor.morecravings.ui.home.HomeScreenActivity;
+import com.pelridor.morecravings.ui.home.fragments.profile.edit.mailMobEdit.EditOTPFragment;
+
+import ae.Unit;
+
+import me.Function0;
+
+import ne.Lambda;
+
+/**
+ * Starts HomeScreenActivity, then calls closeScreen, so the home screen is launched before this
+ * screen closes.
+ */
+public final class GoHomeAction extends Lambda implements Function0 {
+    public final EditOTPFragment fragment;
+
+    public GoHomeAction(EditOTPFragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override // me.Function0
+    public final Object invoke() {
+        EditOTPFragment editOTPFragment = this.fragment;
+        Intent intent = new Intent(editOTPFragment.c0(), (Class<?>) HomeScreenActivity.class);
+        editOTPFragment.i0(intent);
+        editOTPFragment.closeScreen();
+        
+        return Unit.INSTANCE;
+    }
+
+}

@@ -1,0 +1,22 @@
+package app.outlet;
+
+import android.content.Context;
+import android.widget.LinearLayout;
+
+import org.json.JSONObject;
+
+/**
+ * Holds what a tag row needs: a context, the container to fill and a handler that takes a
+ * JSONObject.
+ */
+public final class TagRowBuilder {
+    public final Context context;
+    public final LinearLayout container;
+    public final me.l_2<JSONObject, ae.m_2> onSelected;
+
+    public TagRowBuilder(Context context, LinearLayout linearLayout, JsonSelectionHandler jsonSelectionHandler) {
+        this.context = context;
+        this.container = linearLayout;
+        this.onSelected = jsonSelectionHandler;
+    }
+}

@@ -1,0 +1,39 @@
+package app.outlet.offers;
+
+import kotlin.Unit;
+
+import com.pelridor.morecravings.ui.outletdetails.fragments.offers.OutletOffersFragment;
+
+import app.json.JsonUtils;
+
+import kotlin.jvm.functions.Function1;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import org.json.JSONObject;
+
+public final class OutletOffersResponseHandler extends Lambda implements Function1 {
+    public final OutletOffersFragment fragment;
+
+    public OutletOffersResponseHandler(OutletOffersFragment fragment) {
+        super(1);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        JSONObject jSONObject = (JSONObject) obj;
+        Intrinsics.f("response", jSONObject);
+        OutletOffersFragment fragment = this.fragment;
+        // Ignored when n() is null. The data object is stored in the view model before binding, so
+        // the cached copy matches what is shown.
+        if (fragment.n() != null) {
+            fragment.showOffersContent();
+            JSONObject data = JsonUtils.getJsonObject("data", jSONObject);
+            fragment.getViewModel().offersData = data;
+            fragment.bindOffers(data);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,23 @@
+package app.session
+
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
+import network.JsonUtils
+import org.json.JSONObject
+
+class FetchUpdateConfigJob(
+    private val sessionManager: SessionManager,
+    private val holder: Ref.ObjectRef<JSONObject?>
+) {
+    suspend fun run() {
+        // first() reads only the current stored snapshot and stops collecting, so the holder is
+        // set once per run.
+        holder.element = sessionManager.dataStore2.data
+            .map { preferences ->
+                // A missing config is read as an empty JSON object
+                JsonUtils.toJsonObject(preferences[PreferenceKeys.forceUpdateConfig] ?: "{}")
+            }
+            .first()
+    }
+}

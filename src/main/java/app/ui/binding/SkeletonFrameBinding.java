@@ -1,0 +1,24 @@
+package app.ui.binding;
+
+import android.widget.FrameLayout;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+
+/**
+ * Holds the root {@link FrameLayout} and the {@link ShimmerFrameLayout} placeholder of an inflated layout.
+ */
+public final class SkeletonFrameBinding {
+    public final FrameLayout rootView;
+
+    public final ShimmerFrameLayout shimmerView;
+
+    /**
+     * Same fields and types as SkeletonBinding. Arguments are stored as given, with no null check.
+     */
+    public SkeletonFrameBinding(FrameLayout rootView,
+                                ShimmerFrameLayout shimmerView) {
+        this.rootView = rootView;
+        this.shimmerView = shimmerView;
+    }
+
+}

@@ -1,0 +1,37 @@
+package app.venues.handlers;
+
+import androidx.fragment.app.u_2;
+
+import com.pelridor.morecravings.ui.home.HomeScreenActivity;
+import com.pelridor.morecravings.ui.home.fragments.venues.VenuesListFragment;
+
+/**
+ * Asks the host activity to detect location and routes the outcome to a LocationStatusHandler
+ * bound to the same fragment.
+ */
+public final class HomeActivityLocationRequest extends ne.l_2 implements me.a_2 {
+    public final VenuesListFragment fragment;
+
+    public HomeActivityLocationRequest(VenuesListFragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+    @Override
+    public final Object d() {
+        int selectState = VenuesListFragment.DEFAULT_SELECT_STATE;
+        VenuesListFragment fragment = this.fragment;
+        HomeScreenActivity activity2;
+        u_2 host = fragment.l();
+        // Any host that is not a HomeScreenActivity makes this a no-op.
+        if (host instanceof HomeScreenActivity) {
+            activity2 = (HomeScreenActivity) host;
+        } else {
+            activity2 = null;
+        }
+        if (activity2 != null) {
+            LocationStatusHandler status = new LocationStatusHandler(fragment);
+            activity2.detectLocation(status);
+        }
+        return ae.m_2.a;
+    }
+}

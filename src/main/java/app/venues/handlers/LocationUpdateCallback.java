@@ -1,0 +1,29 @@
+package app.venues.handlers;
+
+import android.location.Location;
+
+import com.google.android.gms.maps.model.LatLng;
+import com.pelridor.morecravings.ui.home.fragments.venues.VenuesListFragment;
+
+public final class LocationUpdateCallback extends ne.l_2 implements me.l_2 {
+    public final VenuesListFragment fragment;
+
+    public LocationUpdateCallback(VenuesListFragment fragment) {
+        super(1);
+        this.fragment = fragment;
+    }
+    @Override
+    public final Object l(Object arg) {
+        // Returns true without saving anything when n() is null.
+        Location it = (Location) arg;
+        ne.k_2.f("location", it);
+        VenuesListFragment fragment = this.fragment;
+        if (fragment.n() == null) {
+            return true;
+        }
+        // The location is saved to the session before the camera is moved to it.
+        fragment.getSessionManager().saveLocation(it);
+        fragment.animateToLocation(new LatLng(it.getLatitude(), it.getLongitude()));
+        return false;
+    }
+}

@@ -1,0 +1,21 @@
+package app.venues.handlers;
+
+import ae.Unit;
+import me.Function0;
+import ne.Lambda;
+
+/**
+ * Stateless zero-argument callback that does nothing; share INSTANCE rather than creating more.
+ */
+public final class VenuesNoopAction extends Lambda implements Function0<Unit> {
+    public static final VenuesNoopAction INSTANCE = new VenuesNoopAction(0);
+
+    public VenuesNoopAction(int arity) {
+        super(arity);
+    }
+
+    @Override
+    public final Unit invoke() {
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,44 @@
+package app.venues.handlers;
+
+import com.pelridor.morecravings.ui.home.fragments.venues.VenuesListFragment;
+
+import ae.Unit;
+import me.Function1;
+import ne.Intrinsics;
+import ne.Lambda;
+import network.JsonUtils;
+import x6.GoogleMap;
+
+import org.json.JSONObject;
+
+/**
+ * The JSON argument is ignored; the handler returns early when the fragment has no context or
+ * binding.
+ */
+public final class VenuesReloadHandler extends Lambda implements Function1<JSONObject, Unit> {
+    public final VenuesListFragment fragment;
+
+    public VenuesReloadHandler(VenuesListFragment fragment) {
+        super(1);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Unit invoke(JSONObject json) {
+        Intrinsics.checkNotNullParameter("it", json);
+        if (this.fragment.getContext() == null || this.fragment.binding == null) {
+            return Unit.INSTANCE;
+        }
+        // The changed flag is cleared before offers reload and the list redraws.
+        this.fragment.getViewModel().changed = false;
+        this.fragment.loadOffers();
+        this.fragment.venuesAdapter.notifyDataSetChanged();
+        GoogleMap googleMap = this.fragment.map;
+        // Markers from the saved properties are redrawn only once the map exists.
+        if (googleMap != null) {
+            VenuesListFragment venuesListFragment = this.fragment;
+            VenuesListFragment.updateMapMarkers$default(venuesListFragment, googleMap, JsonUtils.getJsonArray("properties", venuesListFragment.getSavedProperties()), false, false, 12);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,40 @@
+package app.voucher2;
+
+import com.pelridor.morecravings.ui.outletdetails.fragments.voucher.VoucherDetailsFragment;
+
+import org.json.JSONObject;
+
+import ae.Unit;
+import me.Function0;
+import me.Function1;
+import ne.Lambda;
+
+/**
+ * Stores market in the session, then requests voucher details with request and passes the response
+ * to onResponse.
+ */
+public final class VoucherDetailsApplyAction extends Lambda implements Function0 {
+    public final VoucherDetailsFragment fragment;
+    public final JSONObject market;
+    public final JSONObject request;
+    public final Function1<JSONObject, Unit> onResponse;
+
+    @SuppressWarnings("unchecked")
+    public VoucherDetailsApplyAction(VoucherDetailsFragment voucherDetailsFragment, JSONObject market, JSONObject request, Function1<? super JSONObject, Unit> onResponse) {
+        super(0);
+        this.fragment = voucherDetailsFragment;
+        this.market = market;
+        this.request = request;
+        // The cast only narrows the wildcard; onResponse is only ever given a JSONObject.
+        this.onResponse = (Function1<JSONObject, Unit>) onResponse;
+    }
+
+    @Override
+    public final Object invoke() {
+        VoucherDetailsFragment voucherDetailsFragment = this.fragment;
+        // setMarket runs before requestVoucherDetails; keep this order.
+        voucherDetailsFragment.getSessionManager().setMarket(this.market, false);
+        VoucherDetailsFragment.requestVoucherDetails(voucherDetailsFragment, this.request, this.onResponse);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,33 @@
+package app.voucher2;
+
+import com.pelridor.morecravings.ui.outletdetails.fragments.voucher.VoucherDetailsFragment;
+
+import ae.Unit;
+import app.ui.widgets.CustomAlertDialog;
+import me.Function1;
+import ne.Intrinsics;
+import ne.Lambda;
+
+/**
+ * Shows the error in an alert whose callback, LoginRefreshAction, navigates back. Nothing is shown
+ * once the fragment has no context or binding.
+ */
+public final class VoucherDetailsErrorHandler extends Lambda implements Function1 {
+    public final VoucherDetailsFragment fragment;
+
+    public VoucherDetailsErrorHandler(VoucherDetailsFragment voucherDetailsFragment) {
+        super(1);
+        this.fragment = voucherDetailsFragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        String error = (String) obj;
+        Intrinsics.checkNotNullParameter("error", error);
+        VoucherDetailsFragment voucherDetailsFragment = this.fragment;
+        if (voucherDetailsFragment.getContext() != null && voucherDetailsFragment.binding != null) {
+            CustomAlertDialog.CustomAlertFactory.show(voucherDetailsFragment.requireContext(), error, null, null, new LoginRefreshAction(voucherDetailsFragment), 12);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,46 @@
+package app.wishlist.details;
+
+import com.pelridor.morecravings.ui.home.fragments.wishlist.details.WishlistDetailsFragment;
+
+import org.json.JSONObject;
+
+import api.ApiRequests;
+import app.session.AnalyticsTracker;
+import ae.Unit;
+import me.Function0;
+import ne.Intrinsics;
+import ne.Lambda;
+
+/**
+ * Sends the recently viewed carousel scroll event at most once per view model, however often the
+ * carousel scrolls.
+ */
+public final class RecentlyViewedScrollTracker extends Lambda implements Function0 {
+    public final WishlistDetailsFragment fragment;
+
+    public RecentlyViewedScrollTracker(WishlistDetailsFragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        WishlistViewModel viewModel = fragment.viewModel;
+        if (viewModel == null) {
+            Intrinsics.l("viewModel");
+            throw null;
+        }
+        if (!viewModel.recentlyViewedTracked) {
+            // The flag is set before the tracker check, so with no tracker instance the event is
+            // skipped for good, not retried.
+            viewModel.recentlyViewedTracked = true;
+            AnalyticsTracker tracker = AnalyticsTracker.instance;
+            if (tracker != null) {
+                JSONObject object = ApiRequests.eventProperties("Screen Name", "Wishlists");
+                Unit unit = Unit.a;
+                tracker.track("Scroll_RecentlyViewed_carousel", object);
+            }
+        }
+        return Unit.a;
+    }
+}

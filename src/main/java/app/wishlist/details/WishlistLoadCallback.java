@@ -1,0 +1,52 @@
+package app.wishlist.details;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import network.JsonUtils;
+import outlet.Outlet;
+import ae.Unit;
+import me.Function1;
+import me.Function2;
+import ne.Lambda;
+
+/**
+ * Fills recentlyViewedOutlets from the response's data array, then reports null on success or the
+ * error string on failure.
+ */
+public final class WishlistLoadCallback extends Lambda implements Function2 {
+    public final Function1<String, Unit> onResult;
+    public final WishlistViewModel viewModel;
+
+    public WishlistLoadCallback(LoadResultHandler onResult, WishlistViewModel viewModel) {
+        super(2);
+        this.onResult = onResult;
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Object invoke(Object o, Object o1) {
+        JSONObject object = (JSONObject) o;
+        String s = (String) o1;
+        Function1<String, Unit> onResult = this.onResult;
+        // On error the existing list is kept as it was.
+        if (s != null) {
+            onResult.invoke(s);
+        } else {
+            // A null response without an error still reports success and leaves the list
+            // unchanged.
+            if (object != null) {
+                WishlistViewModel model = this.viewModel;
+                // Cleared first so a reload replaces the outlets instead of appending.
+                model.recentlyViewedOutlets.clear();
+                JSONArray array = JsonUtils.getJsonArray("data", object);
+                int length = array.length();
+                for (int i = 0; i < length; i++) {
+                    model.recentlyViewedOutlets.add(new Outlet(JsonUtils.getJsonObjectAt(array, i)));
+                }
+            }
+            onResult.invoke(null);
+        }
+        return Unit.a;
+    }
+}

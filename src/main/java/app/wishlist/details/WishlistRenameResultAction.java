@@ -1,0 +1,60 @@
+package app.wishlist.details;
+
+import androidx.fragment.app.FragmentActivity;
+
+import app.ui.binding.SearchBinding;
+import app.wishlist.CreateWishlistDialog;
+import com.pelridor.morecravings.ui.home.fragments.wishlist.details.WishlistDetailsFragment;
+import com.pelridor.morecravings.widgets.MCVEditText;
+import ae.Unit;
+import me.Function3;
+import ne.Lambda;
+
+import org.json.JSONObject;
+
+/**
+ * Result callback for the rename request made from CreateWishlistDialog.
+ */
+public final class WishlistRenameResultAction extends Lambda implements Function3<JSONObject, String, Boolean, Unit> {
+    public final CreateWishlistDialog dialog;
+
+    public final WishlistDetailsFragment fragment;
+    public final String newName;
+
+    public WishlistRenameResultAction(CreateWishlistDialog d, WishlistDetailsFragment f, String n) {
+        super(3);
+        this.fragment = f;
+        this.dialog = d;
+        this.newName = n;
+    }
+
+    @Override
+    public final Unit h(JSONObject jSONObject, String str, Boolean bool) {
+        // Unboxing a null flag throws NullPointerException.
+        boolean z = bool;
+        WishlistDetailsFragment wishlistDetailsFragment = this.fragment;
+        if (wishlistDetailsFragment.n() != null && wishlistDetailsFragment.viewBinding != null) {
+            FragmentActivity fragmentActivity = wishlistDetailsFragment.l();
+            if (fragmentActivity != null) {
+                wishlistDetailsFragment.unblockAndResume();
+                CreateWishlistDialog createWishlistDialog = this.dialog;
+                // On error with the flag set, the message is toasted and the field error is
+                // cleared with an empty string. Otherwise the message becomes the field error.
+                if (str != null) {
+                    if (z) {
+                        wishlistDetailsFragment.showShortToast(str);
+                        str = "";
+                    }
+                    SearchBinding searchBinding = createWishlistDialog.binding;
+                    MCVEditText mCVEditText = searchBinding != null ? searchBinding.inputField : null;
+                    if (mCVEditText != null) {
+                        mCVEditText.setError(str);
+                    }
+                } else if (jSONObject != null) {
+                    createWishlistDialog.dismiss(new WishlistRenameAction(wishlistDetailsFragment, this.newName, fragmentActivity));
+                }
+            }
+        }
+        return Unit.a;
+    }
+}

@@ -1,0 +1,221 @@
+package app.wishlist2;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.common.CommonUtilsKt;
+import app.session.FavoriteOutletStore;
+import app.ui.binding.ItemWishlistBinding;
+import app.ui.binding.ProfileBinding;
+import app.wishlist.OutletImage;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.imageview.ShapeableImageView;
+import com.pelridor.morecravings.BaseActivity;
+import com.pelridor.morecravings.R;
+
+import java.util.Iterator;
+import java.util.Objects;
+
+import network.JsonUtils;
+
+import org.json.JSONObject;
+
+/**
+ * Applies the result of toggling an outlet in wishlist $wishlistId, where $isSelected is the
+ * requested new state. Loading is cleared before the error check, so it is reset on failure too.
+ */
+public final class WishlistToggleCallback extends ne.l_2 implements me.p_2 {
+    public final WishlistBottomSheet this$0;
+    public final String $wishlistId;
+    public final boolean $isSelected;
+
+    public WishlistToggleCallback(WishlistBottomSheet wishlistBottomSheet, String str, boolean z) {
+        super(2);
+        this.this$0 = wishlistBottomSheet;
+        this.$wishlistId = str;
+        this.$isSelected = z;
+    }
+
+    @Override
+    public final Object i(Object obj, Object obj2) {
+        JSONObject jSONObject = (JSONObject) obj;
+        String str = (String) obj2;
+        WishlistBottomSheet wishlistBottomSheet = this.this$0;
+        ProfileBinding binding = wishlistBottomSheet.binding;
+        int position = -1;
+        String wishlistId = this.$wishlistId;
+        if (binding != null) {
+            RecyclerView recyclerView = (RecyclerView) binding.recyclerView;
+            if (recyclerView != null) {
+                WishlistAdapter adapter = wishlistBottomSheet.adapter;
+                Iterator<WishlistItem> iterator = adapter.items.iterator();
+                // The counter is bumped before the id check, so a match on the first item gives 1,
+                // and no match gives -1. Only the first matching item is cleared.
+                int loadingPosition = 0;
+                while (true) {
+                    if (!iterator.hasNext()) {
+                        loadingPosition = -1;
+                        break;
+                    }
+                    loadingPosition++;
+                    WishlistItem item = iterator.next();
+                    if (Objects.equals(item.id, wishlistId)) {
+                        item.isLoading = false;
+                        break;
+                    }
+                }
+                WishlistAdapter adapter2 = wishlistBottomSheet.adapter;
+                Iterator<WishlistItem> iterator2 = adapter2.items.iterator();
+                // Re-enables the sheet once no item is loading any more.
+                do {
+                    if (!iterator2.hasNext()) {
+                        ProfileBinding binding2 = wishlistBottomSheet.binding;
+                        if (binding2 != null) {
+                            binding2.doneButton.setEnabled(true);
+                            BottomSheetBehavior bottomSheetBehavior = wishlistBottomSheet.bottomSheetBehavior;
+                            if (bottomSheetBehavior != null) {
+                                bottomSheetBehavior.d0 = true;
+                            }
+                        }
+                        break;
+                    }
+                } while (!iterator2.next().isLoading);
+                // Positions below 1 skip the row update. The row may also be unbound or a
+                // different holder type, and then it is left as is.
+                if (loadingPosition > 0) {
+                    RecyclerView.ViewHolder viewHolder = recyclerView.F(loadingPosition);
+                    WishlistAdapter.WishlistViewHolder wishlistViewHolder;
+                    if (viewHolder instanceof WishlistAdapter.WishlistViewHolder) {
+                        wishlistViewHolder = (WishlistAdapter.WishlistViewHolder) viewHolder;
+                    } else {
+                        wishlistViewHolder = null;
+                    }
+                    if (wishlistViewHolder != null) {
+                        wishlistViewHolder.setLoading(false);
+                    }
+                }
+            }
+        }
+        BaseActivity baseActivity = wishlistBottomSheet.activity;
+        // An error message is only shown as a toast, and nothing from the response is applied.
+        if (str != null) {
+            baseActivity.showToast(str);
+        } else if (jSONObject != null) {
+            JSONObject data = JsonUtils.getJSONObject("data", jSONObject);
+            if (data.has("wishlistedOutlets")) {
+                // The favourites store is created on first use with this activity.
+                if (FavoriteOutletStore.instance == null) {
+                    FavoriteOutletStore.instance = new FavoriteOutletStore(baseActivity);
+                }
+                FavoriteOutletStore favoriteOutletStore = FavoriteOutletStore.instance;
+                favoriteOutletStore.updateOutlets(JsonUtils.getJSONArray("wishlistedOutlets", data));
+            }
+            // A failed broadcast is only printed, so the row update below still runs.
+            try {
+                Intent intent = new Intent("com.example.dining.favourite_change_filter");
+                intent.putExtra("wishlist_id", wishlistId);
+                baseActivity.sendBroadcast(intent);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            OutletImage outletImage = new OutletImage(data);
+            ProfileBinding binding3 = wishlistBottomSheet.binding;
+            if (binding3 != null) {
+                RecyclerView recyclerView2 = (RecyclerView) binding3.recyclerView;
+                if (recyclerView2 != null) {
+                    WishlistAdapter adapter3 = wishlistBottomSheet.adapter;
+                    Iterator<WishlistItem> iterator3 = adapter3.items.iterator();
+                    int index = 0;
+                    // Same counting as above: the first item is 1, and position stays -1 when
+                    // nothing matches.
+                    while (iterator3.hasNext()) {
+                        index++;
+                        if (Objects.equals(iterator3.next().id, wishlistId)) {
+                            position = index;
+                            break;
+                        }
+                    }
+                    if (position > 0) {
+                        RecyclerView.ViewHolder viewHolder2 = recyclerView2.F(position);
+                        WishlistAdapter.WishlistViewHolder holder;
+                        if (viewHolder2 instanceof WishlistAdapter.WishlistViewHolder) {
+                            holder = (WishlistAdapter.WishlistViewHolder) viewHolder2;
+                        } else {
+                            holder = null;
+                        }
+                        boolean isSelected = this.$isSelected;
+                        if (holder != null) {
+                            WishlistItem item = holder.item;
+                            // Acts only when the state really changes, so a repeated result does
+                            // not count the venue twice.
+                            if (item != null && isSelected != item.isChecked) {
+                                ItemWishlistBinding itemBinding = holder.binding;
+                                LottieAnimationView lottieView = (LottieAnimationView) itemBinding.lottieView;
+                                if (isSelected) {
+                                    lottieView.e();
+                                } else {
+                                    if (lottieView.A.i()) {
+                                        lottieView.c();
+                                    }
+                                    lottieView.setProgress(0.0F);
+                                }
+                                // An empty wishlist takes this outlet's image before the count
+                                // changes.
+                                if (item.venueCount == 0) {
+                                    item.images = p8.b_2.o(outletImage);
+                                }
+                                // Example: selecting with 2 venues gives 3. Deselecting with 1
+                                // venue gives 0, and the images are then replaced as well.
+                                item.venueCount = isSelected ? item.venueCount + 1 : item.venueCount - 1;
+                                int count = item.venueCount;
+                                if (count == 0) {
+                                    item.images = be.n_2.t;
+                                }
+                                item.isChecked = isSelected;
+                                // A count of 1 uses the singular string. Every other count, 0
+                                // included, uses the plural.
+                                WishlistAdapter outer = holder.this$0;
+                                ((TextView) itemBinding.countTV)
+                                        .setText(count == 1
+                                        ? outer.context.getString(R.string.count_venue, Integer.valueOf(count))
+                                        : outer.context.getString(R.string.count_venues, Integer.valueOf(count)));
+                                boolean hasImages = !item.images.isEmpty();
+                                if (hasImages) {
+                                    // The first image is requested at 288 by 288 with a
+                                    // placeholder. With no images the icon bitmap is cleared
+                                    // instead.
+                                    String url = item.images.get(0).getUrl(288, 288);
+                                    ShapeableImageView iconView = (ShapeableImageView) itemBinding.iconIV;
+                                    CommonUtilsKt.loadImage(iconView, outer.context, url, R.drawable.ic_square_placeholder, 56);
+                                } else {
+                                    ((ShapeableImageView) itemBinding.iconIV).setImageBitmap(null);
+                                }
+                                // Vibrates after each visible state change.
+                                CommonUtilsKt.vibrate(outer.context, 100L);
+                            }
+                        }
+                        // Without a bound row, only isChecked of the first matching item is
+                        // updated. venueCount and images stay as they were.
+                        if (holder == null) {
+                            WishlistAdapter adapter4 = wishlistBottomSheet.adapter;
+                            Iterator<WishlistItem> iterator4 = adapter4.items.iterator();
+                            WishlistItem match;
+                            do {
+                                if (!iterator4.hasNext()) {
+                                    return ae.m_2.a;
+                                }
+                                match = iterator4.next();
+                            } while (!Objects.equals(match.id, wishlistId));
+                            match.isChecked = isSelected;
+                        }
+                    }
+                }
+            }
+        }
+        return ae.m_2.a;
+    }
+}

@@ -1,0 +1,33 @@
+package com.pelridor.morecravings.ui.home.fragments.home;
+
+import ae.Unit;
+
+import ne.Intrinsics;
+import ne.Lambda;
+
+import me.Function1;
+
+/**
+ * Takes a boolean result. Only Boolean.FALSE shows the location-disabled error; true or null do
+ * nothing.
+ */
+public final class LocationPermissionCallback extends Lambda implements Function1 {
+    public final HomeFragment fragment;
+
+    public LocationPermissionCallback(HomeFragment homeFragment) {
+        super(1);
+        this.fragment = homeFragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        Boolean bool = (Boolean) obj;
+        HomeFragment homeFragment = this.fragment;
+        if (homeFragment.n() != null) {
+            if (Intrinsics.areEqual(bool, Boolean.FALSE)) {
+                HomeFragment.showLocationDisabledError(homeFragment);
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,36 @@
+package com.pelridor.morecravings.ui.home.fragments.home;
+
+import ae.Unit;
+
+import me.Function2;
+
+import ne.Lambda;
+
+/**
+ * Takes an error message and a JSON value; the JSON is ignored.
+ */
+public final class SearchResultCallback extends Lambda implements Function2 {
+    public final HomeFragment fragment;
+
+    public SearchResultCallback(HomeFragment homeFragment) {
+        super(2);
+        this.fragment = homeFragment;
+    }
+
+    @Override
+    public final Object invoke(Object errMsg, Object json) {
+        String err = (String) errMsg;
+        HomeFragment frag = this.fragment;
+        if (frag.n() != null) {
+            frag.unblockAndResume();
+            // A null error means success and opens email verification for the saved email; any
+            // other value is shown as a toast.
+            if (err != null) {
+                frag.showShortToast(err);
+            } else {
+                frag.openEmailVerification(frag.getSessionManager().getUserMail(), false, null);
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,11 @@
+package com.pelridor.morecravings.ui.home.fragments.venues
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.viewmodel.CreationExtras
+
+class FactorySupplier(private val fragment: Fragment) : () -> CreationExtras {
+    override fun invoke(): CreationExtras {
+        // Recomputed on every invoke; nothing is cached between calls.
+        return fragment.b0().k()
+    }
+}

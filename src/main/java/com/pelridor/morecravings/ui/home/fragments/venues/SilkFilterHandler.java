@@ -1,0 +1,54 @@
+package com.pelridor.morecravings.ui.home.fragments.venues;
+
+import ae.Unit;
+
+import app.venues.handlers.VenuesListViewModel;
+
+import ne.Lambda;
+
+import me.Function1;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Takes the project-silk filter array, stores it in the view model's filterJson and applies the
+ * filters again.
+ */
+public final class SilkFilterHandler extends Lambda implements Function1 {
+    public final VenuesListFragment fragment;
+
+    public SilkFilterHandler(VenuesListFragment fragment) {
+        super(1);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        // put declares the checked JSONException, so any Throwable is rethrown unchanged through
+        // sneakyThrow instead of being wrapped.
+        try {
+            JSONArray silkFilterJSON = (JSONArray) obj;
+            int i = VenuesListFragment.INITIAL_PAGE;
+            VenuesListFragment venuesListFragment = this.fragment;
+            VenuesListViewModel viewModel = venuesListFragment.getViewModel();
+            JSONObject jSONObject = viewModel.filterJson;
+            // filterJson is changed in place, so the view model keeps the new array; any earlier
+            // value under "project-silk" is replaced.
+            if (jSONObject.has("project-silk")) {
+                jSONObject.remove("project-silk");
+            }
+            jSONObject.put("project-silk", silkFilterJSON);
+            VenuesListFragment.applyFilters(venuesListFragment, jSONObject);
+            return Unit.INSTANCE;
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows a checked exception without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,41 @@
+package com.pelridor.morecravings.ui.splash;
+
+import android.content.Intent;
+
+import com.pelridor.morecravings.R;
+
+import databinding.PhysioTypeFragment;
+
+import functions.Function0;
+
+import internal.Intrinsics;
+import internal.Lambda;
+
+import kotlin.Unit;
+
+/**
+ * Re-enables touches and resets the button before opening the login screen in MainActivity with
+ * open_as_login set to true.
+ */
+public final class OpenLoginAction extends Lambda implements Function0 {
+
+	public final WelcomeFragment fragment;
+
+    @Override
+    public final Object invoke() {
+        WelcomeFragment welcomeFragment = fragment;
+        welcomeFragment.unblockTouches();
+        PhysioTypeFragment binding = welcomeFragment.binding;
+        Intrinsics.c(binding);
+        binding.primaryAction.reset();
+        Intent intent = MainActivity.IntentFactory.createIntent(welcomeFragment.c0(), R.id.loginMobileFragment);
+        intent.putExtra("open_as_login", true);
+        welcomeFragment.i0(intent);
+        return Unit.INSTANCE;
+    }
+
+    public OpenLoginAction(WelcomeFragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+}

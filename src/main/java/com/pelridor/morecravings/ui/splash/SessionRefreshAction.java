@@ -1,0 +1,26 @@
+package com.pelridor.morecravings.ui.splash;
+
+import functions.Function0;
+
+import internal.Lambda;
+
+import kotlin.Unit;
+
+/**
+ * Completion action for the force-update request; it always triggers refreshSession.
+ */
+public final class SessionRefreshAction extends Lambda implements Function0 {
+
+	public final SplashFragment fragment;
+
+	@Override
+	public final Object invoke() {
+		SplashFragment.refreshSession(fragment);
+		return Unit.INSTANCE;
+	}
+
+	public SessionRefreshAction(SplashFragment fragment) {
+		super(0);
+		this.fragment = fragment;
+	}
+}

@@ -1,0 +1,34 @@
+package com.pelridor.morecravings.ui.splash;
+
+import functions.Function1;
+
+import internal.Lambda;
+
+import kotlin.Unit;
+
+/**
+ * False runs full session initialisation; true runs the force-update refresh. Nothing happens once
+ * the binding is cleared.
+ */
+public final class SessionResultHandler extends Lambda implements Function1 {
+
+	public final SplashFragment fragment;
+
+	@Override
+	public final Object invoke(Object p0) {
+		boolean booleanValue = (Boolean) p0;
+		if (this.fragment.n() != null && this.fragment.binding != null) {
+			if (!booleanValue) {
+				this.fragment.checkSession();
+			} else {
+				SplashFragment.refreshSession(this.fragment);
+			}
+		}
+		return Unit.INSTANCE;
+	}
+
+	public SessionResultHandler(SplashFragment fragment) {
+		super(1);
+		this.fragment = fragment;
+	}
+}

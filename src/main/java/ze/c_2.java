@@ -1,0 +1,12 @@
+package ze;
+
+import ae.Unit;
+
+import ee.Continuation;
+
+public final class c_2 {
+    /**
+     * Shared empty array, so no new empty one is allocated.
+     */
+    public static final Continuation<Unit>[] a = new Continuation[0];
+}

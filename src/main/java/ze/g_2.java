@@ -1,0 +1,10 @@
+package ze;
+
+import d9.Symbol;
+
+public final class g_2 {
+    /**
+     * One shared Symbol labelled "NULL", distinct from Java null.
+     */
+    public static final Symbol a = new Symbol("NULL");
+}
