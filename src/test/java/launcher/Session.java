@@ -1,0 +1,44 @@
+package launcher;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+
+/** One interactive session of the app, run by {@link Launcher} (not part of the test suite). */
+@RunWith(RobolectricTestRunner.class)
+public class Session {
+    @Test
+    public void run() throws Exception {
+        Screen screen = new Screen().launch();
+        System.out.print(screen.show());
+        BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
+        for (String line; (line = in.readLine()) != null; ) {
+            line = line.trim();
+            if (line.isEmpty() || line.startsWith("#")) continue;
+            System.out.println("> " + line);
+            String[] words = line.split("\\s+", 3);
+            try {
+                switch (words[0]) {
+                    case "quit": return;
+                    case "show": break;
+                    case "back": screen.back(); break;
+                    case "wait": screen.waitFor(words.length > 1 ? Long.parseLong(words[1]) : 1000); break;
+                    case "tap":
+                        if (!screen.tap(line.substring(4).trim())) System.out.println("no such view: " + line.substring(4).trim());
+                        break;
+                    case "type":
+                        if (words.length < 3 || !screen.type(words[1], words[2])) System.out.println("no such text field: " + (words.length > 1 ? words[1] : ""));
+                        break;
+                    default: System.out.println("commands: show | tap ID-or-text | type ID text | back | wait MILLIS | quit"); continue;
+                }
+            } catch (RuntimeException e) {
+                System.out.println("error: " + e);
+                e.printStackTrace(System.out);
+            }
+            System.out.print(screen.show());
+        }
+    }
+}

@@ -1,0 +1,17 @@
+#!/bin/bash
+# Compiles the build (all of src/main/java but build-excluded.txt, plus stubs/java) into a private
+# folder and lists the errors: OUT/kotlin-errors.txt (kotlinc) and OUT/java-errors.txt (javac over
+# every Java file, going on past errors; Kotlin classes are found only once Kotlin compiles).
+# usage: tools/check.sh OUT
+set -u
+out="$(readlink -f "${1:-/tmp/check}")"; mkdir -p "$out"
+cd "$(dirname "$0")/.."
+mvn -o -q compile -DbuildDir="$out/target" > "$out/mvn.log" 2>&1
+grep -aE "\.kt:\[[0-9]+,[0-9]+\]" "$out/mvn.log" | sed -E 's/\x1b\[[0-9;]*m//g; s#.*/target/src-included/#src/main/java/#; s#.*\[ERROR\] ##' | sort -u > "$out/kotlin-errors.txt"
+cp=$(ls ~/.m2/repository/org/robolectric/android-all/15-robolectric-14663667-2/*.jar ~/.m2/repository/org/jetbrains/kotlin/kotlin-stdlib/2.1.0/kotlin-stdlib-2.1.0.jar ~/.m2/repository/org/jetbrains/kotlinx/kotlinx-coroutines-core-jvm/1.7.3/*.jar 2>/dev/null | tr '\n' ':')
+find "$out/target/src-included" stubs/java "$out/target/generated-sources/r" -name "*.java" > "$out/java-files.txt"
+rm -rf "$out/javac"; mkdir -p "$out/javac"
+javac -nowarn -proc:none -Xmaxerrs 100000 -XDshould-stop.ifError=FLOW -XDshould-stop.at=FLOW -d "$out/javac" \
+  -cp "$cp$out/target/classes" -sourcepath "" @"$out/java-files.txt" > "$out/javac.log" 2>&1
+grep -E "^/.*\.java:[0-9]+: error" "$out/javac.log" | sed "s#$out/target/src-included/#src/main/java/#; s#^$PWD/##" > "$out/java-errors.txt"
+echo "kotlin errors: $(wc -l < "$out/kotlin-errors.txt")  java errors: $(wc -l < "$out/java-errors.txt")  (in $out)"

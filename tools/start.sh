@@ -1,0 +1,18 @@
+#!/bin/bash
+# Starts the program: builds it, starts the stand-in API server (stubs/java/server) on 127.0.0.1,
+# then runs the app under Robolectric through its manifest, reading commands from standard input
+# (or from the file given as $1): show | tap ID-or-text | type ID text | back | wait MILLIS | quit.
+set -euo pipefail
+cd "$(dirname "$0")/.."
+port="${MCV_PORT:-8080}"
+mvn -B -q -ntp -DskipTests test-compile dependency:build-classpath -Dmdep.includeScope=test -Dmdep.outputFile=target/cp.txt >&2
+cp="target/test-classes:target/classes:$(cat target/cp.txt)$(for j in target/aar/*/classes.jar; do printf ':%s' "$j"; done)"
+java -cp "target/classes:$(cat target/cp.txt)" server.ApiServer "$port" > target/server.log 2>&1 &
+server=$!
+trap 'kill $server 2>/dev/null' EXIT
+for _ in $(seq 50); do grep -q "listening" target/server.log 2>/dev/null && break; sleep 0.1; done
+echo "stand-in API server on 127.0.0.1:$port (its output, with the SMS codes, in target/server.log)" >&2
+input="${1:-/dev/stdin}"
+# The Robolectric device is a plain, unrooted phone: the host's own su is kept off the app's PATH.
+env PATH=/nonexistent "$(readlink -f "$(which java)")" -cp "$cp" -Drobolectric.usePreinstrumentedJars=false \
+  -Djava.library.path=target/native -Dmcv.baseUrl="http://127.0.0.1:$port/" launcher.Launcher < "$input"
