@@ -6,7 +6,7 @@ set -euo pipefail
 cd "$(dirname "$0")/.."
 port="${MCV_PORT:-8080}"
 mvn -B -q -ntp -DskipTests test-compile dependency:build-classpath -Dmdep.includeScope=test -Dmdep.outputFile=target/cp.txt >&2
-cp="target/test-classes:target/classes:$(cat target/cp.txt)$(for j in target/aar/*/classes.jar; do printf ':%s' "$j"; done)"
+cp="target/test-classes:target/classes:$(cat target/cp.txt)"
 java -cp "target/classes:$(cat target/cp.txt)" server.ApiServer "$port" > target/server.log 2>&1 &
 server=$!
 trap 'kill $server 2>/dev/null' EXIT
