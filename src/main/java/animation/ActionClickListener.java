@@ -1,12 +1,12 @@
 package animation;
 
-import af.ApiRequests;
+import api.ApiRequests;
 import app.offers2.OfferCategory;
 import app.offers2.OfferListAdapter;
 import app.offers2.PromoViewModel;
 import app.session.AnalyticsTracker;
 import network.JsonUtils;
-import me.Function1;
+import kotlin.jvm.functions.Function1;
 import ne.Intrinsics;
 
 import android.content.Context;
@@ -51,7 +51,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Intrinsics.f("this$0", shakeSuggestionController);
                 Intrinsics.f("$completionHandler", function1);
                 Intrinsics.f("$id", id);
-                shakeSuggestionController.dismissAnimated(new ExperienceFilterAction(id, function1));
+                shakeSuggestionController.dismissAnimated(new ExperienceFilterAction(id, function1::invoke));
                 break;
             // Offer tabs: taps on the already selected tab, or while a refresh is running, are
             // ignored.
@@ -80,13 +80,13 @@ public final class ActionClickListener implements View.OnClickListener {
                     }
                     offersFragment.updateTabSelection();
                     offersFragment.getViewModel().isLastPage = false;
-                    offersFragment.getViewModel().isLoading.j(Boolean.FALSE);
+                    offersFragment.getViewModel().isLoading.setValue(Boolean.FALSE);
                     OfferListAdapter offerListAdapter = offersFragment.rvAdapter;
                     if (offerListAdapter == null) {
                         Intrinsics.l("rvAdapter");
                         throw null;
                     }
-                    offerListAdapter.items = be.n_2.t;
+                    offerListAdapter.dataList = be.n_2.t;
                     offerListAdapter.d();
                     offersFragment.showLoading();
                     offersFragment.fetchPage();
@@ -119,9 +119,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 int i = HomeScreenActivity.NO_TARGET_ID;
                 Context context = outletFragment.c0();
                 Bundle createBundle = ApiRequests.createBundle("campaign_slug", offerSlug);
-                createBundle.putString("outlet_slug", outletFragment.getViewModel().outletSlug);
+                createBundle.putString("outlet_slug", outletFragment.getViewModel().selectedName);
                 createBundle.putString("campaign_name", campaignName);
-                outletFragment.j0(createBundle);
+                outletFragment.saveMarketState(createBundle);
                 HomeScreenActivity.Launcher.startWithTarget(context, R.id.offerDetailsFragment, createBundle);
                 break;
         }

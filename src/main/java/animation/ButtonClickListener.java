@@ -8,8 +8,8 @@ import com.pelridor.morecravings.widgets.MCVEditText;
 
 import app.taxonomy.TaxonomyAdapter;
 import app.ui.binding.SearchBinding2;
-import me.Function1;
-import me.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import app.wishlist.CreateWishlistDialog;
 import cuisine.Cuisine;
 import network.JsonUtils;
@@ -46,7 +46,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 Intrinsics.f("this$0", shakeSuggestionController);
                 Intrinsics.f("$completionHandler", function1);
                 Intrinsics.f("$id", id);
-                shakeSuggestionController.dismissAnimated(new CuisineFilterAction(id, function1));
+                shakeSuggestionController.dismissAnimated(new CuisineFilterAction(id, function1::invoke));
                 break;
             // Removing a selected cuisine chip: deselects only the first display item with the
             // same slug, then removes the tapped chip. The chip row is hidden once no selections

@@ -22,6 +22,6 @@ public final class CampaignClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         ShakeSuggestionController shakeSuggestionController = this.controller;
-        shakeSuggestionController.runAction(new CampaignDetailsNavigation(shakeSuggestionController, this.campaignName, this.dataJSON));
+        shakeSuggestionController.dismissAnimated(new CampaignDetailsNavigation(shakeSuggestionController, this.campaignName, this.dataJSON));
     }
 }

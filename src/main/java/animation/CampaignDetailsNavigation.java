@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import api.ApiRequests;
 
-import app.session.Analytics;
+import app.session.AnalyticsTracker;
 
 import com.pelridor.morecravings.BaseActivity;
 import com.pelridor.morecravings.R;
@@ -32,7 +32,7 @@ public final class CampaignDetailsNavigation extends ne.l_2 implements me.a_2 {
 
     @Override
     public final Object d() {
-        Analytics analytics = Analytics.instance;
+        AnalyticsTracker analytics = AnalyticsTracker.instance;
         // Tracking is skipped when there is no Analytics instance or the campaign name is empty.
         // Navigation still happens either way.
         if (analytics != null) {

@@ -4,7 +4,7 @@ import android.animation.ValueAnimator
 import com.pelridor.morecravings.ui.home.fragments.wishlist.details.WishlistDetailsFragment
 import com.pelridor.morecravings.ui.search.SearchScreenActivity
 import app.country.picker.CountryPickerDialog
-import holder.BindingHolder
+import holders.BindingHolder
 import app.wishlist2.AddWishlistDialog
 
 /**
@@ -42,8 +42,8 @@ class ScaleFadeUpdateListener(
             2 -> {
                 val instance = target as WishlistDetailsFragment
                 val value = animation.animatedValue as Float
-                (instance.binding_!!.headerView as BindingHolder).circleImageView.scaleX = value
-                (instance.binding_!!.headerView as BindingHolder).circleImageView.scaleY = value
+                (instance.binding!!.actionMenu as BindingHolder).circleImageView.scaleX = value
+                (instance.binding!!.actionMenu as BindingHolder).circleImageView.scaleY = value
             }
             else -> {
                 // Every unlisted type lands here, and expects an Int colour animator and a

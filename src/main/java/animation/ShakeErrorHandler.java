@@ -1,10 +1,10 @@
 package animation;
 
-import me.Function1;
-import me.Function4;
-import ae.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
+import kotlin.Unit;
 import ne.Intrinsics;
-import ne.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import org.json.JSONObject;
 
@@ -12,7 +12,7 @@ import org.json.JSONObject;
  * Failure path for the suggestion request: hides loading, shows the error text as a toast, and
  * reports the card as not visible. No card has been added at this point.
  */
-public final class ShakeErrorHandler extends Lambda implements Function4<String, String, Boolean, JSONObject, Unit> {
+public final class ShakeErrorHandler extends Lambda<Unit> implements Function4<String, String, Boolean, JSONObject, Unit> {
     public final ShakeSuggestionController controller;
 
     public ShakeErrorHandler(ShakeSuggestionController shakeSuggestionController) {
@@ -29,7 +29,7 @@ public final class ShakeErrorHandler extends Lambda implements Function4<String,
         Intrinsics.f("<anonymous parameter 1>", str2);
         Intrinsics.f("<anonymous parameter 3>", jSONObject);
         ShakeSuggestionController controller = this.controller;
-        controller.activity.hideLoading();
+        controller.activity.dismissLoading();
         controller.activity.showToast(errorMsg);
         Function1<? super Boolean, Unit> onVisibilityChanged = controller.onVisibilityChanged;
         if (onVisibilityChanged != null) {

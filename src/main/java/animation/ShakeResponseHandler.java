@@ -1,9 +1,9 @@
 package animation;
 
-import me.Function1;
-import ae.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import ne.Intrinsics;
-import ne.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import org.json.JSONObject;
 
@@ -13,7 +13,7 @@ import network.JsonUtils;
  * Success path: hides loading and passes the response's "data" object to the card-building
  * callback.
  */
-public final class ShakeResponseHandler extends Lambda implements Function1<JSONObject, Unit> {
+public final class ShakeResponseHandler extends Lambda<Unit> implements Function1<JSONObject, Unit> {
     public final ShakeSuggestionController controller;
     public final Function1<JSONObject, Unit> callback;
 
@@ -27,7 +27,7 @@ public final class ShakeResponseHandler extends Lambda implements Function1<JSON
     public final Unit invoke(JSONObject jSONObject) {
         JSONObject it = jSONObject;
         Intrinsics.f("response", it);
-        this.controller.activity.hideLoading();
+        this.controller.activity.dismissLoading();
         // Only the "data" member is forwarded; the rest of the response is ignored.
         JSONObject data = JsonUtils.getJsonObject("data", it);
         this.callback.invoke(data);

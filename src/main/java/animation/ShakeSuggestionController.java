@@ -1,21 +1,21 @@
 package animation;
 
-import af.ApiRequests;
+import api.ApiRequests;
 import app.network.ApiClient;
 import network.JsonUtils;
 import app.common.CommonUtilsKt;
 import app.ui.widgets.CustomAlertDialog;
 import app.wishlist.CreateWishlistDialog;
 import app.home2.HomeAdapter;
-import i0.ResourcesCompat;
+import androidx.core.content.res.ResourcesCompat;
 import app.ui.ClickDispatcher2;
 import app.session.AnalyticsTracker;
 import app.ui.clicks2.ClickHandler;
-import ae.Unit;
-import me.Function0;
-import me.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import ne.Intrinsics;
-import ne.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import android.animation.Animator;
 import android.animation.ValueAnimator;
@@ -140,7 +140,7 @@ public final class ShakeSuggestionController {
         try {
             CustomAlertDialog customAlertDialog = CustomAlertDialog.instance;
             if (customAlertDialog != null) {
-                androidx.appcompat.app.b_2 dialog = customAlertDialog.dialog;
+                androidx.appcompat.app.AlertDialog dialog = customAlertDialog.dialog;
                 if (dialog != null) {
                     try {
                         if (dialog.isShowing()) {
@@ -160,7 +160,7 @@ public final class ShakeSuggestionController {
         }
 
         // Builds and shows the suggestion card for the picked item.
-        final class SuggestionCallback extends Lambda implements Function1<JSONObject, Unit> {
+        final class SuggestionCallback extends Lambda<Unit> implements Function1<JSONObject, Unit> {
             SuggestionCallback() {
                 super(1);
             }
@@ -284,7 +284,7 @@ public final class ShakeSuggestionController {
                                         JSONObject createJSONObject = ApiRequests.createJSONObject("Offer Displayed", string10);
                                         analyticsTracker.track("Device_shake", createJSONObject);
                                     }
-                                    mCVButton.setOnClickListener(new OfferClickListener(controller, string10, jsonObjectAt2));
+                                    mCVButton.setOnClickListener(new CampaignClickListener(controller, string10, jsonObjectAt2));
                                     break;
                                 } else {
                                     break;
@@ -351,7 +351,7 @@ public final class ShakeSuggestionController {
                                 }
                         }
                         // Recorded after the card is filled in, whatever the type was.
-                        activity.getSessionManager().markShakeSuggestionShown();
+                        activity.getSessionManager().resetHomeScreenShake();
                         HomeScreenActivity homeScreenActivity;
                         if (activity instanceof HomeScreenActivity) {
                             homeScreenActivity = (HomeScreenActivity) activity;
@@ -392,7 +392,7 @@ public final class ShakeSuggestionController {
                                                     Intrinsics.l("homRVAdapter");
                                                     throw null;
                                                 }
-                                                homeAdapter.isShakeSuggestionVisible = true;
+                                                homeAdapter.isLoaded = true;
                                                 homeAdapter.d();
                                             }
                                         }

@@ -33,6 +33,7 @@ public final class CuisineGridAdapter extends RecyclerView.Adapter {
      * on the total item count.
      */
     public final class GridHolder extends ItemViewHolder {
+        public static final int TAG_BASE = 0;
         public final ArrayList<FrameLayout> cells;
         public final View row;
 

@@ -14,27 +14,27 @@ import com.pelridor.morecravings.ui.splash.MainActivity;
 import java.util.Collection;
 import java.util.List;
 
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 
-import runtime.Lambda;
-import runtime.QuickFilter;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
 
 import org.json.JSONObject;
 
 import text.StringExtensions;
 
-import common.Unit;
+import kotlin.Unit;
 
 public final class OfferDeepLinkHandler extends Lambda implements Function3 {
-    public final QuickFilter<String> $hashTagRef;
+    public final Ref.ObjectRef<String> $hashTagRef;
     public final String $path;
     public final OutsideLaunchActivity $this_with;
 
-    public OfferDeepLinkHandler(final OutsideLaunchActivity $this_with, final QuickFilter<String> $hashTagRef, final String $path) {
+    public OfferDeepLinkHandler(final OutsideLaunchActivity $this_with, final Ref.ObjectRef<String> $hashTagRef, final String $path) {
+        super(3);
         this.$this_with = $this_with;
         this.$hashTagRef = $hashTagRef;
         this.$path = $path;
-        super(3);
     }
 
     @Override
@@ -44,7 +44,7 @@ public final class OfferDeepLinkHandler extends Lambda implements Function3 {
             final String targetMarket = (String)market;
             final OutsideLaunchActivity this_with = this.$this_with;
             this_with.marketOverride = targetMarket;
-            final String popupTargetFor = OutsideLaunchActivity.popupTargetFor(this_with, this.$hashTagRef.value);
+            final String popupTargetFor = OutsideLaunchActivity.getPopupType(this_with, this.$hashTagRef.element);
             final List parts = StringExtensions.split(this.$path, new String[] { "/" }, 0, 6);
             boolean empty = ((Collection)parts).isEmpty();
             final String noUrl = "";
@@ -131,7 +131,7 @@ public final class OfferDeepLinkHandler extends Lambda implements Function3 {
                     this_with.startActivity(loginIntent);
                 }
                 else {
-                    HomeScreenActivity.Companion.start(this_with);
+                    HomeScreenActivity.Launcher.start(this_with);
                 }
             }
             return Unit.INSTANCE;

@@ -1,6 +1,6 @@
 package deeplink;
 
-import common.Unit;
+import kotlin.Unit;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -12,9 +12,9 @@ import com.pelridor.morecravings.ui.OutsideLaunchActivity;
 import com.pelridor.morecravings.ui.home.HomeScreenActivity;
 import com.pelridor.morecravings.ui.splash.MainActivity;
 
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import org.json.JSONObject;
 
@@ -22,8 +22,8 @@ public final class VenueListDeepLinkHandler extends Lambda implements Function3 
     public final OutsideLaunchActivity $this_with;
 
     public VenueListDeepLinkHandler(final OutsideLaunchActivity $this_with) {
-        this.$this_with = $this_with;
         super(3);
+        this.$this_with = $this_with;
     }
 
     @Override
@@ -61,7 +61,7 @@ public final class VenueListDeepLinkHandler extends Lambda implements Function3 
                 this_with.startActivity(createIntent);
             }
             else {
-                HomeScreenActivity.Companion.start(this_with);
+                HomeScreenActivity.Launcher.start(this_with);
             }
             return Unit.INSTANCE;
         } catch (Throwable thrown) {

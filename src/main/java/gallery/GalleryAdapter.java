@@ -1,6 +1,6 @@
 package gallery;
 
-import ae.Unit;
+import kotlin.Unit;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -20,13 +20,13 @@ import java.util.List;
 
 import app.silk.ClickHandler;
 
-import me.Function1;
+import kotlin.jvm.functions.Function1;
 
 import ne.Intrinsics;
 
 import util.BoundsUtils;
 
-import widgets.ItemViewHolder;
+import app.ui.widgets.ItemViewHolder;
 
 /**
  * Each adapter position is a row of up to four images, not a single image.
@@ -35,6 +35,8 @@ public final class GalleryAdapter extends RecyclerView.Adapter {
 
     public final Context context;
     public final ArrayList<GalleryImage> images;
+    /** The images, under the name the gallery screen reads. */
+    public ArrayList<GalleryImage> getImagesList() { return images; }
     public final LayoutInflater inflater;
     public final Function1<Integer, Unit> onItemClick;
 

@@ -2,7 +2,7 @@ package gallery;
 
 import android.view.ViewTreeObserver;
 
-import app.ui.binding.DetailBinding;
+import app.ui.binding.GalleryBinding;
 
 import com.pelridor.morecravings.ui.outletdetails.fragments.gallery.GalleryFragment;
 
@@ -23,14 +23,14 @@ public final class GalleryLayoutListener implements ViewTreeObserver.OnGlobalLay
             return;
         }
 
-        DetailBinding binding = galleryFragment.binding;
+        GalleryBinding binding = galleryFragment.binding;
         Intrinsics.checkNotNull(binding);
 
         // The listener is removed before the height is read, so headerHeight is set once and later
         // layouts do not change it.
         binding.nameText.getViewTreeObserver().removeOnGlobalLayoutListener(this);
 
-        DetailBinding binding1 = galleryFragment.binding;
+        GalleryBinding binding1 = galleryFragment.binding;
         Intrinsics.checkNotNull(binding1);
 
         int measuredHeight = binding1.nameText.getMeasuredHeight();

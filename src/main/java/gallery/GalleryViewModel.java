@@ -22,6 +22,10 @@ public final class GalleryViewModel extends ViewModel {
      */
     public List<GalleryImage> images;
 
+    // The names the gallery screen reads these by.
+    public List<GalleryImage> getImagesList() { return images; }
+    public String getScreenType() { return selectedImage; }
+
     /**
      * Fields start as empty strings and an empty list, so they are never null before a load.
      */

@@ -1,14 +1,14 @@
 package gallery;
 
-import ae.Unit;
+import kotlin.Unit;
 
 import java.util.List;
 
-import me.Function1;
-import me.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import ne.Intrinsics;
-import ne.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Receives an image list and an error message. When the error is non-null it is reported and the

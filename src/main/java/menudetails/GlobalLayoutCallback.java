@@ -5,8 +5,8 @@ import android.view.ViewTreeObserver;
 
 import com.pelridor.morecravings.ui.outletdetails.fragments.menu.details.MenuDetailsFragment;
 
-import kotlinbase.Unit;
-import kotlinfunctions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One-shot listener. It unregisters itself on the first layout after the fragment's view exists,

@@ -22,10 +22,10 @@ import com.pelridor.morecravings.ui.outletdetails.fragments.menu.details.MenuDet
 
 import java.util.List;
 
-import kotlinbase.Unit;
-import kotlinfunctions.Function3;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 import kotlinjvm.Checks;
-import kotlinjvm.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import layoutbinding.BindingHolder;
 
@@ -84,7 +84,7 @@ public final class MenuContentUpdater extends Lambda implements Function3 {
             } else {
                 // The code is passed on to the dialog callback, so acknowledging runs
                 // onErrorAcknowledged only for code 0.
-                CustomAlertDialog.Factory.show(menuDetailsFragment.requireContext(), str, null, null, new MenuDetailsInvoker(intValue, menuDetailsFragment), 12);
+                CustomAlertDialog.CustomAlertFactory.show(menuDetailsFragment.requireContext(), str, null, null, new MenuDetailsInvoker(intValue, menuDetailsFragment)::invoke, 12);
             }
         } else {
             // Success path: enables sharing and replaces the shimmer placeholder with content.
@@ -112,19 +112,19 @@ public final class MenuContentUpdater extends Lambda implements Function3 {
             if (intValue == 0) {
                 ProfileBinding2 profileBinding27 = menuDetailsFragment.binding;
                 Checks.checkNotNull(profileBinding27);
-                String str2 = menuDetailsFragment.getViewModel().headerText;
+                String str2 = menuDetailsFragment.getViewModel().categoryTitle;
                 profileBinding27.pointsText.setText(str2);
                 // hasLoaded ends true only if some bundle item has a non-empty price-point name.
                 // It is passed to populate below.
                 menuDetailsFragment.hasLoaded = false;
-                JSONArray jSONArray = menuDetailsFragment.getViewModel().bundleItems;
+                JSONArray jSONArray = menuDetailsFragment.getViewModel().menuItems;
                 if (jSONArray != null) {
                     ProfileBinding2 profileBinding28 = menuDetailsFragment.binding;
                     Checks.checkNotNull(profileBinding28);
                     LinearLayout linearLayout3 = (LinearLayout) profileBinding28.headerView;
                     Checks.checkExpression("bundleViewHolder", linearLayout3);
                     CommonUtilsKt.setVisible(linearLayout3);
-                    JSONArray jSONArray2 = menuDetailsFragment.getViewModel().bundleItems;
+                    JSONArray jSONArray2 = menuDetailsFragment.getViewModel().menuItems;
                     Checks.checkNotNull(jSONArray2);
                     ProfileBinding2 profileBinding29 = menuDetailsFragment.binding;
                     Checks.checkNotNull(profileBinding29);
@@ -211,7 +211,7 @@ public final class MenuContentUpdater extends Lambda implements Function3 {
                 list = EmptyLists.INSTANCE;
             }
             // The fourth argument is true while more data remains. TabListHandler builds the tabs.
-            menuSectionsController2.populate(list, menuDetailsFragment.hasLoaded, menuDetailsFragment.getViewModel().layoutMode, !menuDetailsFragment.getViewModel().allLoaded, new TabListHandler(menuDetailsFragment));
+            menuSectionsController2.addSections(list, menuDetailsFragment.hasLoaded, menuDetailsFragment.getViewModel().lastDisclaimer, !menuDetailsFragment.getViewModel().endReached, new TabListHandler(menuDetailsFragment));
         }
         return Unit.INSTANCE;
     }

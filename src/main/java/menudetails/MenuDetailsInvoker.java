@@ -2,9 +2,9 @@ package menudetails;
 
 import com.pelridor.morecravings.ui.outletdetails.fragments.menu.details.MenuDetailsFragment;
 
-import kotlinbase.Unit;
-import kotlinfunctions.Function0;
-import kotlinjvm.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Only code 0 calls onErrorAcknowledged. Any other code does nothing and just returns Unit.

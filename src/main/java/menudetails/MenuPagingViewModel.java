@@ -18,7 +18,7 @@ import me.t_2;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import ve.g1_2;
+import kotlinx.coroutines.Job;
 
 /**
  * Paging state for one menu category: the loaded groups, the page index, and the fetch job started
@@ -104,12 +104,12 @@ public final class MenuPagingViewModel extends h0_2 {
             // offset is sent as the page index, not as an item count.
             params.put("offset", pageIndex);
             params.put("limit", this.pageSize);
-            ne.t_2<JSONArray> job = new ne.t_2<>();
+            kotlin.jvm.internal.Ref.ObjectRef<JSONArray> job = new kotlin.jvm.internal.Ref.ObjectRef<>();
             MCVApplication appRoot = MCVApplication.instance;
             // Without the application instance or its scope, no request starts and loading stays
             // true.
             if (appRoot != null) {
-                af.f_2 scope = appRoot.applicationScope;
+                kotlinx.coroutines.CoroutineScope scope = appRoot.applicationScope;
                 if (scope != null) {
                     FetchMenuCoroutine coroutine = new FetchMenuCoroutine(params, handler, job, null);
                     // The job is kept on the repository so that reset() can reach it.
@@ -138,12 +138,9 @@ public final class MenuPagingViewModel extends h0_2 {
 
         OutletRepository fetchMenu = this.repository;
         try {
-            g1_2 job = fetchMenu.service;
+            Job job = fetchMenu.service;
             if (job != null) {
-                Object result = job.y();
-                if (!(result instanceof ve.q_2) && result instanceof g1_2.c_2) {
-                    ((g1_2.c_2) result).e();
-                }
+                job.cancel(null);
             }
         } catch (Exception e) {
             // Failures here are printed, so the reset of local state above still stands.

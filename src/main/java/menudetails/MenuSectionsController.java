@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import app.common.CommonUtilsKt;
-import menu.MenuItem;
+import app.menu.SubmenuItem;
 import app.menu.SubmenuGroup;
 import com.pelridor.morecravings.R;
 import com.pelridor.morecravings.widgets.MCVProgressBar;
@@ -125,7 +125,13 @@ public final class MenuSectionsController {
         }
     }
 
-    public final void addSections(List<SubmenuGroup> menuCategories, boolean clearDescriptions, String menuDisclaimerMsg, boolean showDesc, me.l_2<? super List<String>, ae.m_2> onCompletion) {
+    /** Removes the trailing loader and marks the list as complete (no more pages will be added). */
+    public final void clearLoading() {
+        removeProgressBar();
+        loading = true;
+    }
+
+    public final void addSections(List<SubmenuGroup> menuCategories, boolean clearDescriptions, String menuDisclaimerMsg, boolean showDesc, kotlin.jvm.functions.Function1<? super List<String>, kotlin.Unit> onCompletion) {
         ne.k_2.f("menuDisclaimerMsg", menuDisclaimerMsg);
 
         this.disclaimer = menuDisclaimerMsg;
@@ -162,7 +168,7 @@ public final class MenuSectionsController {
         // 2. Data merge
         if (clearDescriptions) {
             for (SubmenuGroup item : menuCategories) {
-                for (MenuItem it : item.items) {
+                for (SubmenuItem it : item.items) {
                     it.description = "";
                 }
                 items.add(item);

@@ -65,7 +65,7 @@ public final class ScrollCheckListener implements ViewTreeObserver.OnScrollChang
                     return;
                 }
                 SingleVenueMenuBinding singleVenueMenuBinding = singleVenueMenuDetailsFragment.binding;
-                NestedScrollView nestedScrollView = singleVenueMenuBinding != null ? singleVenueMenuBinding.menuScrollView : null;
+                NestedScrollView nestedScrollView = singleVenueMenuBinding != null ? singleVenueMenuBinding.nestedSV : null;
                 if (nestedScrollView == null || nestedScrollView.getChildCount() == 0) {
                     return;
                 }

@@ -34,7 +34,7 @@ public final class SubCategoryScrollRunnable implements Runnable {
         if (menuDetailsFragment.getActivity() == null) {
             return;
         }
-        MenuDetailsFragment.updateTabSelection(menuDetailsFragment, false, true, 1);
+        MenuDetailsFragment.Companion.updateTabSelection(menuDetailsFragment, false, true);
         ProfileBinding2 profileBinding2 = menuDetailsFragment.binding;
         // Only the activity is checked before this, so the binding must still exist when this
         // runs, or the check throws.

@@ -4,7 +4,6 @@ import android.widget.LinearLayout;
 
 import app.callbacks.ClickDispatcher;
 import app.common.CommonUtilsKt;
-import app.ui.ViewClickHandler;
 import app.ui.binding.ProfileBinding2;
 
 import com.pelridor.morecravings.customviews.TabView;
@@ -14,10 +13,10 @@ import com.pelridor.morecravings.widgets.MCVProgressBar;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlinbase.Unit;
-import kotlinfunctions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlinjvm.Checks;
-import kotlinjvm.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds the same tabs twice, in actionContainer and in the sticky tagContainer. Each strip gets a
@@ -76,7 +75,7 @@ public final class TabListHandler extends Lambda implements Function1 {
             tabView.setSelected(((LinearLayout) profileBinding24.actionContainer).getChildCount() == 1);
             tabView.setOnClickListener(new ClickDispatcher(26, menuDetailsFragment));
         }
-        if (!menuDetailsFragment.getViewModel().allLoaded) {
+        if (!menuDetailsFragment.getViewModel().endReached) {
             MCVProgressBar mCVProgressBar = new MCVProgressBar(menuDetailsFragment.requireContext(), null);
             ProfileBinding2 profileBinding25 = menuDetailsFragment.binding;
             Checks.checkNotNull(profileBinding25);
@@ -102,12 +101,12 @@ public final class TabListHandler extends Lambda implements Function1 {
             // The first entry of each non-empty list becomes the view model's selected tab. An
             // empty list adds no tabs and selects nothing.
             if (i2 == 0) {
-                menuDetailsFragment.getViewModel().selectTab(str2);
+                menuDetailsFragment.getViewModel().setMenuDisclaimer(str2);
             }
-            tabView2.setOnClickListener(new ViewClickHandler(26, menuDetailsFragment));
+            tabView2.setOnClickListener(new app.ui.ClickDispatcher(26, menuDetailsFragment));
             i2 = i3;
         }
-        if (!menuDetailsFragment.getViewModel().allLoaded) {
+        if (!menuDetailsFragment.getViewModel().endReached) {
             MCVProgressBar mCVProgressBar2 = new MCVProgressBar(menuDetailsFragment.requireContext(), null);
             ProfileBinding2 profileBinding28 = menuDetailsFragment.binding;
             Checks.checkNotNull(profileBinding28);

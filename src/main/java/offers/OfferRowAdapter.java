@@ -32,7 +32,7 @@ public final class OfferRowAdapter extends RecyclerView.e_2 {
     public final Context context;
     public final LayoutInflater inflater;
     public final ArrayList<Offer> offers = new ArrayList<>();
-    public final l_2<Offer, m_2> onItemClick = ItemValidator.INSTANCE;
+    public final kotlin.jvm.functions.Function1<Offer, kotlin.Unit> onItemClick = ItemValidator.INSTANCE;
 
     public final class OfferRowHolder extends ItemViewHolder {
         public static final int ITEM_TYPE = 0;

@@ -2,7 +2,7 @@ package ze;
 
 import java.util.concurrent.CancellationException;
 
-import ye.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Stops collection early and keeps the collector that requested the stop.

@@ -1,8 +1,8 @@
 package ze;
 
-import ae.Unit;
+import kotlin.Unit;
 
-import ee.Continuation;
+import kotlin.coroutines.Continuation;
 
 public final class c_2 {
     /**

@@ -1,6 +1,6 @@
 package ze;
 
-import ee.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Both methods take the same b_2 target. F appears in no signature here.

@@ -1,8 +1,8 @@
 package ze;
 
-import ee.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 
-import me.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Context that forwards get, plus, minusKey and fold to u. The stored Throwable t is never read by

@@ -1,8 +1,8 @@
 package ze;
 
-import ee.Continuation;
-import ee.CoroutineContext;
-import ee.EmptyCoroutineContext;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Shared no-op continuation with an empty context. resumeWith discards every result.

@@ -1,6 +1,6 @@
 package ze;
 
-import d9.Symbol;
+import kotlinx.coroutines.internal.Symbol;
 
 public final class g_2 {
     /**

@@ -1,12 +1,12 @@
 package ze;
 
-import ee.Continuation;
+import kotlin.coroutines.Continuation;
 
-import me.Function3;
+import kotlin.jvm.functions.Function3;
 
-import ne.FunctionReferenceImpl;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-import ye.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Reference to FlowCollector.emit. invoke forwards its three arguments and returns emit's result

@@ -1,14 +1,14 @@
 package ze;
 
-import ae.Unit;
+import kotlin.Unit;
 
-import ee.Continuation;
+import kotlin.coroutines.Continuation;
 
-import me.Function3;
+import kotlin.jvm.functions.Function3;
 
 import ne.TypeIntrinsics;
 
-import ye.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 public final class i_2 {
     /**

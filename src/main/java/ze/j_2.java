@@ -2,13 +2,13 @@ package ze;
 
 import af.w_2;
 
-import ee.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 
-import me.Function2;
+import kotlin.jvm.functions.Function2;
 
-import ne.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import ve.Job;
+import kotlinx.coroutines.Job;
 
 /**
  * Fold step over a context. It counts elements matching those found by key in u.x and returns

@@ -2,13 +2,12 @@ package launcher;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 
 /** One interactive session of the app, run by {@link Launcher} (not part of the test suite). */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppRunner.class)
 public class Session {
     @Test
     public void run() throws Exception {

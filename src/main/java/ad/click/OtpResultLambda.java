@@ -1,6 +1,6 @@
 package ad.click;
 
-import ae.Unit;
+import kotlin.Unit;
 
 import android.os.Bundle;
 
@@ -10,10 +10,10 @@ import com.pelridor.morecravings.R;
 import com.pelridor.morecravings.customviews.PinMaskView;
 import com.pelridor.morecravings.ui.outletdetails.fragments.voucher.instant.AvailInstantFragment;
 
-import me.Function1;
+import kotlin.jvm.functions.Function1;
 
 import ne.Intrinsics;
-import ne.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import app.ui.widgets.CustomAlertDialog;
 

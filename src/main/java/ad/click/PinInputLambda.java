@@ -1,22 +1,22 @@
 package ad.click;
 
-import a5.ViewModelKt;
+import androidx.lifecycle.ViewModelKt;
 
-import ae.Unit;
+import kotlin.Unit;
 
 import app.ui.binding.PinPadBinding;
 
 import com.pelridor.morecravings.customviews.PinMaskView;
 import com.pelridor.morecravings.ui.outletdetails.fragments.voucher.instant.AvailInstantFragment;
 
-import me.Function1;
+import kotlin.jvm.functions.Function1;
 
 import ne.Intrinsics;
-import ne.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import network.JsonUtils;
 
-import ve.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import voucher2.RedeemVoucherBlock;
 

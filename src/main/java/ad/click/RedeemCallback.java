@@ -1,24 +1,24 @@
 package ad.click;
 
-import ae.Unit;
+import kotlin.Unit;
 
 import app.common.CommonUtilsKt;
 
 import java.util.Date;
 import java.util.Locale;
 
-import me.Function1;
-import me.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import ne.Intrinsics;
-import ne.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import network.JsonUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import session.Analytics;
+import app.session.AnalyticsTracker;
 
 /**
  * Completion handler for the redeem request. The first argument is the response JSON and the
@@ -44,7 +44,7 @@ public final class RedeemCallback extends Lambda implements Function2 {
         } else {
             // When both arguments are null, nothing is tracked and the callback is never invoked.
             if (jSONObject != null) {
-                Analytics instance = Analytics.instance;
+                AnalyticsTracker instance = AnalyticsTracker.instance;
                 if (instance != null) {
                     JSONObject jSONObject2 = new JSONObject();
                     try {

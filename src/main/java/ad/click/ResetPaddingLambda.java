@@ -1,6 +1,6 @@
 package ad.click;
 
-import ae.Unit;
+import kotlin.Unit;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -8,9 +8,9 @@ import app.ui.binding.PinPadBinding;
 
 import com.pelridor.morecravings.ui.outletdetails.fragments.voucher.instant.AvailInstantFragment;
 
-import me.Function0;
+import kotlin.jvm.functions.Function0;
 
-import ne.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Zero-argument callback that clears all padding on the pin pad container. It does nothing once

@@ -1,6 +1,6 @@
 package ad.click;
 
-import ae.Unit;
+import kotlin.Unit;
 
 import android.animation.ValueAnimator;
 
@@ -14,9 +14,9 @@ import com.pelridor.morecravings.ui.singlevenuepage.VenueDetailsActivity;
 
 import app.common.CommonUtilsKt;
 
-import me.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ne.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Takes an int value. When the value exceeds the header height (plus 90 dp outside

@@ -1,6 +1,6 @@
 package ad.click;
 
-import ae.Unit;
+import kotlin.Unit;
 
 import android.content.Context;
 import android.content.Intent;
@@ -11,7 +11,7 @@ import android.view.View;
 import androidx.activity.i_2;
 import androidx.fragment.app.FragmentActivity;
 
-import binding.FragmentVenueOverviewBinding;
+import app.databinding.FragmentVenueOverviewBinding;
 
 import com.pelridor.morecravings.BaseActivity;
 import com.pelridor.morecravings.R;
@@ -25,7 +25,7 @@ import com.pelridor.morecravings.ui.terms.TermsActivity;
 import app.location.LocationPicker;
 import app.location.Market;
 
-import me.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.menu.OutletMenuViewModel;
 
@@ -36,9 +36,9 @@ import network.JsonUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import session.Analytics;
+import app.session.AnalyticsTracker;
 import app.session.FavoriteOutletStore;
-import session.SessionManager;
+import app.session.SessionManager;
 
 /**
  * One listener class serves several screens. The value of kind picks the branch, and target must
@@ -88,7 +88,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                     SessionManager sessionManager = locationPicker.activity.getSessionManager();
                     Market selectedMarket = locationPicker.selectedMarket;
                     Intrinsics.checkNotNull(selectedMarket);
-                    sessionManager.setMarket(selectedMarket.jsonObj, false);
+                    sessionManager.setMarket(selectedMarket.json, false);
                     if (locationPicker.onMarketSelected != null) {
                         Market market = locationPicker.selectedMarket;
                         Intrinsics.checkNotNull(market);
@@ -134,7 +134,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                         // loadOutlet. Without a FavoriteOutletStore instance it stays false.
                         z = true ^ instance2.isFavorite(outletMenuViewModel.searchQuery);
                     }
-                    Analytics instance3 = Analytics.instance;
+                    AnalyticsTracker instance3 = AnalyticsTracker.instance;
                     if (instance3 != null) {
                         OutletMenuViewModel outletMenuViewModel2 = singleVenueMenuFragment.viewModel;
                         if (outletMenuViewModel2 == null) {
@@ -172,8 +172,8 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 Intrinsics.checkNotNull(fragmentVenueOverviewBinding);
                 // The button is disabled before anything else, so repeated taps while this runs
                 // cannot start another share.
-                fragmentVenueOverviewBinding.shareButton.setEnabled(false);
-                Analytics instance4 = Analytics.instance;
+                fragmentVenueOverviewBinding.shareIV.setEnabled(false);
+                AnalyticsTracker instance4 = AnalyticsTracker.instance;
                 if (instance4 != null) {
                     JSONObject jSONObject = new JSONObject();
                     try {

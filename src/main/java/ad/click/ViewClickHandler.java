@@ -1,6 +1,6 @@
 package ad.click;
 
-import ae.Unit;
+import kotlin.Unit;
 
 import android.view.View;
 import android.webkit.WebView;
@@ -28,11 +28,11 @@ import g.p_2;
 import app.search.handlers.SearchDetectingLocationAction;
 import app.search.handlers.SearchLocationConfirmAction;
 
-import me.Function0;
+import kotlin.jvm.functions.Function0;
 
 import ne.Intrinsics;
 
-import session.Analytics;
+import app.session.AnalyticsTracker;
 
 import app.ui.widgets.CustomAlertDialog;
 
@@ -67,14 +67,14 @@ public final class ViewClickHandler implements View.OnClickListener {
                 SearchDetectingLocationAction locationAction = null;
                 // A null binding reaches the uninitialized-property exception after the if-block.
                 if (searchBinding != null) {
-                    MCVSearchET mCVSearchET2 = searchBinding.searchView;
+                    MCVSearchET mCVSearchET2 = searchBinding.searchET;
                     if (mCVSearchET2 != null) {
                         CommonUtilsKt.hideKeyboard(mCVSearchET2);
                     }
                     // The keyboard is hidden and the event tracked before the picker is created.
-                    Analytics instance = Analytics.instance;
+                    AnalyticsTracker instance = AnalyticsTracker.instance;
                     if (instance != null) {
-                        Analytics.trackEvent$default(instance, "Location_select");
+                        AnalyticsTracker.trackEvent$default(instance, "Location_select");
                     }
                     String marketSlug = searchScreenActivity.getSessionManager().getMarketSlug();
                     String selectedMarketSlug = searchScreenActivity.getSessionManager().getSelectedMarketSlug();

@@ -5,11 +5,11 @@ import android.net.Uri;
 
 import com.pelridor.morecravings.R;
 
-import core.Unit;
-import functions.Function0;
-import functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import internal.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Given whether calling is permitted, calls or dials phoneNumber, then runs onDone if set.

@@ -2,19 +2,19 @@ package app.actions;
 
 import com.pelridor.morecravings.BaseActivity;
 
-import app.dialog.LoaderPopup;
+import androidx.appcompat.app.b_2;
 import app.session.LoadingDialog;
 import app.ui.widgets.CustomAlertDialog;
-import core.Unit;
-import functions.Function4;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function4;
 import internal.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 import org.json.JSONObject;
 
 /**
  * Error callback that closes the loading popup and shows the error in an alert.
  */
-public final class DismissDialogErrorHandler extends Lambda implements Function4 {
+public final class DismissDialogErrorHandler extends Lambda<Unit> implements Function4<Object, Object, Object, Object, Unit> {
     public final LoadingDialog loadingDialog;
     public final BaseActivity activity;
 
@@ -25,7 +25,7 @@ public final class DismissDialogErrorHandler extends Lambda implements Function4
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
+    public final Unit invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         String error = (String) obj;
         String ignoredText = (String) obj2;
         ((Boolean) obj3).booleanValue();
@@ -38,7 +38,7 @@ public final class DismissDialogErrorHandler extends Lambda implements Function4
         LoadingDialog loading = this.loadingDialog;
         // A failed dismiss is only logged, so the alert is still shown.
         try {
-            LoaderPopup dialog = loading.dialog;
+            b_2 dialog = loading.dialog;
             if (dialog != null) {
                 dialog.dismiss();
             }

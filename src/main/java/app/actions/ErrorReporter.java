@@ -3,10 +3,10 @@ package app.actions;
 import com.pelridor.morecravings.BaseActivity;
 
 import app.ui.widgets.CustomAlertDialog;
-import core.Unit;
-import functions.Function4;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function4;
 import internal.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 import org.json.JSONObject;
 
 /**
@@ -32,7 +32,7 @@ public final class ErrorReporter extends Lambda implements Function4 {
         Intrinsics.checkNotNullParameter("<anonymous parameter 1>", ignoredText);
         Intrinsics.checkNotNullParameter("<anonymous parameter 3>", params);
         BaseActivity baseActivity = this.activity;
-        baseActivity.hideLoader();
+        baseActivity.dismissLoading();
         CustomAlertDialog.CustomAlertFactory.show(baseActivity, error, null, null, null, 28);
         return Unit.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package app.actions
 
-import app.api.ApiRequests
+import api.ApiRequests
 import org.json.JSONObject
 
 /**
@@ -21,5 +21,17 @@ internal suspend fun fetchMarketDetailsCoroutine(menuId: String, outletSlug: Str
     val onError = SlugFetchResultHandler(callback)
     // The first handler reports a String and the second a JSONObject, so the callback gets exactly
     // one non-null slot.
-    request.post(payload, onSuccess, onError)
+    request.requestJson(payload, onSuccess, onError)
+}
+
+/** The lookup above as a coroutine block, the form Java callers launch. */
+class FetchMarketDetailsCoroutine(
+    private val menuId: String,
+    private val outletSlug: String,
+    private val marketSlug: String,
+    private val callback: (JSONObject?, String?) -> Unit,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(p1: kotlinx.coroutines.CoroutineScope) =
+        fetchMarketDetailsCoroutine(menuId, outletSlug, marketSlug, callback)
 }

@@ -34,7 +34,7 @@ public final class FilterJsonBuilder extends ne.l_2 implements me.p_2 {
             JSONArray taxonomiesJson = (JSONArray) taxonomiesArg;
             String error = (String) errorArg;
             BaseActivity activity = this.activity;
-            activity.dismissLoader();
+            activity.dismissLoading();
             me.p_2<JSONObject, String, ae.m_2> onResult = this.onResult;
             if (error != null) {
                 onResult.i(null, error);

@@ -2,7 +2,7 @@ package app.actions;
 
 import android.os.Bundle;
 
-import app.analytics.EventLogger;
+import analytics.EventLogger;
 import app.offers3.OfferCacheManager;
 import app.session.GuestLoginSetup;
 import app.session.SessionManager;
@@ -13,11 +13,11 @@ import network.JsonUtils;
 
 import org.json.JSONObject;
 
-import core.Unit;
-import functions.Function0;
-import functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import internal.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Guest-login success: stores the token and guest id from response.data, launches setup, clears
@@ -38,7 +38,7 @@ public final class GuestLoginHandler extends Lambda implements Function1 {
         JSONObject response = (JSONObject) obj;
         Intrinsics.checkNotNullParameter("response", response);
         BaseActivity baseActivity = this.activity;
-        baseActivity.hideLoader();
+        baseActivity.dismissLoading();
         // The analytics event is skipped when no logger is attached.
         EventLogger eventLogger = baseActivity.eventLogger;
         if (eventLogger != null) {
@@ -61,7 +61,7 @@ public final class GuestLoginHandler extends Lambda implements Function1 {
         OfferCacheManager instance = OfferCacheManager.instance;
         if (instance != null) {
             // The offer cache, when present, is cleared on every guest login.
-            OfferCacheManager.clear(instance);
+            instance.clear(null);
         }
         this.onLoggedIn.invoke();
         return Unit.INSTANCE;

@@ -6,8 +6,8 @@ import android.view.ViewTreeObserver;
 import com.pelridor.morecravings.BaseActivity;
 
 import ad.click.ScrollAdjustLambda;
-import core.Unit;
-import functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One-shot layout listener that reports the keyboard view's measured height.

@@ -2,10 +2,10 @@ package app.actions;
 
 import org.json.JSONArray;
 
-import core.Unit;
-import functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import internal.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Forwards a non-null JSONArray to the typed callback; a null array throws before the callback

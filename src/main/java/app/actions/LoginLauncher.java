@@ -7,9 +7,9 @@ import com.pelridor.morecravings.BaseActivity;
 import com.pelridor.morecravings.R;
 import com.pelridor.morecravings.ui.splash.MainActivity;
 
-import core.Unit;
-import functions.Function0;
-import internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Opens MainActivity at the mobile login fragment, with an extra asking it to open as a login

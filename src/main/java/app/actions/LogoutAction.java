@@ -5,10 +5,10 @@ import com.pelridor.morecravings.ui.home.fragments.profile.ProfileFragment;
 
 import app.mixpanel.MixpanelApi;
 import app.session.AnalyticsTracker;
-import core.Unit;
-import functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import internal.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 import org.json.JSONObject;
 
 /**
@@ -18,7 +18,7 @@ public final class LogoutAction extends Lambda implements Function0 {
     public final BaseActivity activity;
     public final Function0<Unit> onLogout;
 
-    public LogoutAction(BaseActivity baseActivity, ProfileFragment.NavigateToWelcome navigateToWelcome) {
+    public LogoutAction(BaseActivity baseActivity, com.pelridor.morecravings.ui.home.fragments.profile.NavigateToWelcome navigateToWelcome) {
         super(0);
         this.activity = baseActivity;
         this.onLogout = navigateToWelcome;

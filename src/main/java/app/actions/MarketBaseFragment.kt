@@ -33,19 +33,23 @@ import org.json.JSONObject
  */
 open class MarketBaseFragment : androidx.fragment.app.o_2() {
 
+    @get:JvmName("sessionManagerValue")
     lateinit var sessionManager: SessionManager
+
+    /** The session, as the callers that ask for it by function read it. */
+    fun getSessionManager(): SessionManager = sessionManager
     lateinit var fbEventManager: AnalyticsTracker
     /**
      * There is one slot per kind of request, so a new request replaces the callback of one still
      * pending.
      */
-    private var permissionCallback: ((Boolean) -> Unit)? = null
+    @JvmField var permissionCallback: ((Boolean) -> Unit)? = null
     private var activityResultCallback: ((Int, Intent?) -> Unit)? = null
     private var verifyReceiver: BroadcastReceiver? = null
     private var marketJson: JSONObject = JSONObject()
-    private var isInForeground: Boolean = true
+    var isInForeground: Boolean = true
 
-    val marketSlug: String
+    open val marketSlug: String
         get() {
             val fromArgs = JsonUtils.getStringOrDefault("marketSlug", "", marketJson)
             return if (fromArgs.isEmpty()) sessionManager.getMarketSlug() else fromArgs
@@ -156,10 +160,10 @@ open class MarketBaseFragment : androidx.fragment.app.o_2() {
         }
 
         val apiClient = ApiClient(c0())
-        apiClient.setUrl("v1.0/country/listings")
+        apiClient.setEndpoint("v1.0/country/listings")
         // On failure v still runs, but no countries are stored, so v must cope with getCountries()
         // being null.
-        apiClient.send(null, { _, _, _, _ ->
+        apiClient.sendPost(null, { _, _, _, _ ->
             if (n() != null) {
                 v()
             }
@@ -207,6 +211,11 @@ open class MarketBaseFragment : androidx.fragment.app.o_2() {
      */
     fun showProgress() { blockTouches(); (l() as? BaseActivity)?.showLoading() }
 
+    /** Finishes the host activity, if the fragment still has one. */
+    fun finishActivity() { l()?.finish() }
+
+    fun hideProgress() { unblockTouches(); (l() as? BaseActivity)?.dismissLoading() }
+
     fun showLongToast(message: String) {
         // Empty messages and the socket exception string never show a toast.
         if (message.isNotEmpty() && message != u(R.string.socket_exception_key)) {
@@ -234,12 +243,21 @@ open class MarketBaseFragment : androidx.fragment.app.o_2() {
      */
     fun scheduleDelayedAction() { Handler(Looper.getMainLooper()).postDelayed(Runnable { unblockAndResume() }, 800L) }
 
+    /** Runs [action] on the main thread after the same 800 ms pause as scheduleDelayedAction. */
+    fun runAction(action: () -> Unit) { Handler(Looper.getMainLooper()).postDelayed({ action() }, 800L) }
+
     fun unblockAndResume() { unblockTouches(); (l() as? BaseActivity)?.resumeAfterDialog() }
 
+    /** Goes back through the host activity's back navigation (does nothing when detached). */
+    fun navigateBack() { (l() as? BaseActivity)?.onBackNavigation() }
+
     companion object {
+        // Java callbacks read this before casting; it only makes sure the class is loaded.
+        const val DEFAULT_FLAGS = 0
+
         @JvmStatic
         fun callPhoneNumber(fragment: MarketBaseFragment, number: String) {
-            fragment.requestRuntimePermissions(arrayOf(Manifest.permission.CALL_PHONE), DialPhoneHandler(number, fragment, null))
+            fragment.requestRuntimePermissions(arrayOf(Manifest.permission.CALL_PHONE), DialPhoneHandler(number, fragment, null) as (Boolean) -> Unit)
         }
 
         @JvmStatic
@@ -248,7 +266,7 @@ open class MarketBaseFragment : androidx.fragment.app.o_2() {
                 val navController = ea.b_2.m(fragment)
                 val bundle = args ?: Bundle()
                 bundle.putBoolean("with_animation", true)
-                navController.m(resId, bundle, ne.j_2.q(SlideInNavOptions(targetNavId)))
+                navController.m(resId, bundle, ne.j_2.q(SlideNavOptions(targetNavId)))
             } catch (ex: Exception) { ex.printStackTrace() }
         }
 
@@ -256,6 +274,18 @@ open class MarketBaseFragment : androidx.fragment.app.o_2() {
         fun navigateAnimatedBundleDefaults(fragment: MarketBaseFragment, resId: Int, args: Bundle? = null) {
             fragment.navigateAnimated(resId, args, null)
         }
+
+        /**
+         * The Java callers' form, with Kotlin's default mask: 2 drops args, 4 drops the pop-up
+         * target.
+         */
+        @JvmStatic
+        fun navigateAnimatedDefaults(fragment: MarketBaseFragment, resId: Int, args: Bundle?, targetNavId: Int?, mask: Int) =
+            fragment.navigateAnimated(resId, if (mask and 2 != 0) null else args, if (mask and 4 != 0) null else targetNavId)
+
+        @JvmStatic
+        fun navigateAnimatedBundleDefaults(fragment: MarketBaseFragment, resId: Int, args: Bundle?, mask: Int) =
+            fragment.navigateAnimated(resId, if (mask and 2 != 0) null else args, null)
 
         @JvmStatic
         fun openEmailEditOnHome(fragment: HomeFragment, email: String) {
@@ -276,6 +306,14 @@ open class MarketBaseFragment : androidx.fragment.app.o_2() {
         } catch (ex: Exception) { ex.printStackTrace() }
     }
 
+    /** navigateAnimated with no target nav id. */
+    fun navigateTo(resId: Int, args: Bundle?) = navigateAnimated(resId, args, null)
+
+    /** Animated navigation with no pop-up target, as the subclasses call it. */
+    fun navigateAnimatedDefaults(resId: Int, args: Bundle? = null) = navigateAnimated(resId, args, null)
+
+    fun navigateAnimatedBundleDefaults(resId: Int, args: Bundle? = null) = navigateAnimated(resId, args, null)
+
     /**
      * The host must be a BaseActivity, or the cast throws.
      */
@@ -287,18 +325,18 @@ open class MarketBaseFragment : androidx.fragment.app.o_2() {
             // Verification opens only for a non-blank, unverified number.
             putBoolean("open_for_verification", mobile.isNotBlank() && !isVerified)
         }
-        val intent = UniversalActivity.createIntent(c0(), args, "edit_mob_mail")
+        val intent = UniversalActivity.IntentFactory.createIntent(c0(), args, "edit_mob_mail")
         launchForResult(intent, f0.b_2.a(l() as BaseActivity), MobileEditResultHandler(callback))
     }
 
-    fun openEmailEdit(email: String, isVerified: Boolean, callback: ((Intent?) -> Unit)?) {
+    fun openEmailEdit(email: String, isVerified: Boolean = false, callback: ((Intent?) -> Unit)? = null) {
         val args = Bundle().apply {
             putBoolean("open_with_mobile", false)
             putString("email", email)
             // Verification opens only for a non-blank, unverified address.
             putBoolean("open_for_verification", email.isNotBlank() && !isVerified)
         }
-        val intent = UniversalActivity.createIntent(c0(), args, "edit_mob_mail")
+        val intent = UniversalActivity.IntentFactory.createIntent(c0(), args, "edit_mob_mail")
         launchForResult(intent, f0.b_2.a(l() as BaseActivity), EmailEditResultHandler(callback))
     }
 

@@ -13,11 +13,11 @@ import network.JsonUtils;
 
 import org.json.JSONObject;
 
-import core.Unit;
-import functions.Function2;
-import functions.Function4;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
 import internal.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Callback for a deep-link market lookup: receives the market JSON, the link key and value, and an
@@ -26,9 +26,9 @@ import internal.Lambda;
 public final class MarketLinkHandler extends Lambda implements Function4 {
     public final BaseActivity activity;
     public final String url;
-    public final Function2<String, String, Unit> onSameMarket;
+    public final me.p_2<String, String, ae.m_2> onSameMarket;
 
-    public MarketLinkHandler(BaseActivity baseActivity, String str, BaseActivity.DeepLinkActionHandler deepLinkActionHandler) {
+    public MarketLinkHandler(BaseActivity baseActivity, String str, me.p_2<String, String, ae.m_2> deepLinkActionHandler) {
         super(4);
         this.activity = baseActivity;
         this.url = str;
@@ -43,7 +43,7 @@ public final class MarketLinkHandler extends Lambda implements Function4 {
         String error = (String) obj4;
         BaseActivity baseActivity = this.activity;
         // Hidden first so the loader goes away on every outcome.
-        baseActivity.hideLoader();
+        baseActivity.dismissLoading();
         // A null error is not enough: a null or empty market object is also treated as a failure.
         if (error == null && market != null && market.length() != 0) {
             boolean optBoolean;
@@ -64,7 +64,7 @@ public final class MarketLinkHandler extends Lambda implements Function4 {
                     // are only logged.
                     CustomAlertDialog alert = CustomAlertDialog.instance;
                     if (alert != null) {
-                        androidx.appcompat.app.b_2 alertDialog = alert.dialog;
+                        androidx.appcompat.app.AlertDialog alertDialog = alert.dialog;
                         if (alertDialog != null) {
                             try {
                                 if (alertDialog.isShowing()) {

@@ -1,12 +1,12 @@
 package app.actions;
 
-import app.actions.NavOptionsBuilder;
+import androidx.navigation.NavOptionsBuilder;
 import navigation.PopUpToBuilder;
 
-import core.Unit;
-import functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import internal.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Navigation options block that sets popUpTo only when an id is given; null leaves the builder

@@ -3,9 +3,9 @@ package app.actions;
 import org.json.JSONObject;
 
 import app.wishlist2.WishlistFetchCallback;
-import core.Unit;
-import functions.Function2;
-import internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Forwards the result object and error to the wishlist fetch callback unchanged; either may be

@@ -7,10 +7,10 @@ import com.pelridor.morecravings.BaseActivity;
 import com.pelridor.morecravings.R;
 import com.pelridor.morecravings.ui.webview.WebViewActivity;
 
-import core.Unit;
-import functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import internal.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Deferred action that opens url outside the app, falls back to the in-app web view, then clears

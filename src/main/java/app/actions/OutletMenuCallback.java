@@ -3,10 +3,10 @@ package app.actions;
 import org.json.JSONObject;
 
 import network.JsonUtils;
-import core.Unit;
-import functions.Function2;
-import functions.Function4;
-import internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Splits a menu response: forwards data without its menu, the menu's outletSlug and outletName,

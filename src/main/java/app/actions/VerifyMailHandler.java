@@ -7,14 +7,14 @@ import com.pelridor.morecravings.ui.home.HomeScreenActivity;
 import com.pelridor.morecravings.ui.home.fragments.home.HomeFragment;
 import com.pelridor.morecravings.ui.home.fragments.profile.ProfileFragment;
 
-import app.dialog.LoaderPopup;
+import androidx.appcompat.app.b_2;
 import app.home2.HomeAdapter;
 import app.session.LoadingDialog;
 import app.ui.widgets.CustomAlertDialog;
-import core.Unit;
-import functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import internal.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 import org.json.JSONObject;
 import network.JsonUtils;
 
@@ -22,7 +22,7 @@ import network.JsonUtils;
  * Verification success: closes the loader, marks the e-mail verified, refreshes the visible home
  * or profile screen, broadcasts the result and shows the server message.
  */
-public final class VerifyMailHandler extends Lambda implements Function1 {
+public final class VerifyMailHandler extends Lambda<Unit> implements Function1<Object, Unit> {
     public final LoadingDialog loadingDialog;
     public final BaseActivity activity;
 
@@ -33,12 +33,12 @@ public final class VerifyMailHandler extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(Object obj) {
         JSONObject response = (JSONObject) obj;
         Intrinsics.checkNotNullParameter("response", response);
         LoadingDialog loading = this.loadingDialog;
         try {
-            LoaderPopup dialog = loading.dialog;
+            b_2 dialog = loading.dialog;
             if (dialog != null) {
                 dialog.dismiss();
             }
@@ -52,7 +52,7 @@ public final class VerifyMailHandler extends Lambda implements Function1 {
         HomeScreenActivity homeActivity = (baseActivity instanceof HomeScreenActivity) ? (HomeScreenActivity) baseActivity : null;
         if (homeActivity != null) {
             try {
-                androidx.fragment.app.o_2 navHost = homeActivity.navHostFragment;
+                androidx.fragment.app.Fragment navHost = homeActivity.navHostFragment;
                 if (navHost != null) {
                     // Refresh the fragment currently shown so it reflects the verified e-mail.
                     Object currentFragment = navHost.m().c.g().get(0);
@@ -62,7 +62,7 @@ public final class VerifyMailHandler extends Lambda implements Function1 {
                             HomeFragment homeFragment = (HomeFragment) marketFragment;
                             // The home refresh runs only when binding is set and n() is non-null.
                             if (!(homeFragment.n() == null || homeFragment.binding == null)) {
-                                HomeAdapter adapter = homeFragment.homeAdapter;
+                                HomeAdapter adapter = homeFragment.homRVAdapter;
                                 if (adapter != null) {
                                     adapter.isLoaded = true;
                                     adapter.d();

@@ -2,9 +2,9 @@ package app.actions;
 
 import org.json.JSONObject;
 
-import core.Unit;
-import functions.Function2;
-import internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Adapts a typed two-argument callback to the untyped Function2, forwarding result and error

@@ -29,7 +29,7 @@ public final class WishlistResponseHandler extends ne.l_2 implements me.p_2 {
         JSONObject response = (JSONObject) responseArg;
         String error = (String) errorArg;
         BaseActivity activity = this.activity;
-        activity.dismissLoader();
+        activity.dismissLoading();
         me.p_2<String, String, ae.m_2> onResult = this.onResult;
         if (error != null) {
             // An error is passed on alone; favourites stay unchanged and nothing is broadcast.

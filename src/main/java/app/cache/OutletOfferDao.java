@@ -1,8 +1,8 @@
 package app.cache;
 
-import ae.Unit;
+import kotlin.Unit;
 import app.outlet.offer.OutletOfferEntity;
-import ee.Continuation;
+import kotlin.coroutines.Continuation;
 
 import java.util.List;
 
@@ -13,7 +13,7 @@ import java.util.List;
 public interface OutletOfferDao {
     Object getOffersBySlugs(String[] slugs, Continuation<? super List<OutletOfferEntity>> continuation);
 
-    Object updateFetchFlag(String slug, int flag, ge.i_2 continuation);
+    Object updateFetchFlag(String slug, int flag, Continuation<? super Integer> continuation);
 
     Object insertOffers(List<OutletOfferEntity> offers, Continuation<? super Unit> continuation);
 

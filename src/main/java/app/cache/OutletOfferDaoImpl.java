@@ -5,13 +5,13 @@ import android.os.CancellationSignal;
 
 import com.pelridor.morecravings.cache.MCDatabase;
 
-import ae.Unit;
+import kotlin.Unit;
 import a2.SupportSQLiteDatabase;
 import a2.SupportSQLiteStatement;
-import app.navigation.NavigationHelper;
+import w1.CoroutinesRoom;
 import app.outlet.offer.OutletOfferEntity;
-import ee.Continuation;
-import fe.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import ne.Intrinsics;
 import network.JsonUtils;
 import w1.RoomDatabase;
@@ -76,7 +76,7 @@ public final class OutletOfferDaoImpl implements OutletOfferDao {
                 roomSQLiteQuery.u = sb;
                 roomSQLiteQuery.A = length;
             } else {
-                Unit unit = Unit.a;
+                Unit unit = Unit.INSTANCE;
             }
         }
         // Nothing in the pool was large enough, so a new query is sized exactly to the slug count.
@@ -140,7 +140,7 @@ public final class OutletOfferDaoImpl implements OutletOfferDao {
         if (db.i() && db.e().G0().V()) {
             return callable.call();
         }
-        TransactionElement transactionElement = continuation.c().H(TransactionElement.t);
+        TransactionElement transactionElement = continuation.getContext().get(TransactionElement.t);
         // The dispatcher is built once from the query executor and cached in db.k under
         // "QueryDispatcher", so later calls share it.
         Map map = db.k;
@@ -156,12 +156,12 @@ public final class OutletOfferDaoImpl implements OutletOfferDao {
                 throw null;
             }
         }
-        ve.y_2 dispatcher = (ve.y_2) obj;
+        kotlinx.coroutines.CoroutineDispatcher dispatcher = (kotlinx.coroutines.CoroutineDispatcher) obj;
         // Bridges the callable into the suspend call. The result is either the list or
         // COROUTINE_SUSPENDED; in the second case the list arrives later through the continuation.
         ve.h_2<Object> cancellableContinuation = new ve.h_2<>(1, JsonUtils.intercepted(continuation));
         cancellableContinuation.v();
-        ve.p1_2 job = JsonUtils.launchCoroutine(ve.u0_2.t, dispatcher, new w1.d_2(callable, cancellableContinuation, null), 2);
+        kotlinx.coroutines.Job job = JsonUtils.launchCoroutine(ve.u0_2.t, dispatcher, new w1.d_2(callable, cancellableContinuation, null), 2);
         cancellableContinuation.x(new w1.c_2(createCancellationSignal, job));
         Object result = cancellableContinuation.u();
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
@@ -171,10 +171,10 @@ public final class OutletOfferDaoImpl implements OutletOfferDao {
     }
 
     @Override
-    public final Object updateFetchFlag(String str, int i, ge.i_2 continuation) {
+    public final Object updateFetchFlag(String str, int i, Continuation<? super Integer> continuation) {
         // The slug and flag are captured now, and the update runs later inside the callable.
         FetchFlagUpdateCallable fetchFlagUpdateCallable = new FetchFlagUpdateCallable(this, i, str);
-        return NavigationHelper.execute(this.database, fetchFlagUpdateCallable, continuation);
+        return CoroutinesRoom.execute(this.database, fetchFlagUpdateCallable, continuation);
     }
 
     @Override
@@ -217,13 +217,13 @@ public final class OutletOfferDaoImpl implements OutletOfferDao {
                         insertAdapter.d(sqlStatement);
                     }
                     db.e().G0().p0();
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 } finally {
                     db.h();
                 }
             }
         };
-        return NavigationHelper.execute(this.database, callable, continuation);
+        return CoroutinesRoom.execute(this.database, callable, continuation);
     }
 
     @Override
@@ -253,7 +253,7 @@ public final class OutletOfferDaoImpl implements OutletOfferDao {
                     try {
                         sqlStatement.B();
                         db.e().G0().p0();
-                        return Unit.a;
+                        return Unit.INSTANCE;
                     } finally {
                         db.h();
                     }
@@ -262,6 +262,6 @@ public final class OutletOfferDaoImpl implements OutletOfferDao {
                 }
             }
         };
-        return NavigationHelper.execute(this.database, callable, continuation);
+        return CoroutinesRoom.execute(this.database, callable, continuation);
     }
 }

@@ -26,7 +26,7 @@ public final class OutletOfferInsertAdapter extends EntityInsertionAdapter<Outle
         } else {
             statement.m0(1, num.intValue());
         }
-        String str = outletOfferEntity.outletSlug;
+        String str = outletOfferEntity.slug;
         if (str == null) {
             statement.K(2);
         } else {
@@ -38,7 +38,7 @@ public final class OutletOfferInsertAdapter extends EntityInsertionAdapter<Outle
         } else {
             statement.z0(str2, 3);
         }
-        String str3 = outletOfferEntity.updatedTime;
+        String str3 = outletOfferEntity.time;
         if (str3 == null) {
             statement.K(4);
         } else {

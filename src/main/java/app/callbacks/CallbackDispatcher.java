@@ -22,7 +22,7 @@ import com.pelridor.morecravings.ui.outletdetails.fragments.booking.BookNowFragm
 import app.auth.login.LoginViewModel;
 import app.common.CommonUtilsKt;
 import app.ui.binding.AuthFormBinding;
-import app.ui.binding.BookNowBinding;
+import databinding.BookNowBinding;
 import app.ui.binding.VenueDetailBinding;
 
 import java.io.File;
@@ -94,21 +94,21 @@ public final class CallbackDispatcher implements ActivityResultCallback, p5.o_2.
                     // it can be null once the fragment's view is gone.
                     VenueDetailBinding binding = fragment.binding;
                     if (binding != null) {
-                        View imageOverlay = binding.imageOverlay;
+                        View imageOverlay = binding.photoOverlay;
                         if (imageOverlay != null) {
                             CommonUtilsKt.show(imageOverlay);
                         }
                     }
                     VenueDetailBinding imageBinding = fragment.binding;
                     if (imageBinding != null) {
-                        ShapeableImageView venueImage = imageBinding.venueImage;
+                        ShapeableImageView venueImage = imageBinding.photoImage;
                         if (venueImage != null) {
                             CommonUtilsKt.show(venueImage);
                         }
                     }
                     VenueDetailBinding bitmapBinding = fragment.binding;
                     if (bitmapBinding != null) {
-                        AppCompatImageView venueImage = bitmapBinding.venueImage;
+                        AppCompatImageView venueImage = bitmapBinding.photoImage;
                         if (venueImage != null) {
                             venueImage.setImageBitmap(it);
                         }
@@ -123,21 +123,21 @@ public final class CallbackDispatcher implements ActivityResultCallback, p5.o_2.
                 if (it != null) {
                     BookNowBinding binding = fragment.binding;
                     if (binding != null) {
-                        View imageOverlay = binding.imageOverlay;
+                        View imageOverlay = binding.overlayView;
                         if (imageOverlay != null) {
                             CommonUtilsKt.show(imageOverlay);
                         }
                     }
                     BookNowBinding imageBinding = fragment.binding;
                     if (imageBinding != null) {
-                        ShapeableImageView venueImage = imageBinding.venueImage;
+                        ShapeableImageView venueImage = imageBinding.imageView;
                         if (venueImage != null) {
                             CommonUtilsKt.show(venueImage);
                         }
                     }
                     BookNowBinding bitmapBinding = fragment.binding;
                     if (bitmapBinding != null) {
-                        AppCompatImageView venueImage = bitmapBinding.venueImage;
+                        AppCompatImageView venueImage = bitmapBinding.imageView;
                         if (venueImage != null) {
                             venueImage.setImageBitmap(it);
                         }
@@ -164,27 +164,27 @@ public final class CallbackDispatcher implements ActivityResultCallback, p5.o_2.
                 BaseActivity activity = (BaseActivity) this.target;
                 ActivityResult result = (ActivityResult) p0;
                 try {
-                    me.l_2 listener;
+                    kotlin.jvm.functions.Function1<? super Boolean, kotlin.Unit> listener;
                     Boolean succeeded;
                     // -1 is Activity.RESULT_OK
                     if (result.getResultCode() == -1) {
                         // The listener gets TRUE only for RESULT_OK. Any other code, including a
                         // cancel, gives FALSE.
-                        listener = activity.resultListener;
+                        listener = activity.booleanCallback;
                         if (listener != null) {
                             succeeded = Boolean.TRUE;
-                            listener.l(succeeded);
+                            listener.invoke(succeeded);
                         }
                     } else {
-                        listener = activity.resultListener;
+                        listener = activity.booleanCallback;
                         if (listener != null) {
                             succeeded = Boolean.FALSE;
-                            listener.l(succeeded);
+                            listener.invoke(succeeded);
                         }
                     }
                     // Clearing the listener makes it fire once. If the listener throws, this line
                     // is skipped and the old listener stays set.
-                    activity.resultListener = null;
+                    activity.booleanCallback = null;
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -204,13 +204,13 @@ public final class CallbackDispatcher implements ActivityResultCallback, p5.o_2.
                         if (ue.i_2.Y0(phoneNumber, "+", true)) {
                             LoginViewModel viewModel = fragment.viewModel;
                             String dialCode;
-                            if (ue.i_2.Y0(viewModel.country.dialCode, "+", false)) {
-                                dialCode = fragment.viewModel.country.dialCode;
+                            if (ue.i_2.Y0(viewModel.country.isdCode, "+", false)) {
+                                dialCode = fragment.viewModel.country.isdCode;
                             } else {
                                 // Prepends '+' so the dial code can be compared with the number's
                                 // plus-prefixed start.
                                 StringBuilder builder = new StringBuilder("+");
-                                dialCode = builder.append(fragment.viewModel.country.dialCode).toString();
+                                dialCode = builder.append(fragment.viewModel.country.isdCode).toString();
                             }
                             if (ue.m_2.a1(phoneNumber, dialCode)) {
                                 phoneNumber = ue.i_2.V0(phoneNumber, dialCode, "", false);
@@ -228,7 +228,7 @@ public final class CallbackDispatcher implements ActivityResultCallback, p5.o_2.
                         }
                         AuthFormBinding binding = fragment.binding;
                         if (binding != null) {
-                            TextView phoneInput = (AppCompatEditText) binding.phoneInput;
+                            TextView phoneInput = (AppCompatEditText) binding.hiddenField;
                             if (phoneInput != null) {
                                 phoneInput.setText(phoneNumber);
                             }
@@ -240,6 +240,13 @@ public final class CallbackDispatcher implements ActivityResultCallback, p5.o_2.
         }
     }
     
+    @Override
+    public final void g() {
+        // Camera idle on the search map (kind 11): offers "search this area" once the map has moved.
+        app.search.handlers.SearchMapController controller = (app.search.handlers.SearchMapController) this.target;
+        controller.showSearchAreaIfNeeded();
+    }
+
     @Override
     public final java.lang.Object j(f7.i_2 it) {
         switch(this.kind) {

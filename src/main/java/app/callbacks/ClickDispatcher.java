@@ -61,7 +61,7 @@ import app.network.ApiClient;
 import app.outlet.offers.EventDetailsViewModel;
 import app.profile.OtpErrorHandler;
 import app.profile.OtpSendResponseHandler;
-import app.profile.ProfileOtpRepository;
+import app.profile.ProfileEditRepository;
 import app.profile.ReturnToHostAction;
 import app.profile.SupportEmailAction;
 import app.profile.subscriptions.ProfileUpdateHandler;
@@ -69,7 +69,7 @@ import app.profile.subscriptions.RequestErrorHandler;
 import app.session.AnalyticsTracker;
 import app.session.AppUtils;
 import app.session.SessionManager;
-import app.silk.FadeOutListener;
+import app.silk.HideOnAnimationEndListener;
 import app.silk.SilkDetailsAlert;
 import app.taxonomy.TaxonomyAdapter;
 import app.ui.binding.AddWishlistBinding;
@@ -83,8 +83,7 @@ import app.ui.widgets.CustomAlertDialog.CustomAlertFactory;
 import app.wishlist2.AddWishlistDialog;
 import app.wishlist2.WishlistAdapter;
 import app.wishlist2.WishlistCreateCallback;
-import app.otp.callbacks.ContactSupportListener;
-import app.otp.callbacks.ContinueAsGuestListener;
+import app.otp.callbacks.GoHomeAction;
 import app.otp.callbacks.EditOtpViewModel;
 import app.otp.callbacks.OtpResendForwarder;
 import app.otp.callbacks.OtpResponseCallback;
@@ -219,7 +218,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // other activity type ignores the click.
                     BaseActivity baseActivity = activity instanceof BaseActivity ? (BaseActivity) activity : null;
                     if (baseActivity != null) {
-                        baseActivity.goBack();
+                        baseActivity.onBackNavigation();
                         return;
                     }
                     return;
@@ -238,7 +237,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         }
                         PinSetupBinding pinSetupBinding = registerFragment.binding;
                         ne.k_2.c(pinSetupBinding);
-                        String firstName = ue.m_2.u1(((MCVEditText) pinSetupBinding.firstNameET).getText()).toString();
+                        String firstName = ue.m_2.u1(((MCVEditText) pinSetupBinding.pinOne).getText()).toString();
                         ne.k_2.f("<set-?>", firstName);
                         registerViewModel.firstName = firstName;
                         RegisterViewModel registerViewModel2 = registerFragment.viewModel;
@@ -248,7 +247,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         }
                         PinSetupBinding pinSetupBinding2 = registerFragment.binding;
                         ne.k_2.c(pinSetupBinding2);
-                        String lastName = ue.m_2.u1(((MCVEditText) pinSetupBinding2.lastNameET).getText()).toString();
+                        String lastName = ue.m_2.u1(((MCVEditText) pinSetupBinding2.pinTwo).getText()).toString();
                         ne.k_2.f("<set-?>", lastName);
                         registerViewModel2.lastName = lastName;
                         RegisterViewModel registerViewModel3 = registerFragment.viewModel;
@@ -258,10 +257,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                         }
                         // The email field is read into the view model only for mobile sign-up, so
                         // a non-mobile sign-up keeps whatever email the view model already held.
-                        if (registerViewModel3.isMobileSignUp) {
+                        if (registerViewModel3.isMarketingOptIn) {
                             PinSetupBinding pinSetupBinding3 = registerFragment.binding;
                             ne.k_2.c(pinSetupBinding3);
-                            String email = ue.m_2.u1(((MCVEditText) pinSetupBinding3.emailET).getText()).toString();
+                            String email = ue.m_2.u1(((MCVEditText) pinSetupBinding3.pinThree).getText()).toString();
                             ne.k_2.f("<set-?>", email);
                             registerViewModel3.email = email;
                         }
@@ -274,7 +273,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         if (ud.i_2.b0(registerViewModel4.firstName)) {
                             PinSetupBinding pinSetupBinding4 = registerFragment.binding;
                             ne.k_2.c(pinSetupBinding4);
-                            ((MCVEditText) pinSetupBinding4.firstNameET).setError(registerFragment.u(R.string.enter_first_name));
+                            ((MCVEditText) pinSetupBinding4.pinOne).setError(registerFragment.u(R.string.enter_first_name));
                             isValid = false;
                         } else {
                             RegisterViewModel registerViewModel5 = registerFragment.viewModel;
@@ -297,11 +296,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                             if (firstNameInRange) {
                                 PinSetupBinding pinSetupBinding6 = registerFragment.binding;
                                 ne.k_2.c(pinSetupBinding6);
-                                ((MCVEditText) pinSetupBinding6.firstNameET).setError(null);
+                                ((MCVEditText) pinSetupBinding6.pinOne).setError(null);
                             } else {
                                 PinSetupBinding pinSetupBinding5 = registerFragment.binding;
                                 ne.k_2.c(pinSetupBinding5);
-                                ((MCVEditText) pinSetupBinding5.firstNameET).setError(registerFragment.u(R.string.name_min_length));
+                                ((MCVEditText) pinSetupBinding5.pinOne).setError(registerFragment.u(R.string.name_min_length));
                                 isValid = false;
                             }
                         }
@@ -313,26 +312,26 @@ public final class ClickDispatcher implements View.OnClickListener {
                         if (ud.i_2.b0(registerViewModel7.lastName)) {
                             PinSetupBinding pinSetupBinding7 = registerFragment.binding;
                             ne.k_2.c(pinSetupBinding7);
-                            ((MCVEditText) pinSetupBinding7.lastNameET).setError(registerFragment.u(R.string.enter_last_name));
+                            ((MCVEditText) pinSetupBinding7.pinTwo).setError(registerFragment.u(R.string.enter_last_name));
                             isValid = false;
                         } else {
                             PinSetupBinding pinSetupBinding8 = registerFragment.binding;
                             ne.k_2.c(pinSetupBinding8);
-                            ((MCVEditText) pinSetupBinding8.lastNameET).setError(null);
+                            ((MCVEditText) pinSetupBinding8.pinTwo).setError(null);
                         }
                         RegisterViewModel registerViewModel8 = registerFragment.viewModel;
                         if (registerViewModel8 == null) {
                             ne.k_2.l("viewModel");
                             throw null;
                         }
-                        if (registerViewModel8.isMobileSignUp) {
+                        if (registerViewModel8.isMarketingOptIn) {
                             // On mobile sign-up the email is optional. A blank one clears the
                             // error, and only a non-blank value that fails isValidEmail blocks
                             // registration.
                             if (ud.i_2.b0(registerViewModel8.email)) {
                                 PinSetupBinding pinSetupBinding9 = registerFragment.binding;
                                 ne.k_2.c(pinSetupBinding9);
-                                ((MCVEditText) pinSetupBinding9.emailET).setError(null);
+                                ((MCVEditText) pinSetupBinding9.pinThree).setError(null);
                             } else {
                                 RegisterViewModel registerViewModel9 = registerFragment.viewModel;
                                 if (registerViewModel9 == null) {
@@ -342,11 +341,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                                 if (CommonUtilsKt.isValidEmail(registerViewModel9.email)) {
                                     PinSetupBinding pinSetupBinding10 = registerFragment.binding;
                                     ne.k_2.c(pinSetupBinding10);
-                                    ((MCVEditText) pinSetupBinding10.emailET).setError(null);
+                                    ((MCVEditText) pinSetupBinding10.pinThree).setError(null);
                                 } else {
                                     PinSetupBinding pinSetupBinding11 = registerFragment.binding;
                                     ne.k_2.c(pinSetupBinding11);
-                                    ((MCVEditText) pinSetupBinding11.emailET).setError(registerFragment.u(R.string.invalid_email));
+                                    ((MCVEditText) pinSetupBinding11.pinThree).setError(registerFragment.u(R.string.invalid_email));
                                     isValid = false;
                                 }
                             }
@@ -356,15 +355,15 @@ public final class ClickDispatcher implements View.OnClickListener {
                             ne.k_2.l("viewModel");
                             throw null;
                         }
-                        if (ud.i_2.b0(registerViewModel10.countryCode)) {
+                        if (ud.i_2.b0(registerViewModel10.confirmPassword)) {
                             PinSetupBinding pinSetupBinding12 = registerFragment.binding;
                             ne.k_2.c(pinSetupBinding12);
-                            ((MCVEditText) pinSetupBinding12.countryET).setError(registerFragment.u(R.string.select_country_of_residence));
+                            ((MCVEditText) pinSetupBinding12.pinFour).setError(registerFragment.u(R.string.select_country_of_residence));
                             isValid = false;
                         } else {
                             PinSetupBinding pinSetupBinding13 = registerFragment.binding;
                             ne.k_2.c(pinSetupBinding13);
-                            ((MCVEditText) pinSetupBinding13.countryET).setError(null);
+                            ((MCVEditText) pinSetupBinding13.pinFour).setError(null);
                         }
                         RegisterViewModel registerViewModel11 = registerFragment.viewModel;
                         if (registerViewModel11 == null) {
@@ -373,16 +372,16 @@ public final class ClickDispatcher implements View.OnClickListener {
                         }
                         // The phone number is read from the field only for non-mobile sign-up.
                         // Mobile sign-up relies on the number already in the view model.
-                        if (!registerViewModel11.isMobileSignUp) {
+                        if (!registerViewModel11.isMarketingOptIn) {
                             PinSetupBinding pinSetupBinding14 = registerFragment.binding;
                             ne.k_2.c(pinSetupBinding14);
-                            registerViewModel11.phoneNumber = String.valueOf(((AppCompatEditText) pinSetupBinding14.phoneET).getText());
+                            registerViewModel11.password = String.valueOf(((AppCompatEditText) pinSetupBinding14.optionOne).getText());
                             RegisterViewModel registerViewModel12 = registerFragment.viewModel;
                             if (registerViewModel12 == null) {
                                 ne.k_2.l("viewModel");
                                 throw null;
                             }
-                            if (registerViewModel12.phoneNumber.length() > 0) {
+                            if (registerViewModel12.password.length() > 0) {
                                 RegisterViewModel registerViewModel13 = registerFragment.viewModel;
                                 if (registerViewModel13 == null) {
                                     ne.k_2.l("viewModel");
@@ -392,7 +391,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                                 // a number was typed. A failure shows an alert and returns at
                                 // once, before the terms and consent checks, even when other
                                 // fields are also wrong.
-                                if (!CommonUtilsKt.isValidPhoneNumber(registerViewModel13.phoneNumber, registerViewModel13.selectedCountry.isoCode)) {
+                                if (!CommonUtilsKt.isValidPhoneNumber(registerViewModel13.password, registerViewModel13.selectedCountry.isoCode)) {
                                     Context context = registerFragment.c0();
                                     String message = registerFragment.u(R.string.invalid_phone_number);
                                     ne.k_2.e("getString(...)", message);
@@ -408,10 +407,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                             ne.k_2.c(pinSetupBinding15);
                             // Terms and consent must both be checked; if either is unchecked, the
                             // same terms alert is shown and nothing is sent.
-                            if (((AppCompatCheckBox) pinSetupBinding15.termsCB).isChecked()) {
+                            if (((AppCompatCheckBox) pinSetupBinding15.optionThree).isChecked()) {
                                 PinSetupBinding pinSetupBinding16 = registerFragment.binding;
                                 ne.k_2.c(pinSetupBinding16);
-                                if (((AppCompatCheckBox) pinSetupBinding16.consentCB).isChecked()) {
+                                if (((AppCompatCheckBox) pinSetupBinding16.optionTwo).isChecked()) {
                                     // guestID is sent only when the session has a token and a
                                     // stored guest id that is non-null and non-empty; otherwise
                                     // the key is left out of the request.
@@ -428,14 +427,14 @@ public final class ClickDispatcher implements View.OnClickListener {
                                     registerFragment.blockTouches();
                                     PinSetupBinding pinSetupBinding17 = registerFragment.binding;
                                     if (pinSetupBinding17 != null) {
-                                        MCVEditText countryField = (MCVEditText) pinSetupBinding17.countryET;
+                                        MCVEditText countryField = (MCVEditText) pinSetupBinding17.pinFour;
                                         if (countryField != null) {
                                             CommonUtilsKt.hideKeyboard(countryField);
                                         }
                                     }
                                     PinSetupBinding pinSetupBinding18 = registerFragment.binding;
                                     if (pinSetupBinding18 != null) {
-                                        MCVButton registerButton = (MCVButton) pinSetupBinding18.registerBtn;
+                                        MCVButton registerButton = (MCVButton) pinSetupBinding18.optionFour;
                                         if (registerButton != null) {
                                             registerButton.startLoading();
                                         }
@@ -448,26 +447,26 @@ public final class ClickDispatcher implements View.OnClickListener {
                                     JSONObject body = new JSONObject();
                                     RegisterResponseHandler registerResponseHandler = new RegisterResponseHandler(registerFragment);
                                     JSONObject request = ud.i_2.o(body);
-                                    request.put("userID", registerViewModel14.userId);
+                                    request.put("userID", registerViewModel14.mobileNumber);
                                     request.put("firstName", registerViewModel14.firstName);
                                     request.put("lastName", registerViewModel14.lastName);
                                     // The request carries email only for mobile sign-up and only
                                     // when it is non-empty, which matches the optional email rule
                                     // above.
-                                    if (registerViewModel14.isMobileSignUp && registerViewModel14.email.length() > 0) {
+                                    if (registerViewModel14.isMarketingOptIn && registerViewModel14.email.length() > 0) {
                                         request.put("email", registerViewModel14.email);
                                     }
                                     // mobileCountryCode has two sources: the view model's own
                                     // value on mobile sign-up, or the selected country's isoCode
                                     // when a contact number is sent. With no phone on a non-mobile
                                     // sign-up, neither key is written.
-                                    if (registerViewModel14.isMobileSignUp) {
-                                        request.put("mobileCountryCode", registerViewModel14.mobileCountryCode);
-                                    } else if (registerViewModel14.phoneNumber.length() > 0) {
+                                    if (registerViewModel14.isMarketingOptIn) {
+                                        request.put("mobileCountryCode", registerViewModel14.otpCode);
+                                    } else if (registerViewModel14.password.length() > 0) {
                                         // The dial code comes before the local number, and the "+"
                                         // handling below is applied to the joined string, not to
                                         // the dial code alone.
-                                        String contactNumber = registerViewModel14.selectedCountry.dialCode + registerViewModel14.phoneNumber;
+                                        String contactNumber = registerViewModel14.selectedCountry.isdCode + registerViewModel14.password;
                                         if (!ue.i_2.Y0(contactNumber, "+", false)) {
                                             contactNumber = "+".concat(contactNumber);
                                         }
@@ -476,7 +475,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                                     }
                                     // countryCode is always sent. It was required to be non-blank
                                     // by the residence check above.
-                                    request.put("countryCode", registerViewModel14.countryCode);
+                                    request.put("countryCode", registerViewModel14.confirmPassword);
                                     if (guestId.length() > 0) {
                                         request.put("guestID", guestId);
                                     }
@@ -484,7 +483,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                                     // Markets are copied in iteration order. The String cast means
                                     // a non-String element throws ClassCastException after touches
                                     // are already blocked.
-                                    Iterator marketIterator = registerViewModel14.markets.iterator();
+                                    Iterator marketIterator = registerViewModel14.validationErrors.iterator();
                                     while (marketIterator.hasNext()) {
                                         markets.put((String) marketIterator.next());
                                     }
@@ -540,7 +539,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                                     // even if the icon was hidden.
                                     backIcon.setAlpha(1.0f);
                                     backIcon.setVisibility(0);
-                                    backIcon.animate().alpha(0.0f).setDuration(300L).setListener(new FadeOutListener(backIcon));
+                                    backIcon.animate().alpha(0.0f).setDuration(300L).setListener(new HideOnAnimationEndListener(backIcon));
                                     return;
                                 }
                                 return;
@@ -560,38 +559,38 @@ public final class ClickDispatcher implements View.OnClickListener {
                         ne.k_2.l("adapter");
                         throw null;
                     }
-                    JSONObject filterJson = filterAdapter.getFilterJson();
+                    JSONObject filterJson = filterAdapter.getFilterParams();
                     FilterAdapter filterAdapter2 = filtersActivity.adapter;
                     if (filterAdapter2 == null) {
                         ne.k_2.l("adapter");
                         throw null;
                     }
                     JSONObject mixpanelParams = new JSONObject();
-                    for (FilterGroup filterGroup : filterAdapter2.groups) {
-                        boolean isMultiSelect = filterGroup.isMultiSelect;
-                        ArrayList<Outlet> options = filterGroup.options;
-                        String key = filterGroup.key;
+                    for (FilterGroup filterGroup : filterAdapter2.items) {
+                        boolean isMultiSelect = filterGroup.filterable;
+                        ArrayList<Outlet> options = filterGroup.taxonomies;
+                        String key = filterGroup.slug;
                         if (isMultiSelect) {
-                            ArrayList<CityLocations> subGroups = filterGroup.subGroups;
+                            ArrayList<CityLocations> subGroups = filterGroup.groups;
                             String selected = "";
                             // If a group has any subgroups, only the options inside them are
                             // scanned and the group's own options list is ignored.
                             if (subGroups.size() > 0) {
                                 Iterator<CityLocations> subGroupIterator = subGroups.iterator();
                                 while (subGroupIterator.hasNext()) {
-                                    for (Outlet outlet : subGroupIterator.next().options) {
-                                        if (outlet.isSelected) {
+                                    for (Outlet outlet : subGroupIterator.next().locations) {
+                                        if (outlet.selected) {
                                             // Selected names are joined with "; " in list order.
                                             // For example, selecting "Rooftop" then "Lobby" gives
                                             // "Rooftop; Lobby".
-                                            selected = selected.length() == 0 ? outlet.name : selected + "; " + outlet.name;
+                                            selected = selected.length() == 0 ? outlet.outletName : selected + "; " + outlet.outletName;
                                         }
                                     }
                                 }
                             } else {
                                 for (Outlet outlet2 : options) {
-                                    if (outlet2.isSelected) {
-                                        selected = selected.length() == 0 ? outlet2.name : selected + "; " + outlet2.name;
+                                    if (outlet2.selected) {
+                                        selected = selected.length() == 0 ? outlet2.outletName : selected + "; " + outlet2.outletName;
                                     }
                                 }
                             }
@@ -601,7 +600,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                                 // For the "project-silk" key the label comes from the "name" field
                                 // of the group's data, and "Filter " with an empty name if that
                                 // field is absent. Every other group uses its title.
-                                mixpanelParams.put(ne.k_2.a(key, "project-silk") ? "Filter ".concat(ud.i_2.J("name", "", filterGroup.data)) : "Filter " + filterGroup.title, selected);
+                                mixpanelParams.put(ne.k_2.a(key, "project-silk") ? "Filter ".concat(ud.i_2.J("name", "", filterGroup.json)) : "Filter " + filterGroup.name, selected);
                             }
                         } else {
                             // Only the first selected option is reported.
@@ -610,10 +609,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                                 String selected;
                                 if (optionIterator.hasNext()) {
                                     Outlet next = optionIterator.next();
-                                    if (!next.isSelected) {
+                                    if (!next.selected) {
                                         continue;
                                     }
-                                    selected = next.name;
+                                    selected = next.outletName;
                                 } else {
                                     selected = "";
                                 }
@@ -621,7 +620,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                                     // A single-select group under the "sort" key is reported as
                                     // "Filter Sort"; every other single-select group is reported
                                     // under "Filter " plus its title.
-                                    mixpanelParams.put(ne.k_2.a(key, "sort") ? "Filter Sort" : "Filter " + filterGroup.title, selected);
+                                    mixpanelParams.put(ne.k_2.a(key, "sort") ? "Filter Sort" : "Filter " + filterGroup.name, selected);
                                 }
                                 break;
                             }
@@ -658,14 +657,14 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 case 9: {
                     HomeAdapter homeAdapter = (HomeAdapter) target;
-                    int defaultPadding = HomeAdapter.BonvoyCardHolder.defaultPadding;
+                    int defaultPadding = HomeAdapter.LoyaltyCardHolder.defaultPadding;
                     ne.k_2.f("this$0", homeAdapter);
-                    SessionManager sessionManager = homeAdapter.sessionManager;
+                    SessionManager sessionManager = homeAdapter.cardManager;
                     // The hidden state is saved into the session as well as held in the adapter,
                     // and the session is written before the adapter flag changes.
                     sessionManager.setShowBonvoyCard(false);
-                    AppUtils.saveSession(homeAdapter.context, sessionManager, false, 4);
-                    homeAdapter.showBonvoyCard = false;
+                    AppUtils.openSignUp(homeAdapter.context, sessionManager, false, 4);
+                    homeAdapter.showBonvoyEnrollment = false;
                     // Only position 0 is refreshed, the position the card occupies in this
                     // adapter.
                     homeAdapter.e(0);
@@ -673,14 +672,14 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 case 10: {
                     AvailOfferDetailsFragment availOfferDetailsFragment = (AvailOfferDetailsFragment) target;
-                    int stable = AvailOfferDetailsFragment.STABLE;
+                    int stable = AvailOfferDetailsFragment.DEFAULT_INDEX;
                     ne.k_2.f("this$0", availOfferDetailsFragment);
                     Activity activity = availOfferDetailsFragment.l();
                     // Same back rule: only a BaseActivity host goes back, anything else ignores
                     // the click.
                     BaseActivity baseActivity = activity instanceof BaseActivity ? (BaseActivity) activity : null;
                     if (baseActivity != null) {
-                        baseActivity.goBack();
+                        baseActivity.onBackNavigation();
                         return;
                     }
                     return;
@@ -689,34 +688,34 @@ public final class ClickDispatcher implements View.OnClickListener {
                     AvailOfferFragment availOfferFragment = (AvailOfferFragment) target;
                     int stable = AvailOfferFragment.STABLE;
                     ne.k_2.f("this$0", availOfferFragment);
-                    AvailOfferBinding availOfferBinding = availOfferFragment.binding;
+                    AvailOfferBinding availOfferBinding = availOfferFragment._binding;
                     ne.k_2.c(availOfferBinding);
-                    Object tag = availOfferBinding.quantityTV.getTag();
+                    Object tag = availOfferBinding.countTV.getTag();
                     // A missing tag or one that is not an Integer counts as 1, so the first click
                     // writes 2.
                     Integer quantity = tag instanceof Integer ? (Integer) tag : null;
                     int intValue = quantity != null ? quantity.intValue() : 1;
                     // The quantity only goes up while it is below maxQuantity. With a max of 3 it
                     // goes 1 to 2 to 3, and later clicks change nothing.
-                    if (intValue < availOfferFragment.getViewModel().maxQuantity) {
+                    if (intValue < availOfferFragment.getViewModel().maxCount) {
                         // The button title is reset to the vouchers label on each allowed increase
                         // from 1 or more. A tag of 0 or below skips that and is only incremented.
                         if (intValue >= 1) {
-                            AvailOfferBinding availOfferBinding2 = availOfferFragment.binding;
+                            AvailOfferBinding availOfferBinding2 = availOfferFragment._binding;
                             ne.k_2.c(availOfferBinding2);
                             String title = availOfferFragment.u(R.string.get_vouchers);
                             ne.k_2.e("getString(...)", title);
-                            availOfferBinding2.submitBtn.setTitle(title);
+                            availOfferBinding2.claimButton.setTitle(title);
                         }
-                        AvailOfferBinding availOfferBinding3 = availOfferFragment.binding;
+                        AvailOfferBinding availOfferBinding3 = availOfferFragment._binding;
                         ne.k_2.c(availOfferBinding3);
                         Integer newQuantity = Integer.valueOf(intValue + 1);
                         // The tag holds the numeric quantity read on the next click, and the text
                         // only mirrors it, so both must be updated together.
-                        availOfferBinding3.quantityTV.setTag(newQuantity);
-                        AvailOfferBinding availOfferBinding4 = availOfferFragment.binding;
+                        availOfferBinding3.countTV.setTag(newQuantity);
+                        AvailOfferBinding availOfferBinding4 = availOfferFragment._binding;
                         ne.k_2.c(availOfferBinding4);
-                        availOfferBinding4.quantityTV.setText(String.valueOf(newQuantity.intValue()));
+                        availOfferBinding4.countTV.setText(String.valueOf(newQuantity.intValue()));
                         return;
                     }
                     return;
@@ -730,14 +729,14 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // the click.
                     BaseActivity baseActivity = activity instanceof BaseActivity ? (BaseActivity) activity : null;
                     if (baseActivity != null) {
-                        baseActivity.goBack();
+                        baseActivity.onBackNavigation();
                         return;
                     }
                     return;
                 }
                 case 13: {
                     AboutFragment aboutFragment = (AboutFragment) target;
-                    int none = AboutFragment.NONE;
+                    int none = AboutFragment.DEFAULT_VALUE;
                     ne.k_2.f("this$0", aboutFragment);
                     p1.i_2 controller = ea.b_2.m(aboutFragment);
                     // With no controller returned for the fragment, the click does nothing.
@@ -749,11 +748,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 case 14: {
                     SettingsFragment settingsFragment = (SettingsFragment) target;
-                    int stable = SettingsFragment.STABLE;
+                    int stable = SettingsFragment.DEFAULT_MODE;
                     ne.k_2.f("this$0", settingsFragment);
                     // Theme mode 1 is saved in the session first and then applied.
-                    settingsFragment.getSessionManager().setThemeMode(1);
-                    settingsFragment.applyTheme();
+                    settingsFragment.getSessionManager().setAppTheme(1);
+                    settingsFragment.updateMenuSelection();
                     g.g_2.y(1);
                     return;
                 }
@@ -776,7 +775,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     ne.k_2.c(binding);
                     // Loading and touch blocking start before the post; RequestFailureCallback and
                     // SaveCuisinesCallback get the fragment to finish that state.
-                    binding.saveBtn.startLoading();
+                    binding.actionButton.startLoading();
                     dranoLixFragment.blockTouches();
                     ApiClient apiClient = new ApiClient(dranoLixFragment.c0(), 0L, 6);
                     apiClient.setEndpoint("v1.0/updateFavouriteTaxonomy");
@@ -784,7 +783,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     request.put("taxonomyID", taxonomyIds);
                     request.put("type", "cuisine");
                     // The same taxonomyIds array that was sent is handed to the success callback.
-                    apiClient.post(request, new RequestFailureCallback(dranoLixFragment), new SaveCuisinesCallback(dranoLixFragment, taxonomyIds));
+                    apiClient.postJson(request, new RequestFailureCallback(dranoLixFragment), new SaveCuisinesCallback(dranoLixFragment, taxonomyIds));
                     return;
                 }
                 case 16: {
@@ -793,17 +792,17 @@ public final class ClickDispatcher implements View.OnClickListener {
                     ne.k_2.f("this$0", changeMobOTPFragment);
                     // A click before the countdown reaches zero does nothing. Resend is allowed
                     // only once timeLeft is 0 or less.
-                    if (changeMobOTPFragment.getViewModel().timeLeft <= 0L) {
+                    if (changeMobOTPFragment.getViewModel().resendDelayMillis <= 0L) {
                         // Once resendCount is used up (0 or below), the timer is stopped and the
                         // support dialog takes the place of another send. For example, a count of
                         // 2 allows two more sends, and the third expired click opens the dialog.
-                        if (changeMobOTPFragment.getViewModel().resendCount <= 0) {
+                        if (changeMobOTPFragment.getViewModel().maxAttempts <= 0) {
                             // Removing the timer callback is wrapped so that an exception there is
                             // only logged and the support dialog is still built.
                             try {
-                                Handler handler = changeMobOTPFragment.handler;
+                                Handler handler = changeMobOTPFragment.resendHandler;
                                 if (handler != null) {
-                                    handler.removeCallbacks(changeMobOTPFragment.timerRunnable);
+                                    handler.removeCallbacks(changeMobOTPFragment.resendTask);
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -815,10 +814,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                             customAlertDialog.setMessage(supportText, changeMobOTPFragment.u(R.string.having_trouble));
                             String contactSupport = changeMobOTPFragment.u(R.string.contact_support);
                             ne.k_2.e("getString(...)", contactSupport);
-                            customAlertDialog.setSuccessButton(contactSupport, new SupportEmailAction(changeMobOTPFragment));
+                            customAlertDialog.setSuccessButton(contactSupport, new SupportEmailAction(changeMobOTPFragment)::invoke);
                             String cancel = changeMobOTPFragment.u(R.string.cancel);
                             ne.k_2.e("getString(...)", cancel);
-                            customAlertDialog.setFailureButton(cancel, new ReturnToHostAction(changeMobOTPFragment));
+                            customAlertDialog.setFailureButton(cancel, new ReturnToHostAction(changeMobOTPFragment)::invoke);
                             // The dialog cannot be dismissed, so the user has to pick contact
                             // support or cancel.
                             customAlertDialog.setDismissible(false);
@@ -826,34 +825,34 @@ public final class ClickDispatcher implements View.OnClickListener {
                         }
                         // The count is decremented and the timer restarted before the request is
                         // posted, so a failed send still uses up one resend.
-                        changeMobOTPFragment.getViewModel().resendCount--;
-                        changeMobOTPFragment.startTimer();
+                        changeMobOTPFragment.getViewModel().maxAttempts--;
+                        changeMobOTPFragment.startResendTimer();
                         JSONObject request = new JSONObject();
-                        request.put("contactNumber", ue.i_2.V0(changeMobOTPFragment.getViewModel().phoneNumber, " ", "", false));
+                        request.put("contactNumber", ue.i_2.V0(changeMobOTPFragment.getViewModel().lastName, " ", "", false));
                         request.put("email", changeMobOTPFragment.getViewModel().email);
                         // countryCode comes from "mobileCountryCode" in the stored country JSON
                         // and is an empty string when that key is missing.
-                        request.put("countryCode", ud.i_2.J("mobileCountryCode", "", changeMobOTPFragment.getViewModel().countryJson));
+                        request.put("countryCode", ud.i_2.J("mobileCountryCode", "", changeMobOTPFragment.getViewModel().mobileCountry != null ? changeMobOTPFragment.getViewModel().mobileCountry.json : null));
                         ApiClient apiClient = new ApiClient(changeMobOTPFragment.c0(), 0L, 6);
                         apiClient.setEndpoint("v2.0/generateuserotp");
-                        apiClient.post(request, new OtpErrorHandler(changeMobOTPFragment), new OtpSendResponseHandler(changeMobOTPFragment));
+                        apiClient.postJson(request, new OtpErrorHandler(changeMobOTPFragment), new OtpSendResponseHandler(changeMobOTPFragment));
                         return;
                     }
                     return;
                 }
                 case 17: {
                     EditOTPFragment editOTPFragment = (EditOTPFragment) target;
-                    int stable = EditOTPFragment.STABLE;
+                    int stable = EditOTPFragment.requestCode;
                     ne.k_2.f("this$0", editOTPFragment);
                     // Same resend rules as the mobile-change screen, but here the counters live on
                     // the fragment itself, not on a view model.
-                    if (editOTPFragment.timeLeft <= 0L) {
-                        int resendCount = editOTPFragment.resendCount;
+                    if (editOTPFragment.timeRemaining <= 0L) {
+                        int resendCount = editOTPFragment.maxAttempts;
                         if (resendCount <= 0) {
                             try {
-                                Handler handler = editOTPFragment.handler;
+                                Handler handler = editOTPFragment.countdownHandler;
                                 if (handler != null) {
-                                    handler.removeCallbacks(editOTPFragment.timerRunnable);
+                                    handler.removeCallbacks(editOTPFragment.countdownTask);
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -865,10 +864,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                             customAlertDialog.setMessage(supportText, editOTPFragment.u(R.string.having_trouble));
                             String contactSupport = editOTPFragment.u(R.string.contact_support);
                             ne.k_2.e("getString(...)", contactSupport);
-                            customAlertDialog.setFailureButton(contactSupport, new ContactSupportListener(editOTPFragment));
+                            customAlertDialog.setFailureButton(contactSupport, new app.otp.callbacks.SupportEmailAction(editOTPFragment));
                             String continueAsGuest = editOTPFragment.u(R.string.continue_as_a_guest);
                             ne.k_2.e("getString(...)", continueAsGuest);
-                            customAlertDialog.setSuccessButton(continueAsGuest, new ContinueAsGuestListener(editOTPFragment));
+                            customAlertDialog.setSuccessButton(continueAsGuest, new GoHomeAction(editOTPFragment)::invoke);
                             // Not dismissible here either. Contact support sits on the failure
                             // button and continue-as-guest on the success button.
                             customAlertDialog.setDismissible(false);
@@ -877,9 +876,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                         // The count is decremented and the timer restarted before the view model
                         // is checked, so a missing view model throws after the resend has already
                         // been counted.
-                        editOTPFragment.resendCount = resendCount - 1;
-                        editOTPFragment.startTimer();
-                        EditOtpViewModel editOtpViewModel = editOTPFragment.viewModel;
+                        editOTPFragment.maxAttempts = resendCount - 1;
+                        editOTPFragment.startCountdown();
+                        EditOtpViewModel editOtpViewModel = editOTPFragment.otpViewModel;
                         if (editOtpViewModel == null) {
                             ne.k_2.l("viewModel");
                             throw null;
@@ -890,10 +889,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                         // request type and true.
                         if (editOtpViewModel.isMobile) {
                             String phoneNumber = ue.i_2.V0(editOtpViewModel.phoneNumber, " ", "", false);
-                            new ProfileOtpRepository(a5.b_2.o(editOtpViewModel)).sendMobileOtp(phoneNumber, editOtpViewModel.countryCode, AppUtils.getDeviceId(), editOtpViewModel.requestType, true, new OtpResendForwarder(otpResponseCallback));
+                            new ProfileEditRepository(a5.b_2.o(editOtpViewModel)).sendPhoneOTP(phoneNumber, editOtpViewModel.countryCode, AppUtils.generateUniqueId(), editOtpViewModel.requestType, true, new OtpResendForwarder(otpResponseCallback));
                             return;
                         } else {
-                            new ProfileOtpRepository(a5.b_2.o(editOtpViewModel)).sendEmailOtp(ue.m_2.u1(editOtpViewModel.email).toString(), AppUtils.getDeviceId(), editOtpViewModel.requestType, true, new OtpSendForwarder(otpResponseCallback));
+                            new ProfileEditRepository(a5.b_2.o(editOtpViewModel)).sendEmailOTP(ue.m_2.u1(editOtpViewModel.email).toString(), AppUtils.generateUniqueId(), editOtpViewModel.requestType, true, new OtpSendForwarder(otpResponseCallback));
                             return;
                         }
                     }
@@ -901,17 +900,17 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 case 18: {
                     SpecialCodesFragment specialCodesFragment = (SpecialCodesFragment) target;
-                    int stable = SpecialCodesFragment.STABLE;
+                    int stable = SpecialCodesFragment.zeroValue;
                     ne.k_2.f("this$0", specialCodesFragment);
                     // The code is cleared before navigating back, so the previous screen does not
                     // see the old value.
-                    specialCodesFragment.getViewModel().setCode("");
+                    specialCodesFragment.getViewModel().setCurrentCode("");
                     specialCodesFragment.navigateBack();
                     return;
                 }
                 case 19: {
                     MySubscriptionsFragment mySubscriptionsFragment = (MySubscriptionsFragment) target;
-                    int stable = MySubscriptionsFragment.STABLE;
+                    int stable = MySubscriptionsFragment.DEFAULT_FLAGS;
                     ne.k_2.f("this$0", mySubscriptionsFragment);
                     JSONObject subscription = new JSONObject();
                     // The email subscription is always sent as "N"; only the sms and notification
@@ -934,22 +933,22 @@ public final class ClickDispatcher implements View.OnClickListener {
                     subscriptionsBinding3.saveBtn.startLoading();
                     ApiClient apiClient = new ApiClient(mySubscriptionsFragment.c0(), 0L, 6);
                     apiClient.setEndpoint("user/v1.0/updatesubscription");
-                    apiClient.post(request, new RequestErrorHandler(mySubscriptionsFragment), new ProfileUpdateHandler(mySubscriptionsFragment));
+                    apiClient.postJson(request, new RequestErrorHandler(mySubscriptionsFragment), new ProfileUpdateHandler(mySubscriptionsFragment));
                     return;
                 }
                 case 20: {
                     ContactSupportFragment contactSupportFragment = (ContactSupportFragment) target;
-                    int stable = ContactSupportFragment.STABLE;
+                    int stable = ContactSupportFragment.INITIAL_VALUE;
                     ne.k_2.f("this$0", contactSupportFragment);
                     ContactSupportBinding contactSupportBinding = contactSupportFragment.binding;
                     ne.k_2.c(contactSupportBinding);
-                    String email = contactSupportBinding.emailET.getText();
+                    String email = contactSupportBinding.mailET.getText();
                     ContactSupportBinding contactSupportBinding2 = contactSupportFragment.binding;
                     ne.k_2.c(contactSupportBinding2);
-                    String summary = contactSupportBinding2.summaryET.getText();
+                    String summary = contactSupportBinding2.subjectET.getText();
                     ContactSupportBinding contactSupportBinding3 = contactSupportFragment.binding;
                     ne.k_2.c(contactSupportBinding3);
-                    Editable messageText = contactSupportBinding3.messageET.getText();
+                    Editable messageText = contactSupportBinding3.bodyET.getText();
                     String description = messageText != null ? messageText.toString() : "";
                     boolean isValid;
                     // Email is validated only when the session has a token, has no user id, or has
@@ -959,17 +958,17 @@ public final class ClickDispatcher implements View.OnClickListener {
                         if (ud.i_2.b0(email)) {
                             ContactSupportBinding contactSupportBinding4 = contactSupportFragment.binding;
                             ne.k_2.c(contactSupportBinding4);
-                            contactSupportBinding4.emailET.setError(contactSupportFragment.u(R.string.enter_email));
+                            contactSupportBinding4.mailET.setError(contactSupportFragment.u(R.string.enter_email));
                             isValid = false;
                         } else if (CommonUtilsKt.isValidEmail(email)) {
                             ContactSupportBinding contactSupportBinding5 = contactSupportFragment.binding;
                             ne.k_2.c(contactSupportBinding5);
-                            contactSupportBinding5.emailET.setError(null);
+                            contactSupportBinding5.mailET.setError(null);
                             isValid = true;
                         } else {
                             ContactSupportBinding contactSupportBinding6 = contactSupportFragment.binding;
                             ne.k_2.c(contactSupportBinding6);
-                            contactSupportBinding6.emailET.setError(contactSupportFragment.u(R.string.invalid_email));
+                            contactSupportBinding6.mailET.setError(contactSupportFragment.u(R.string.invalid_email));
                             isValid = false;
                         }
                     } else {
@@ -978,16 +977,16 @@ public final class ClickDispatcher implements View.OnClickListener {
                     if (ud.i_2.b0(summary)) {
                         ContactSupportBinding contactSupportBinding7 = contactSupportFragment.binding;
                         ne.k_2.c(contactSupportBinding7);
-                        contactSupportBinding7.summaryET.setError(contactSupportFragment.u(R.string.enter_request_summary));
+                        contactSupportBinding7.subjectET.setError(contactSupportFragment.u(R.string.enter_request_summary));
                         isValid = false;
                     } else if (summary.length() <= 80) {
                         ContactSupportBinding contactSupportBinding8 = contactSupportFragment.binding;
                         ne.k_2.c(contactSupportBinding8);
-                        contactSupportBinding8.summaryET.setError(null);
+                        contactSupportBinding8.subjectET.setError(null);
                     } else {
                         ContactSupportBinding contactSupportBinding9 = contactSupportFragment.binding;
                         ne.k_2.c(contactSupportBinding9);
-                        contactSupportBinding9.summaryET.setError(contactSupportFragment.u(R.string.maximum_limit_is_80));
+                        contactSupportBinding9.subjectET.setError(contactSupportFragment.u(R.string.maximum_limit_is_80));
                         isValid = false;
                     }
                     // A blank description returns before the confirmation. The email and summary
@@ -1004,7 +1003,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         CommonUtilsKt.show(msgErrorTV);
                         ContactSupportBinding contactSupportBinding12 = contactSupportFragment.binding;
                         ne.k_2.c(contactSupportBinding12);
-                        contactSupportBinding12.messageLayout.setSelected(true);
+                        contactSupportBinding12.bodyInputHolder.setSelected(true);
                         return;
                     }
                     // The description error text is cleared and hidden, and the message layout
@@ -1020,7 +1019,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     CommonUtilsKt.hide(msgErrorTV);
                     ContactSupportBinding contactSupportBinding15 = contactSupportFragment.binding;
                     ne.k_2.c(contactSupportBinding15);
-                    contactSupportBinding15.messageLayout.setSelected(false);
+                    contactSupportBinding15.bodyInputHolder.setSelected(false);
                     // Only the submit step is gated on isValid. The confirmation's "yes" passes
                     // the exact email, summary and description that were checked.
                     if (isValid) {
@@ -1030,7 +1029,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         CustomAlertDialog confirmDialog = CustomAlertFactory.show(context, confirmMessage, null, null, null, 28);
                         String yes = contactSupportFragment.u(R.string.yes);
                         ne.k_2.e("getString(...)", yes);
-                        confirmDialog.setSuccessButton(yes, new SubmitSupportAction(contactSupportFragment, email, summary, description));
+                        confirmDialog.setSuccessButton(yes, new SubmitSupportAction(contactSupportFragment, email, summary, description)::invoke);
                         String no = contactSupportFragment.u(R.string.no);
                         ne.k_2.e("getString(...)", no);
                         // A null action on "no" leaves the dialog's own default handling, and
@@ -1042,7 +1041,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 case 21: {
                     VenuesListFragment venuesListFragment = (VenuesListFragment) target;
-                    int stable = VenuesListFragment.STABLE;
+                    int stable = VenuesListFragment.INITIAL_PAGE;
                     ne.k_2.f("this$0", venuesListFragment);
                     AnalyticsTracker analyticsTracker = AnalyticsTracker.instance;
                     if (analyticsTracker != null) {
@@ -1053,14 +1052,14 @@ public final class ClickDispatcher implements View.OnClickListener {
                     int launchCount = FiltersActivity.launchCount;
                     // The filter screen opens with the current selected filters and false for its
                     // from-home flag, and VenuesFilterListener receives the result.
-                    FiltersActivity.Launcher.start(venuesListFragment.c0(), venuesListFragment.getViewModel().selectedFilters, false, new VenuesListFragment.VenuesFilterListener(venuesListFragment), 12);
+                    FiltersActivity.Launcher.start(venuesListFragment.c0(), venuesListFragment.getViewModel().filterJson, false, new com.pelridor.morecravings.ui.home.fragments.venues.ShareIntentBuilder(venuesListFragment), 12);
                     return;
                 }
                 case 22: {
                     AddWishlistDialog addWishlistDialog = (AddWishlistDialog) target;
                     ne.k_2.f("this$0", addWishlistDialog);
                     // Falls back to the typed name when no suggested name was picked.
-                    addWishlistDialog.typedName = addWishlistDialog.suggestedName;
+                    addWishlistDialog.typedName = addWishlistDialog.defaultName;
                     // When typedName ends up blank, it is read from the name field instead and
                     // suggestionKind becomes "custom".
                     if (ud.i_2.b0(addWishlistDialog.typedName)) {
@@ -1095,25 +1094,25 @@ public final class ClickDispatcher implements View.OnClickListener {
                     CommonUtilsKt.hideKeyboard(nameET);
                     // The loader is shown on the hosting activity before the wishlist request, and
                     // WishlistCreateCallback gets the dialog.
-                    activity.showLoader();
-                    activity.getWishlistViewModel().createWishlist(addWishlistDialog.typedName, addWishlistDialog.suggestionKind, new WishlistCreateCallback(addWishlistDialog));
+                    activity.showLoading();
+                    activity.getViewModel().createWishlist(addWishlistDialog.typedName, addWishlistDialog.suggestionKind, new WishlistCreateCallback(addWishlistDialog));
                     return;
                 }
                 case 23: {
                     WishlistAdapter wishlistAdapter = (WishlistAdapter) target;
                     int viewType = WishlistAdapter.AddViewHolder.VIEW_TYPE;
                     ne.k_2.f("this$0", wishlistAdapter);
-                    me.a_2<ae.m_2> onAddClick = wishlistAdapter.onAddClick;
+                    kotlin.jvm.functions.Function0<kotlin.Unit> onAddClick = wishlistAdapter.onAddClick;
                     // With no add callback set, the click does nothing.
                     if (onAddClick != null) {
-                        onAddClick.d();
+                        onAddClick.invoke();
                         return;
                     }
                     return;
                 }
                 case 24: {
                     GalleryFragment galleryFragment = (GalleryFragment) target;
-                    int stable = GalleryFragment.STABLE;
+                    int stable = GalleryFragment.DEFAULT_INDEX;
                     ne.k_2.f("this$0", galleryFragment);
                     Activity activity = galleryFragment.l();
                     // The whole hosting activity is finished, not just this fragment; with no
@@ -1126,11 +1125,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 case 25: {
                     GalleryDetailsFragment galleryDetailsFragment = (GalleryDetailsFragment) target;
-                    int stable = GalleryDetailsFragment.STABLE;
+                    int stable = GalleryDetailsFragment.INITIAL_INDEX;
                     ne.k_2.f("this$0", galleryDetailsFragment);
                     // Both storage permissions are requested together, and
                     // GalleryPermissionListener gets the outcome.
-                    galleryDetailsFragment.checkPermissions(new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, new GalleryDetailsFragment.GalleryPermissionListener(galleryDetailsFragment));
+                    galleryDetailsFragment.requestRuntimePermissions(new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, new com.pelridor.morecravings.ui.outletdetails.fragments.gallery.details.GalleryPermissionListener(galleryDetailsFragment));
                     return;
                 }
                 case 26: {
@@ -1143,21 +1142,21 @@ public final class ClickDispatcher implements View.OnClickListener {
                     String menuUrl = tag instanceof String ? (String) tag : null;
                     if (menuUrl != null) {
                         // The menu opens with true as its second argument.
-                        menuDetailsFragment.openMenu(menuUrl, true);
+                        menuDetailsFragment.selectTab(menuUrl, true);
                         return;
                     }
                     return;
                 }
                 case 27: {
                     EventDetailsFragment eventDetailsFragment = (EventDetailsFragment) target;
-                    int stable = EventDetailsFragment.STABLE;
+                    int stable = EventDetailsFragment.STATE_IDLE;
                     ne.k_2.f("this$0", eventDetailsFragment);
                     EventDetailsViewModel eventDetailsViewModel = eventDetailsFragment.viewModel;
                     if (eventDetailsViewModel == null) {
                         ne.k_2.l("viewModel");
                         throw null;
                     }
-                    JSONObject eventJson = eventDetailsViewModel.eventJson;
+                    JSONObject eventJson = eventDetailsViewModel.outletDetail;
                     // A null eventJson or an empty actionType makes the click do nothing, with no
                     // message.
                     if (eventJson != null && ud.i_2.J("actionType", "", eventJson).length() != 0) {
@@ -1214,14 +1213,14 @@ public final class ClickDispatcher implements View.OnClickListener {
                         }
                         String message = eventDetailsFragment.u(R.string.no_contact_number_found);
                         ne.k_2.e("getString(...)", message);
-                        eventDetailsFragment.showMessage(message);
+                        eventDetailsFragment.showShortToast(message);
                         return;
                     }
                     return;
                 }
                 case 28: {
                     OutletOffersFragment outletOffersFragment = (OutletOffersFragment) target;
-                    int stable = OutletOffersFragment.STABLE;
+                    int stable = OutletOffersFragment.DEFAULT_OFFSET;
                     ne.k_2.f("this$0", outletOffersFragment);
                     Activity activity = outletOffersFragment.l();
                     // As in the gallery, the hosting activity is finished; a detached fragment
@@ -1237,7 +1236,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // ignored.
                 default: {
                     AvailVoucherFragment availVoucherFragment = (AvailVoucherFragment) target;
-                    int stable = AvailVoucherFragment.STABLE;
+                    int stable = AvailVoucherFragment.DEFAULT_FLAG;
                     ne.k_2.f("this$0", availVoucherFragment);
                     // Navigation goes through the fragment's own navigateBack.
                     availVoucherFragment.navigateBack();

@@ -1,3 +1,6 @@
+@file:JvmMultifileClass
+@file:JvmName("CommonUtilsKt")
+
 package app.common
 
 import android.app.Activity
@@ -32,6 +35,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.session.CustomTypefaceSpan
 import app.session.SessionManager
 import com.bumptech.glide.Glide
+import common.loadImage as loadRoundedImage
 import com.bumptech.glide.RequestBuilder
 import g3.l_2
 import network.JsonUtils
@@ -695,6 +699,13 @@ fun AppCompatImageView.setDebouncedClick(action: () -> Unit) {
 }
 
 /**
+ * Load an image from [imageUrl] into this view with rounded corners of [cornerRadiusDp] dp, as the
+ * list adapters call it; the loading itself is common.loadImage.
+ */
+fun ImageView.loadImage(context: Context, imageUrl: String?, placeholderId: Int, cornerRadiusDp: Int) =
+    loadRoundedImage(context, imageUrl, placeholderId, cornerRadiusDp)
+
+/**
  * Load an image from [imageUrl] into this view with a 10 second timeout
  */
 fun ImageView.loadImage(
@@ -721,6 +732,11 @@ fun ImageView.loadImage(
         }
         .into(this)
 }
+
+/** The Java form of [loadImage] with Kotlin's default-argument mask: bit 4 placeholderId, bit 8 isGif. */
+@JvmName("loadImage\$default")
+fun loadImageWithDefaults(view: ImageView, context: Context, imageUrl: String, placeholderId: Int, mask: Int) =
+    view.loadImage(context, imageUrl, if (mask and 4 != 0) -1 else placeholderId, true)
 
 /**
  * Set the top margin when the view is laid out in a ConstraintLayout

@@ -1,14 +1,14 @@
 package app.contactsupport;
 
-import app.lifecycle.ViewModelScopes;
-import app.profile.ProfileOtpRepository;
+import scopes.ViewModelScopes;
+import app.profile.ProfileEditRepository;
 import app.session.UniqueIdGenerator;
 
 import com.pelridor.morecravings.ui.home.fragments.support.ContactSupportFragment;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Intrinsics;
+import ne.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref;
 import kotlin.text.StringsKt;
@@ -45,7 +45,7 @@ public final class AddEmailToProfileAction extends Lambda implements Function0 {
             Intrinsics.f("<set-?>", emailValue);
             viewModel.email = emailValue;
 
-            $this.showOtpLoading();
+            $this.showProgress();
 
             ContactSupportFragment fragment = $this;
             ContactSupportViewModel viewModel2 = fragment.viewModel;
@@ -55,13 +55,13 @@ public final class AddEmailToProfileAction extends Lambda implements Function0 {
             }
 
             ContactSupportOtpCallback otpCallback = new ContactSupportOtpCallback(fragment, emailValue);
-            ProfileOtpRepository profileOtpRepository = new ProfileOtpRepository(ViewModelScopes.getViewModelScope(viewModel2));
+            ProfileEditRepository profileOtpRepository = new ProfileEditRepository(ViewModelScopes.getViewModelScope(viewModel2));
 
             String cleanEmail = StringsKt.trim(viewModel2.email).toString();
 
             // A new id is generated for every request.
             String uniqueId = UniqueIdGenerator.generateUniqueId();
-            profileOtpRepository.sendEmailOtp(cleanEmail, uniqueId, true, false, new ProfileEmailCallback(otpCallback));
+            profileOtpRepository.sendEmailOTP(cleanEmail, uniqueId, true, false, new ProfileEmailCallback(otpCallback));
 
         }
 

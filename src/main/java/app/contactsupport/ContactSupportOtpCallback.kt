@@ -7,7 +7,7 @@ import com.pelridor.morecravings.ui.home.fragments.support.ContactSupportFragmen
 import app.common.formatDate
 import app.common.parseDate
 import launch.LaunchOptions
-import app.ui.widgets.CustomAlertFactory
+import app.ui.widgets.CustomAlertDialog.CustomAlertFactory
 import org.json.JSONArray
 import org.json.JSONObject
 import network.JsonUtils
@@ -41,10 +41,10 @@ class ContactSupportOtpCallback(
             // screen, while the fallback error exits support.
             if (message.length() > 0) {
                 CustomAlertFactory.show(fragment.requireContext(), JsonUtils.getString(message, 0),
-                    action = ReturnToPreviousAction(fragment))
+                    null, null, { ReturnToPreviousAction(fragment)() }, 12)
             } else {
                 CustomAlertFactory.show(fragment.requireContext(), error,
-                    action = ExitSupportAction(fragment))
+                    null, null, { ExitSupportAction(fragment)() }, 12)
             }
         } else {
             // OTP sent — open the OTP screen so the user can enter the code.
@@ -55,7 +55,7 @@ class ContactSupportOtpCallback(
                 // If the timestamp is missing or unparseable, the current time is used, so
                 // created_at is always filled. It is reformatted from year-first to day-first
                 // order.
-                val otpCreatedAt = parseDate(
+                val otpCreatedAt = (String::parseDate)(
                     JsonUtils.getStringOrDefault("otpCreatedAt", "", otpData),
                     "yyyy-MM-dd HH:mm:ss", true
                 ) ?: Date()
@@ -77,11 +77,11 @@ class ContactSupportOtpCallback(
                 }
                 fragment.viewModel.isEmailRequired = true
                 val editOtp = UniversalActivity.IntentFactory.createIntent(
-                    fragment.requireContext(), JsonUtils.toJsonString(mobJson), "edit_otp"
+                    fragment.requireContext(), JsonUtils.toBundle(mobJson), "edit_otp"
                 )
                 // This cast throws if the host activity is not a BaseActivity.
                 val activity = fragment.activity as BaseActivity
-                fragment.openEmailEditOnHome(editOtp, LaunchOptions.of(activity), EditOtpResultCallback(fragment))
+                fragment.launchForResult(editOtp, LaunchOptions.of(activity), ActivityResultHandler(fragment)::invoke)
             }
         }
     }

@@ -25,7 +25,7 @@ public final class ExitSupportAction extends Lambda implements Function0 {
     public Object invoke() {
         ContactSupportFragment fragment = this.$this;
         if (fragment.getContext() != null) {
-            fragment.handleScreenBackClick();
+            fragment.finishIfNotSignedIn();
 
         }
         return Unit.INSTANCE;

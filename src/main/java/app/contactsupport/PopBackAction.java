@@ -24,7 +24,7 @@ public final class PopBackAction extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         if ($this.getContext() != null) {
-            $this.handleScreenBackClick();
+            $this.finishIfNotSignedIn();
         }
 
         return Unit.INSTANCE;

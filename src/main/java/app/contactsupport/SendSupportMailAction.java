@@ -7,7 +7,7 @@ import com.pelridor.morecravings.ui.home.fragments.support.ContactSupportFragmen
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.Intrinsics;
+import ne.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import org.json.JSONException;
@@ -47,7 +47,7 @@ public final class SendSupportMailAction extends Lambda implements Function2 {
             Intrinsics.checkNotNull(b);
             // Loading starts here and is stopped by whichever handler runs, but only while the
             // fragment is attached.
-            b.submitBtn.startLoading();
+            b.submitButton.startLoading();
 
             ContactSupportFragment fragment = this.fragment;
 
@@ -62,7 +62,7 @@ public final class SendSupportMailAction extends Lambda implements Function2 {
             SendSupportMailErrorHandler errorBlock = new SendSupportMailErrorHandler(fragment);
             final SendSupportMailResponseHandler responseBlock = new SendSupportMailResponseHandler(fragment);
 
-            apiClient.send(params, errorBlock, responseBlock);
+            apiClient.postJson(params, errorBlock, responseBlock);
 
             return Unit.INSTANCE;
         } catch (JSONException e) {

@@ -7,7 +7,7 @@ import com.pelridor.morecravings.ui.home.fragments.support.ContactSupportFragmen
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function4;
-import kotlin.jvm.internal.Intrinsics;
+import ne.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import org.json.JSONObject;
@@ -44,7 +44,7 @@ public final class SendSupportMailErrorHandler extends Lambda implements Functio
             contactSupportFragment.hideProgress();
             ContactSupportBinding contactSupportBinding = this.fragment.binding;
             Intrinsics.checkNotNull(contactSupportBinding);
-            contactSupportBinding.submitBtn.stopLoading();
+            contactSupportBinding.submitButton.stopLoading();
 
             CustomAlertDialog.CustomAlertFactory.show(this.fragment.requireContext(), error, null, null, null, 28);
         }

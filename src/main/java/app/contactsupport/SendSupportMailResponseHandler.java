@@ -9,7 +9,7 @@ import com.pelridor.morecravings.ui.home.fragments.support.ContactSupportFragmen
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
+import ne.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import network.JsonUtils;
@@ -43,14 +43,14 @@ public final class SendSupportMailResponseHandler extends Lambda implements Func
             fragment.hideProgress();
             ContactSupportBinding contactSupportBinding = this.fragment.binding;
             Intrinsics.checkNotNull(contactSupportBinding);
-            contactSupportBinding.submitBtn.stopLoading();
+            contactSupportBinding.submitButton.stopLoading();
 
             // A missing "message" gives an empty alert text.
             String msg = JsonUtils.getStringOrDefault("message", "", response);
             Context context2 = this.fragment.requireContext();
 
 
-            CustomAlertDialog.CustomAlertFactory.show(context2, msg, null, null, new ShowAddEmailDialogAction(this.fragment), 12);
+            CustomAlertDialog.CustomAlertFactory.show(context2, msg, null, null, new ShowAddEmailDialogAction(this.fragment)::invoke, 12);
 
         }
         return Unit.INSTANCE;

@@ -17,10 +17,10 @@ import com.pelridor.morecravings.ui.home.fragments.support.ContactSupportFragmen
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Intrinsics;
+import ne.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref;
-import kotlin.text.StringsKt;
+import ue.m_2;
 
 import network.JsonUtils;
 
@@ -53,7 +53,7 @@ public final class ShowAddEmailDialogAction extends Lambda implements Function0 
                             (fragment.getSessionManager().getEmail().length() <= 0 ||
                                     fragment.getSessionManager().isEmailVerified()))) {
 
-                fragment.handleScreenBackClick();
+                fragment.finishIfNotSignedIn();
             } else {
                 Ref.ObjectRef<String> emailText = new Ref.ObjectRef<>();
 
@@ -78,7 +78,7 @@ public final class ShowAddEmailDialogAction extends Lambda implements Function0 
                 if (!JsonUtils.isNullOrEmpty(emailText.element)) {
                     String baseText = "\n" + fragment.getString(R.string.add_email_text) + "\n\n" + emailText.element;
 
-                    int lastIdx = StringsKt.f1(baseText, emailText.element, 0, false, 6);
+                    int lastIdx = m_2.f1(baseText, emailText.element, 0, false, 6);
                     // The end is start plus email length, so colour and size cover just the email.
                     int idxEnd = emailText.element.length() + lastIdx;
 
@@ -108,19 +108,19 @@ public final class ShowAddEmailDialogAction extends Lambda implements Function0 
 
                     // YES reads the same emailText ref, so it uses the email shown in the message.
                     AddEmailToProfileAction yesAction = new AddEmailToProfileAction(fragment, emailText);
-                    uiAlertDialog.setSuccessButton(yesStr, yesAction);
+                    uiAlertDialog.setSuccessButton(yesStr, yesAction::invoke);
 
                     String noStr = fragment.getString(R.string.no);
                     Intrinsics.e("getString(...)", noStr);
 
                     PopBackAction noAction = new PopBackAction(fragment);
-                    uiAlertDialog.setFailureButton(noStr, noAction);
+                    uiAlertDialog.setFailureButton(noStr, noAction::invoke);
 
                     // Not dismissible, so the screen is left only through YES or NO.
                     uiAlertDialog.setDismissible(false);
 
                 } else {
-                    fragment.handleScreenBackClick();
+                    fragment.finishIfNotSignedIn();
                 }
             }
 

@@ -26,7 +26,7 @@ import java.nio.ByteOrder;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Intrinsics;
+import ne.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref;
 
@@ -308,7 +308,7 @@ public final class SubmitSupportAction extends Lambda implements Function0 {
                         // This callback sets geo_location_permission and adds the enabled line
                         // before the appender runs.
                         LocationPermissionCallback locationCallback = new LocationPermissionCallback(locationInfo, params, callback);
-                        baseActivity.checkLocationSettings2(locationCallback, false);
+                        baseActivity.checkLocationSettings(locationCallback, false);
                     }
 
                 } else {

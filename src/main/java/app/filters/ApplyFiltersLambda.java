@@ -1,6 +1,6 @@
 package app.filters;
 
-import ae.Unit;
+import kotlin.Unit;
 
 import android.content.SharedPreferences;
 
@@ -21,10 +21,10 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import me.Function1;
+import kotlin.jvm.functions.Function1;
 
 import ne.Intrinsics;
-import ne.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import network.JsonUtils;
 
@@ -43,7 +43,7 @@ public final class ApplyFiltersLambda extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object l(Object value) {
+    public final Object invoke(Object value) {
         final boolean dirty = ((Boolean) value).booleanValue();
         // Stored first because the sort pruning below reads activity.dirty.
         activity.dirty = dirty;
@@ -169,7 +169,7 @@ public final class ApplyFiltersLambda extends Lambda implements Function1 {
                                 while (locIt.hasNext()) {
                                     final Outlet loc = (Outlet) locIt.next();
                                     final boolean isSelected =
-                                            JsonUtils.containsId(loc.id, selectedIds);
+                                            JsonUtils.containsId(loc.outletId, selectedIds);
                                     loc.selected = isSelected;
                                     if (isSelected) {
                                         // filterGroup.selected turns true if any option matches
@@ -183,7 +183,7 @@ public final class ApplyFiltersLambda extends Lambda implements Function1 {
                             while (taxIt.hasNext()) {
                                 final Outlet opt = (Outlet) taxIt.next();
                                 final boolean isSelected2 =
-                                        JsonUtils.containsId(opt.id, selectedIds);
+                                        JsonUtils.containsId(opt.outletId, selectedIds);
                                 opt.selected = isSelected2;
                                 if (isSelected2) {
                                     filterGroup.selected = true;
@@ -259,7 +259,7 @@ public final class ApplyFiltersLambda extends Lambda implements Function1 {
                 final MCVButton applyButton = (MCVButton) binding5.c;
                 Intrinsics.e("applyButton", applyButton);
                 CommonUtilsKt.setVisible(applyButton);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             // Reached only when the adapter is null.

@@ -1,10 +1,10 @@
 package app.filters;
 
-import ae.Unit;
+import kotlin.Unit;
 
-import me.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ne.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Adapts a one-argument callback result to ApplyFiltersLambda.
@@ -16,11 +16,11 @@ public final class BooleanCallbackLambda extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object l(Object value) {
+    public final Object invoke(Object value) {
         // The argument must be a non-null Boolean, since it is unboxed directly.
         final boolean enabled = ((Boolean) value).booleanValue();
-        callback.l(enabled);
-        return Unit.a;
+        callback.invoke(enabled);
+        return Unit.INSTANCE;
     }
 
     public final Function1<Boolean, Unit> callback;

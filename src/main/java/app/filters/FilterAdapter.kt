@@ -22,14 +22,14 @@ import com.pelridor.morecravings.ui.filters.FilterGroup
 import com.pelridor.morecravings.ui.filters.FiltersActivity
 
 import app.common.colorizeText
-import app.common.dpToPx
+import common.dpToPx
 import app.common.setGone
 import app.common.setInvisible
 import app.common.setVisible
-import app.listeners.ClickDispatcher
+import app.ui.ClickDispatcher
 import app.session.NamedItem
 import app.silk.ClickHandler
-import app.silk.OptionClickListener
+import app.silk.ClickDispatcher as OptionClickListener
 import app.ui.widgets.ClosableChipsLayout
 import app.ui.widgets.ItemViewHolder
 
@@ -42,10 +42,10 @@ import org.json.JSONObject
  */
 class FilterAdapter(
     val context: Context,
-    val onChangeListener: () -> Unit
+    @JvmField val onChangeListener: () -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    val items = ArrayList<FilterGroup>()
+    @JvmField val items = ArrayList<FilterGroup>()
     val inflater: LayoutInflater = LayoutInflater.from(context)
 
     override fun getItemCount(): Int {
@@ -76,10 +76,12 @@ class FilterAdapter(
 
     inner class FilterViewHolder(itemView: View) : ItemViewHolder(itemView) {
 
+        @JvmField val adapter: FilterAdapter = this@FilterAdapter
+
         val titleView: TextView = itemView.findViewById(R.id.titleTV)
-        val dropdownView: View = itemView.findViewById(R.id.dropdownIV)
+        @JvmField val dropdownView: View = itemView.findViewById(R.id.dropdownIV)
         val optionsHolder: LinearLayout = itemView.findViewById(R.id.optionsHolderLL)
-        val optionsContainer: ConstraintLayout = itemView.findViewById(R.id.optionsHolderSV)
+        @JvmField val optionsContainer: ConstraintLayout = itemView.findViewById(R.id.optionsHolderSV)
         private val clickableView: View = itemView.findViewById(R.id.clickableView)
         val bonvoyView: View = itemView.findViewById(R.id.bonvoyIV)
         val selectedColor: Int = ContextCompat.getColor(context, R.color.primaryTextMagenta)
@@ -130,7 +132,7 @@ class FilterAdapter(
                     header.layoutParams = LinearLayout.LayoutParams(-1, -2)
                     optionsHolder.addView(header)
 
-                    val callback = GroupOptionCallback(this)
+                    val callback = ToggleTaxonomyLambda(this)
                     val contentView = header.contentView
                     if (contentView != null) {
                         header.titleView?.text = group.city
@@ -182,7 +184,7 @@ class FilterAdapter(
 
             // Rebinding restores the expanded or collapsed state from isSelected without
             // animating.
-            if (a.isSelected) {
+            if (a.selected) {
                 showOptions(a, false)
             } else {
                 toggleOptions(false)
@@ -334,7 +336,7 @@ class FilterAdapter(
 
 
                     // The third flag is true only for filterable groups with more than one option.
-                    v.bind(item, item.slug.isNotEmpty() && item.slug.contains(className), a.isFilterable && a.taxonomies.size > 1)
+                    v.bind(item, item.slug.isNotEmpty() && item.slug.contains(className), a.filterable && a.taxonomies.size > 1)
                     v.tag = i
                     v.setOnClickListener(ClickDispatcher(4, this))
                 } catch (e: Exception) {
@@ -438,8 +440,8 @@ class FilterAdapter(
             }
 
             // Chip data is replaced completely on every bind.
-            chipAdapter.data.clear()
-            chipAdapter.data.addAll(uiChips)
+            chipAdapter.chips.clear()
+            chipAdapter.chips.addAll(uiChips)
 
             // Bottom padding is added only when there are chips to show.
             if (uiChips.isNotEmpty()) {
@@ -476,7 +478,7 @@ class FilterAdapter(
     fun getFilterParams(): JSONObject {
         val params = JSONObject()
         items.forEach {
-            val isMultiple = it.isFilterable
+            val isMultiple = it.filterable
             val slug = it.slug
             val taxonomies = it.taxonomies
 

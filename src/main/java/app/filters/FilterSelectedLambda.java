@@ -1,14 +1,14 @@
 package app.filters;
 
-import ae.Unit;
+import kotlin.Unit;
 
 import app.ui.widgets.CustomAlertDialog;
 
 import com.pelridor.morecravings.ui.filters.FiltersActivity;
 
-import me.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ne.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Receives the result of loading filters. A non-null message is an error shown in an alert that
@@ -21,7 +21,7 @@ public final class FilterSelectedLambda extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object l(Object arg) {
+    public final Object invoke(Object arg) {
         final String message = (String) arg;
 
         if (message != null) {
@@ -31,7 +31,7 @@ public final class FilterSelectedLambda extends Lambda implements Function1 {
                     message,
                     null,
                     null,
-                    new FinishActivityLambda(activity),
+                    new FinishActivityLambda(activity)::invoke,
                     12);
         } else {
             final FiltersActivity activity = this.activity;
@@ -46,11 +46,11 @@ public final class FilterSelectedLambda extends Lambda implements Function1 {
                         new BooleanCallbackLambda(applyCallback),
                         false);
             } else {
-                applyCallback.l(Boolean.FALSE);
+                applyCallback.invoke(Boolean.FALSE);
             }
         }
 
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final FiltersActivity activity;

@@ -1,12 +1,12 @@
 package app.filters;
 
-import ae.Unit;
+import kotlin.Unit;
 
 import com.pelridor.morecravings.ui.filters.FiltersActivity;
 
-import me.Function0;
+import kotlin.jvm.functions.Function0;
 
-import ne.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Passed as the action of the load-error alert, so acting on it closes the filters screen.
@@ -18,9 +18,9 @@ public final class FinishActivityLambda extends Lambda implements Function0 {
     }
 
     @Override
-    public final Object d() {
+    public final Object invoke() {
         activity.finish();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final FiltersActivity activity;

@@ -10,7 +10,7 @@ public final class Outlet {
 
     public final String outletId;
 
-    public final String Slug;
+    public final String slug;
     public String label;
 
     public final String outletName;
@@ -26,12 +26,12 @@ public final class Outlet {
         k_2.f("json", json);
         String id = JsonUtils.optString("id", "", json);
         JsonUtils.optValue(json, "Guid");
-        this.Slug = JsonUtils.optString("slug", "", json);
+        this.slug = JsonUtils.optString("slug", "", json);
         this.outletName = JsonUtils.optString("name", "", json);
         this.selectedIndex = -1;
         this.rank = -1;
         this.label = "";
         // An empty id falls back to the slug.
-        this.outletId = k_2.a(id, "") ? this.Slug : id;
+        this.outletId = k_2.a(id, "") ? this.slug : id;
     }
 }

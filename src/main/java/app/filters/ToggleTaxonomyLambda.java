@@ -1,6 +1,6 @@
 package app.filters;
 
-import ae.Unit;
+import kotlin.Unit;
 
 import android.view.View;
 
@@ -10,10 +10,10 @@ import com.pelridor.morecravings.ui.filters.FilterGroup;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import me.Function2;
+import kotlin.jvm.functions.Function2;
 
 import ne.Intrinsics;
-import ne.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Handles a tap on an option inside a city section. Both views carry their positions as Integer
@@ -26,7 +26,7 @@ public final class ToggleTaxonomyLambda extends Lambda implements Function2 {
     }
 
     @Override
-    public final Object i(final Object arg1, final Object arg2) {
+    public final Object invoke(final Object arg1, final Object arg2) {
         final View locationTaxonomyView = (FilterHeaderView) arg1;
         final View taxonomyView = (TaxonomyView) arg2;
         Intrinsics.f("locationTaxonomyView", locationTaxonomyView);
@@ -100,11 +100,11 @@ public final class ToggleTaxonomyLambda extends Lambda implements Function2 {
 
                 adapter.e(0);
                 adapter.e(holder.c());
-                adapter.onChangeListener.d();
+                adapter.onChangeListener.invoke();
             }
         }
 
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final FilterAdapter.FilterViewHolder holder;

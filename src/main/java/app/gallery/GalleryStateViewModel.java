@@ -6,5 +6,5 @@ public final class GalleryStateViewModel extends h0_2 {
     /**
      * Starts as an empty string, not null.
      */
-    public String text = "";
+    public String title = "";
 }

@@ -16,7 +16,7 @@ import androidx.core.content.FileProvider;
 
 import app.image.ImageTarget;
 import app.session.MediaScanConnection;
-import app.ui.binding.GalleryDetailsBinding;
+import binding.GalleryDetailsBinding;
 
 import com.pelridor.morecravings.R;
 import com.pelridor.morecravings.ui.outletdetails.fragments.gallery.details.GalleryDetailsFragment;
@@ -130,7 +130,7 @@ public final class SaveBitmapTarget extends ImageTarget {
         GalleryDetailsFragment fragment = this.fragment;
         fragment.unblockAndResume();
         GalleryDetailsBinding binding = fragment.binding;
-        binding.actionButton.setEnabled(true);
+        binding.shareIV.setEnabled(true);
         String failed = fragment.u(R.string.action_failed);
         fragment.showShortToast(failed);
     }

@@ -5,7 +5,7 @@ import ae.m_2;
 import android.content.Intent;
 import android.net.Uri;
 
-import app.ui.binding.GalleryDetailsBinding;
+import binding.GalleryDetailsBinding;
 
 import com.pelridor.morecravings.R;
 import com.pelridor.morecravings.ui.outletdetails.fragments.gallery.details.GalleryDetailsFragment;
@@ -27,7 +27,7 @@ public final class ShareImageListener extends l_2 implements me.l_2 {
         GalleryDetailsBinding binding = fragment.binding;
         // The button is re-enabled before anything else, so it recovers on both success and
         // failure.
-        binding.actionButton.setEnabled(true);
+        binding.shareIV.setEnabled(true);
         // A null uri means the save produced nothing, so the user gets a short failure toast
         // instead of a chooser.
         if (uri != null) {

@@ -42,7 +42,7 @@ public final class DeepLinkLambda extends l_2 implements p_2 {
             jSONObject.put("menu_id", this.menuId);
             jSONObject.put("deeplink_url", this.deepLinkUrl);
             int i = VenueDetailsActivity.DEFAULT_VALUE;
-            VenueDetailsActivity.Companion.start(this.activity, str, str2, jSONObject, this.deepLinkUrl);
+            VenueDetailsActivity.VenueDetailsLauncher.INSTANCE.start(this.activity, str, str2, jSONObject, this.deepLinkUrl);
             return ae.m_2.a;
         } catch (JSONException e) {
             throw sneakyThrow(e);

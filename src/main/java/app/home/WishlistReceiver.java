@@ -35,7 +35,7 @@ public final class WishlistReceiver extends BroadcastReceiver {
                 if (stringExtra == null) {
                     stringExtra = "";
                 }
-                o_2 navHostFragment = this.activity.navHostFragment;
+                androidx.fragment.app.Fragment navHostFragment = this.activity.navHostFragment;
                 if (navHostFragment != null) {
                     List fragments = navHostFragment.m().c.g();
                     k_2.e("getFragments(...)", fragments);
@@ -49,7 +49,7 @@ public final class WishlistReceiver extends BroadcastReceiver {
                         }
                     }
                     if (fragment != null) {
-                        fragment.onEmailEdited(stringExtra);
+                        fragment.onValueReceived(stringExtra);
                         return;
                     }
                     return;

@@ -22,11 +22,10 @@ import api.ApiRequests;
 import app.callbacks.ClickDispatcher;
 import app.cards.CardBinding;
 import app.common.CommonUtilsKt;
-import app.handlers.ClickHandler;
+import app.ui.clicks2.ClickHandler;
 import app.session.AnalyticsTracker;
 import app.session.NamedItem;
 import app.session.SessionManager;
-import app.silk.CardCloseListener;
 import app.silk.SilkClickListener;
 import app.ui.ClickDispatcher2;
 import app.ui.binding.PanelBinding;
@@ -77,6 +76,8 @@ public final class HomeAdapter extends RecyclerView.e_2 {
     public final LayoutInflater inflater;
     public final SessionManager cardManager;
     public boolean isLoaded;
+    /** Cleared with the stored card status when the loyalty card is closed (the view type reads the stored status). */
+    public boolean showBonvoyEnrollment = true;
 
     public boolean offersScrolled;
     public boolean cuisinesScrolled;
@@ -151,7 +152,7 @@ public final class HomeAdapter extends RecyclerView.e_2 {
                     boolean shouldShow;
 
                     if (!sm.isMobileVerified()) {
-                        String dateStr = sm.state.addMobileBannerDate;
+                        String dateStr = sm.state.lastFetch;
                         // A null stored value becomes an empty object, so the "date" lookup yields
                         // "" and the parse result is treated as missing.
                         JSONObject dateJson = dateStr != null ? JsonUtils.toJsonObject(dateStr) : new JSONObject();
@@ -185,7 +186,7 @@ public final class HomeAdapter extends RecyclerView.e_2 {
                     boolean shouldShow;
 
                     if (!sm.isMobileVerified()) {
-                        String dateStr = sm.state.verifyMobileBannerDate;
+                        String dateStr = sm.state.lastCheck;
                         JSONObject dateJson = dateStr != null ? JsonUtils.toJsonObject(dateStr) : new JSONObject();
                         String dateString = JsonUtils.getString("date", "", dateJson);
 
@@ -210,7 +211,7 @@ public final class HomeAdapter extends RecyclerView.e_2 {
                     boolean shouldShow;
 
                     if (!sm.isEmailVerified()) {
-                        String dateStr = sm.state.addEmailBannerDate;
+                        String dateStr = sm.state.lastSync;
                         JSONObject dateJson = dateStr != null ? JsonUtils.toJsonObject(dateStr) : new JSONObject();
                         String dateString = JsonUtils.getString("date", "", dateJson);
 
@@ -235,7 +236,7 @@ public final class HomeAdapter extends RecyclerView.e_2 {
                     boolean shouldShow;
 
                     if (!sm.isEmailVerified()) {
-                        String dateStr = sm.state.verifyEmailBannerDate;
+                        String dateStr = sm.state.lastPing;
                         JSONObject dateJson = dateStr != null ? JsonUtils.toJsonObject(dateStr) : new JSONObject();
                         String dateString = JsonUtils.getString("date", "", dateJson);
 
@@ -262,7 +263,7 @@ public final class HomeAdapter extends RecyclerView.e_2 {
             // hours old, else the loyalty card if bonvoyEnrollmentCardStatus is set, else
             // placeholder 4.
             int viewType = 4;
-            String shakeDate = sm.state.shakeCardDate;
+            String shakeDate = sm.state.resetShakeJson;
             JSONObject shakeJson = shakeDate != null ? JsonUtils.toJsonObject(shakeDate) : new JSONObject();
             Date parsedDate = CommonUtilsKt.parseDate(JsonUtils.getString("date", "", shakeJson), "dd-MM-yyyy HH:mm:ss", false);
 
@@ -689,7 +690,7 @@ public final class HomeAdapter extends RecyclerView.e_2 {
      * Shared card for the mobile and email banners. Its text comes from bannerConfig at bind time.
      */
     public final class BannerHolder extends ItemViewHolder {
-        private static final int defaultValue = 0;
+        public static final int defaultValue = 0;
         public final CardBinding binding;
 
         public BannerHolder(CardBinding binding) {
@@ -745,6 +746,7 @@ public final class HomeAdapter extends RecyclerView.e_2 {
     }
 
     public final class ProfileCardHolder extends ItemViewHolder {
+        public static final int defaultValue = 0;
 
         public ProfileCardHolder(View view) {
             super(view);
@@ -772,7 +774,7 @@ public final class HomeAdapter extends RecyclerView.e_2 {
     public final class LoyaltyCardHolder extends ItemViewHolder {
         public final View itemView;
         public final View enrollmentCard;
-        private static final int defaultPadding = 0;
+        public static final int defaultPadding = 0;
 
         public LoyaltyCardHolder(View view) {
             super(view);
@@ -783,7 +785,7 @@ public final class HomeAdapter extends RecyclerView.e_2 {
             View enrollBtn = view.findViewById(R.id.bonvoyJoinButton);
             View alreadyMemberTV = view.findViewById(R.id.bonvoyAlreadyMemberTV);
 
-            closeIcon.setOnClickListener(new CardCloseListener(this, 2, HomeAdapter.this));
+            closeIcon.setOnClickListener(new app.silk.ClickHandler(this, 2, HomeAdapter.this));
             alreadyMemberTV.setOnClickListener(new ClickDispatcher2(this, 3, HomeAdapter.this));
             enrollBtn.setOnClickListener(new ClickDispatcher(9, HomeAdapter.this));
         }
@@ -801,7 +803,7 @@ public final class HomeAdapter extends RecyclerView.e_2 {
     public final class ShakeCardHolder extends ItemViewHolder {
         public final View itemView;
         public final View shakeDeviceCard;
-        private static final int defaultValue = 0;
+        public static final int defaultValue = 0;
 
         public ShakeCardHolder(View view) {
             super(view);

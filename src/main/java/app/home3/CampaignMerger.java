@@ -50,7 +50,7 @@ public final class CampaignMerger extends ne.l_2 implements me.p_2 {
                                 for(int index = 0; index < campaignCount; ++index) {
                                     JSONObject campaign = JsonUtils.getObjectAt(campaigns, index);
                                     if(ne.k_2.a(JsonUtils.getString("id", "", campaign), ((Offer)module).id)) {
-                                        ((Offer)module).outletCount = JsonUtils.getString("outlets", "0", campaign);
+                                        ((Offer)module).outlets = JsonUtils.getString("outlets", "0", campaign);
                                     }
                                 }
                             }
@@ -69,7 +69,7 @@ public final class CampaignMerger extends ne.l_2 implements me.p_2 {
                             if(module instanceof Offer) {
                                 // Only the exact string "0" counts as zero. Modules without a
                                 // count are dropped too.
-                                if(((Offer)module).outletCount.length() > 0 && !ne.k_2.a(((Offer)module).outletCount, "0")) {
+                                if(((Offer)module).outlets.length() > 0 && !ne.k_2.a(((Offer)module).outlets, "0")) {
                                     available.add(module);
                                 }
                             }

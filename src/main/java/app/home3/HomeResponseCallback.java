@@ -2,7 +2,7 @@ package app.home3;
 
 import androidx.lifecycle.t_2;
 
-import ae.Unit;
+import kotlin.Unit;
 
 import app.session.SessionManager;
 
@@ -11,10 +11,10 @@ import com.pelridor.morecravings.ui.home.fragments.home.LocationPermissionCallba
 import java.util.ArrayList;
 import java.util.List;
 
-import me.Function1;
+import kotlin.jvm.functions.Function1;
 
 import ne.Intrinsics;
-import ne.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import network.JsonUtils;
 

@@ -1,7 +1,7 @@
 package app.home3;
 
 import app.offers2.Voucher;
-import app.session.Analytics;
+import app.session.AnalyticsTracker;
 import app.session.SetMixPanelUserCreationFlagJob;
 import app.session.SetUserIdJob;
 import app.session.SessionManager;
@@ -28,12 +28,12 @@ import outlet.Outlet;
 public final class HomeResponseHandler extends ne.l_2 implements me.l_2 {
     public final me.l_2<Boolean, ae.m_2> onComplete;
     public final HomeViewModel viewModel;
-    public final ne.r_2 settings;
+    public final kotlin.jvm.internal.Ref.BooleanRef settings;
     public final String tempLatitude;
     public final String tempLongitude;
     public final SessionManager userSession;
 
-    public HomeResponseHandler(me.l_2<? super Boolean, ae.m_2> onComplete, HomeViewModel homeViewModel, ne.r_2 settings, String tempLatitude, String tempLongitude, SessionManager sessionManager) {
+    public HomeResponseHandler(me.l_2<? super Boolean, ae.m_2> onComplete, HomeViewModel homeViewModel, kotlin.jvm.internal.Ref.BooleanRef settings, String tempLatitude, String tempLongitude, SessionManager sessionManager) {
         super(1);
         this.onComplete = (me.l_2<Boolean, ae.m_2>) onComplete;
         this.viewModel = homeViewModel;
@@ -79,7 +79,7 @@ public final class HomeResponseHandler extends ne.l_2 implements me.l_2 {
                             module = offer;
                             // An empty count means "not yet known". CampaignMerger later drops
                             // modules still left empty.
-                            offer.outletCount = "";
+                            offer.outlets = "";
                         } else {
                             Voucher voucher = new Voucher(item);
                             module = voucher;
@@ -108,7 +108,7 @@ public final class HomeResponseHandler extends ne.l_2 implements me.l_2 {
                     this.viewModel.nearbyOutlets.j(arrayList4);
                     // The request coordinates are stored only when settings.t is set and both
                     // strings convert to non-null values.
-                    if (this.settings.t) {
+                    if (this.settings.element) {
                         Double latitude = ue.h_2.O0(this.tempLatitude);
                         Double longitude = ue.h_2.O0(this.tempLongitude);
                         if (latitude != null && longitude != null) {
@@ -134,7 +134,7 @@ public final class HomeResponseHandler extends ne.l_2 implements me.l_2 {
                     this.userSession.state.userId = userId;
                     SessionManager sessionManager = this.userSession;
                     JsonUtils.launch(sessionManager.scope, null, new SetUserIdJob(sessionManager, userId, null), 3);
-                    Analytics analytics = Analytics.instance;
+                    AnalyticsTracker analytics = AnalyticsTracker.instance;
                     if (analytics != null) {
                         SessionManager sessionManager2 = analytics.userSession;
                         String str = sessionManager2.state.userId;

@@ -17,7 +17,12 @@ import outlet.Outlet;
 import java.util.Date;
 import java.util.List;
 
+import org.json.JSONException;
 import org.json.JSONObject;
+import app.network.ApiClient;
+import com.pelridor.morecravings.MCVApplication;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds the home lists plus the state needed to restore scroll position, the banner and load
@@ -36,6 +41,8 @@ public final class HomeViewModel extends SearchViewModel {
     public final t_2<List<Object>> vouchers;
     public final t_2<List<Cuisine>> cuisines;
     public boolean firstLoad;
+    /** Market the home lists were loaded for. */
+    public String marketSlug = "";
 
     public HomeViewModel(HomeRepository repository) {
         super();
@@ -60,7 +67,7 @@ public final class HomeViewModel extends SearchViewModel {
             if(currentSession != null && currentSession.getUserMail().length() > 0) {
                 SessionManager profileSession = SessionManager.instance;
                 if(profileSession != null) {
-                    profileSession.fetchProfile(new ProfileCallback(callback));
+                    profileSession.fetchUserProfile(new ProfileCallback(callback));
                 }
                 // Returns even if the instance became null between checks. In that case callback
                 // never runs.
@@ -70,6 +77,41 @@ public final class HomeViewModel extends SearchViewModel {
         ve.b0_2 scope = a5.b_2.o(this);
         ProfileLoadHandler handler = new ProfileLoadHandler(callback);
         JsonUtils.launch(scope, null, new ProfileFetch(handler, null), 3);
+    }
+
+    public final void initMarket(String slug) {
+        this.marketSlug = slug;
+    }
+
+    /** True when the lists belong to another (non-empty) market; the given market is recorded. */
+    public final boolean hasMarketChanged(String slug) {
+        boolean changed = this.marketSlug.length() > 0 && !this.marketSlug.equals(slug);
+        this.marketSlug = slug;
+        return changed;
+    }
+
+    /**
+     * Asks the server to send a verification code to the signed-in user's email and phone. The
+     * callback gets null and the response on success, or the error message.
+     */
+    public final void sendVerificationCode(Function2 callback) {
+        SessionManager session = SessionManager.instance;
+        JSONObject body = new JSONObject();
+        try {
+            body.put("email", session != null ? session.getUserMail() : "");
+            body.put("contactNumber", session != null ? session.getUserPhone() : "");
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+        ApiClient client = new ApiClient(MCVApplication.instance);
+        client.setEndpoint("v2.0/generateuserotp");
+        client.postJson(body, (error, tag, connectError, json) -> {
+            callback.invoke(error, json);
+            return Unit.INSTANCE;
+        }, response -> {
+            callback.invoke(null, response);
+            return Unit.INSTANCE;
+        });
     }
 
     public final void resetLists() {

@@ -2,7 +2,7 @@ package app.home3;
 
 import android.content.Context;
 
-import api.ApiCallback;
+import app.cuisines.ApiCallback;
 
 import cuisine.Cuisine;
 

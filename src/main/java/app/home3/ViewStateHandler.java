@@ -4,7 +4,7 @@ import android.os.Parcelable;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.binding.ListBinding;
+import app.ui.binding.FragmentHomeBinding;
 
 import com.pelridor.morecravings.ui.home.fragments.home.HomeFragment;
 
@@ -30,7 +30,7 @@ public final class ViewStateHandler extends ne.l_2 implements me.l_2 {
             try {
                 if (ne.k_2.a(str, "on_show")) {
                     HomeViewModel viewModel = homeFragment.getViewModel();
-                    ListBinding listBinding = homeFragment.binding;
+                    FragmentHomeBinding listBinding = homeFragment.binding;
                     RecyclerView.LayoutManager layoutManager = listBinding.recyclerView.getLayoutManager();
                     viewModel.listState = layoutManager != null ? layoutManager.onSaveInstanceState() : null;
                 } else if (ne.k_2.a(str, "on_begin_dismiss")) {
@@ -38,7 +38,7 @@ public final class ViewStateHandler extends ne.l_2 implements me.l_2 {
                     // Restores only when a state was saved earlier. The saved state is kept, not
                     // cleared.
                     if (parcelable != null) {
-                        ListBinding listBinding = homeFragment.binding;
+                        FragmentHomeBinding listBinding = homeFragment.binding;
                         RecyclerView.LayoutManager layoutManager = listBinding.recyclerView.getLayoutManager();
                         if (layoutManager != null) {
                             layoutManager.onRestoreInstanceState(parcelable);

@@ -62,7 +62,7 @@ public final class CallbackDispatcher implements IntentDataHolder, q5.b_2.a_2, b
                 VenuesListFragment venuesListFragment = (VenuesListFragment) obj;
                 int i2 = VenuesListFragment.INITIAL_PAGE;
                 k_2.f("this$0", venuesListFragment);
-                venuesListFragment.mapRefreshPending = true;
+                venuesListFragment.setMapReady(true);
                 venuesListFragment.refreshMap();
                 return;
             default:
@@ -88,7 +88,7 @@ public final class CallbackDispatcher implements IntentDataHolder, q5.b_2.a_2, b
                 i = tabState.d;
             }
         }
-        offerVenueDetailsFragment.selectedIndex = i;
+        offerVenueDetailsFragment.normalStatusBarColor = i;
         FragmentActivity fragmentActivity = offerVenueDetailsFragment.l();
         // When l() returns null or a non-BaseActivity, only the index is stored and the status bar
         // is left alone.
@@ -98,7 +98,7 @@ public final class CallbackDispatcher implements IntentDataHolder, q5.b_2.a_2, b
             baseActivity = null;
         }
         if (baseActivity != null) {
-            baseActivity.setStatusBarColorCompat(offerVenueDetailsFragment.selectedIndex);
+            baseActivity.setStatusBarColorCompat(offerVenueDetailsFragment.normalStatusBarColor);
         }
     }
 
@@ -172,9 +172,9 @@ public final class CallbackDispatcher implements IntentDataHolder, q5.b_2.a_2, b
                 // result.
                 if (z3) {
                     // Location requests report the activity's current location permission state
-                    l_2 function1 = baseActivity.permissionCallback;
+                    kotlin.jvm.functions.Function1 function1 = baseActivity.permissionCallback;
                     if (function1 != null) {
-                        function1.l(Boolean.valueOf(baseActivity.hasLocationPermission()));
+                        function1.invoke(Boolean.valueOf(baseActivity.hasLocationPermission()));
                         return;
                     }
                     return;
@@ -187,11 +187,11 @@ public final class CallbackDispatcher implements IntentDataHolder, q5.b_2.a_2, b
                         z2 = false;
                     }
                 }
-                l_2 function12 = baseActivity.permissionCallback;
+                kotlin.jvm.functions.Function1 function12 = baseActivity.permissionCallback;
                 if (function12 == null) {
                     return;
                 }
-                function12.l(Boolean.valueOf(z2));
+                function12.invoke(Boolean.valueOf(z2));
                 return;
             default:
                 MarketBaseFragment marketBaseFragment = (MarketBaseFragment) obj2;
@@ -205,9 +205,9 @@ public final class CallbackDispatcher implements IntentDataHolder, q5.b_2.a_2, b
                         z2 = false;
                     }
                 }
-                l_2 function13 = marketBaseFragment.permissionCallback;
+                kotlin.jvm.functions.Function1 function13 = marketBaseFragment.permissionCallback;
                 if (function13 != null) {
-                    function13.l(Boolean.valueOf(z2));
+                    function13.invoke(Boolean.valueOf(z2));
                 }
                 return;
         }
@@ -221,13 +221,13 @@ public final class CallbackDispatcher implements IntentDataHolder, q5.b_2.a_2, b
     @Override
     public final void f() {
         WishlistDetailsFragment wishlistDetailsFragment = (WishlistDetailsFragment) this.target;
-        int i = WishlistDetailsFragment.INITIAL_OFFSET;
+        int i = WishlistDetailsFragment.$r8$clinit;
         k_2.f("this$0", wishlistDetailsFragment);
         WishlistViewModel wishlistViewModel = wishlistDetailsFragment.viewModel;
         // Paging flags are reset before loadOutlets so the reload starts as a fresh refresh. The
         // throw after k_2.l is reached only if that call returns.
         if (wishlistViewModel != null) {
-            wishlistViewModel.isRefresh = true;
+            wishlistViewModel.isRefreshing = true;
             wishlistViewModel.isLoading = false;
             wishlistViewModel.isLastPage = false;
             wishlistDetailsFragment.loadOutlets();

@@ -20,8 +20,8 @@ import com.pelridor.morecravings.widgets.MCVSearchET;
 import java.util.Iterator;
 
 import app.network.ApiClient;
-import functions.Function2;
-import json.JsonUtils;
+import kotlin.jvm.functions.Function2;
+import network.JsonUtils;
 import kotlin.Unit;
 import app.common.CommonUtilsKt;
 
@@ -46,6 +46,8 @@ public final class LocationPicker {
     public final ViewGroup parentView;
     public View rootView;
     public CardView contentCard;
+    /** The card the show and hide animations scale and fade. */
+    public CardView getContentHolder() { return contentCard; }
     public View bottomOverlay;
     public View measureViewTop;
     public View measureViewBottom;
@@ -57,8 +59,8 @@ public final class LocationPicker {
     public TextView currentLocLabel;
     public TextView locationDetailText;
     public Function2<? super Market, ? super String, Unit> onMarketSelected;
-    public functions.Function1<? super String, Unit> onLocationChosen;
-    public functions.Function0<Unit> onDismissed;
+    public kotlin.jvm.functions.Function1<? super String, Unit> onLocationChosen;
+    public kotlin.jvm.functions.Function0<Unit> onDismissed;
 
     public LocationPicker(BaseActivity baseActivity) {
         internal.Intrinsics.checkNotNullParameter("activity", baseActivity);
@@ -73,7 +75,7 @@ public final class LocationPicker {
         // An empty caption keeps the layout's own caption text; show applies it only when it is
         // non-empty.
         this.captionText = "";
-        final class MarketSelectedHandler extends internal.Lambda implements functions.Function1 {
+        final class MarketSelectedHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
             public MarketSelectedHandler() {
                 super(1);
             }
@@ -149,6 +151,11 @@ public final class LocationPicker {
      * 1. At the end the root is removed. When z is false, onLocationChosen receives the
      * savedLocation read at construction, not a newly picked market.
      */
+    /** True while the picker's root is attached to the screen. */
+    public final boolean isShowing() {
+        return rootView != null && rootView.getParent() != null;
+    }
+
     public final void hide(final boolean z) {
         final ValueAnimator ofFloat = ValueAnimator.ofFloat(1.0f, 2.0f);
         ofFloat.setInterpolator(new DecelerateInterpolator());
@@ -177,7 +184,7 @@ public final class LocationPicker {
                 }
                 LocationPicker.this.parentView.removeView(view2);
                 if (!z) {
-                    functions.Function1<? super String, Unit> function1 = LocationPicker.this.onLocationChosen;
+                    kotlin.jvm.functions.Function1<? super String, Unit> function1 = LocationPicker.this.onLocationChosen;
                     if (function1 != null) {
                         function1.invoke(LocationPicker.this.savedLocation);
                     }
@@ -206,7 +213,7 @@ public final class LocationPicker {
      * succeeds. On an error only a toast appears.
      */
     public final void show(final boolean z, final Function2<? super Market, ? super String, Unit> function2) {
-        final class MarketsLoadedHandler extends internal.Lambda implements functions.Function1 {
+        final class MarketsLoadedHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
             public MarketsLoadedHandler() {
                 super(1);
             }
@@ -390,7 +397,7 @@ public final class LocationPicker {
                         throw null;
                     }
                     view15.setOnClickListener(new ad.click.ViewClickDispatcher(1, locationPicker));
-                    mCVSearchET.setOnSearchHandler(NoOpSearchHandler.instance);
+                    mCVSearchET.setOnSearchHandler(NoOpSearchHandler.instance::invoke);
                     findViewById5.setOnClickListener(new app.ui.ClickDispatcher(29, locationPicker));
                     // Registers this picker with the activity as the open one; hide clears it
                     // again.
@@ -426,7 +433,7 @@ public final class LocationPicker {
                     final ValueAnimator ofFloat = ValueAnimator.ofFloat(2.0f, 1.0f);
                     ofFloat.setInterpolator(new DecelerateInterpolator());
                     ofFloat.setDuration(300L);
-                    ofFloat.addUpdateListener(new fade.AnimatorFadeDispatcher(7, locationPicker));
+                    ofFloat.addUpdateListener(new listeners.AnimatorFadeDispatcher(7, locationPicker));
                     ofFloat.addListener(new PickerAnimatorListener(locationPicker));
                     ofFloat.start();
                 }

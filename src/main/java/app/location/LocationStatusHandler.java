@@ -5,8 +5,8 @@ import android.widget.TextView;
 
 import com.pelridor.morecravings.BaseActivity;
 
-import content.ContextCompat;
-import functions.Function3;
+import androidx.core.content.ContextCompat;
+import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
 import app.common.CommonUtilsKt;
 
@@ -16,7 +16,7 @@ import org.json.JSONObject;
  * Receives a location lookup result: a success flag, a JSON payload that is not read here, and an
  * optional error message.
  */
-public final class LocationStatusHandler extends internal.Lambda implements Function3 {
+public final class LocationStatusHandler extends kotlin.jvm.internal.Lambda implements Function3 {
     public final LocationPicker $picker;
 
     public LocationStatusHandler(LocationPicker locationPicker) {

@@ -1,6 +1,6 @@
 package app.location;
 
-import json.JsonUtils;
+import network.JsonUtils;
 
 import org.json.JSONObject;
 

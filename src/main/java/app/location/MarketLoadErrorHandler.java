@@ -2,7 +2,7 @@ package app.location;
 
 import com.pelridor.morecravings.BaseActivity;
 
-import functions.Function4;
+import kotlin.jvm.functions.Function4;
 import kotlin.Unit;
 
 import org.json.JSONObject;
@@ -12,7 +12,7 @@ import org.json.JSONObject;
  * are only null-checked or unboxed. Loading is hidden before the toast, so the spinner never
  * outlives a failure.
  */
-public final class MarketLoadErrorHandler extends internal.Lambda implements Function4 {
+public final class MarketLoadErrorHandler extends kotlin.jvm.internal.Lambda implements Function4 {
     public final LocationPicker $picker;
 
     public MarketLoadErrorHandler(LocationPicker locationPicker) {
@@ -28,7 +28,7 @@ public final class MarketLoadErrorHandler extends internal.Lambda implements Fun
         ((Boolean) obj3).booleanValue();
         internal.Intrinsics.checkNotNullParameter("<anonymous parameter 3>", (JSONObject) obj4);
         BaseActivity baseActivity = this.$picker.activity;
-        baseActivity.hideLoading();
+        baseActivity.dismissLoading();
         baseActivity.showToast(str);
         return Unit.INSTANCE;
     }

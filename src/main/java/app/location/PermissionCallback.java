@@ -6,12 +6,12 @@ import kotlin.Unit;
  * Forwards a Boolean result unchanged to the wrapped callback. An argument that is not a Boolean
  * fails the cast.
  */
-public final class PermissionCallback extends internal.Lambda implements functions.Function1 {
-    public final functions.Function1<Boolean, Unit> $callback;
+public final class PermissionCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+    public final kotlin.jvm.functions.Function1<Boolean, Unit> $callback;
 
-    public PermissionCallback(functions.Function1<? super Boolean, Unit> function1) {
+    public PermissionCallback(kotlin.jvm.functions.Function1<? super Boolean, Unit> function1) {
         super(1);
-        this.$callback = (functions.Function1<Boolean, Unit>) function1;
+        this.$callback = (kotlin.jvm.functions.Function1<Boolean, Unit>) function1;
     }
 
     @Override

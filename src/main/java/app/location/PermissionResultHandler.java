@@ -8,7 +8,7 @@ import kotlin.Unit;
  * Handles the final answer of the picker's location permission and settings flow; the Boolean says
  * whether the device location can be used.
  */
-public final class PermissionResultHandler extends internal.Lambda implements functions.Function1 {
+public final class PermissionResultHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final LocationPicker owner;
 
     public PermissionResultHandler(LocationPicker locationPicker) {

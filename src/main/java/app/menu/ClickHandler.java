@@ -19,7 +19,7 @@ import com.pelridor.morecravings.ui.outletdetails.fragments.menu.FavouriteIconUp
 import com.pelridor.morecravings.ui.outletdetails.fragments.menu.MenuFragment;
 import com.pelridor.morecravings.ui.outletdetails.fragments.menu.details.MenuDetailsFragment;
 import com.pelridor.morecravings.ui.outletdetails.fragments.offers.EventDetailsFragment;
-import com.pelridor.morecravings.ui.outletdetails.fragments.offers.OffersFavouriteIconUpdater;
+import com.pelridor.morecravings.ui.outletdetails.fragments.offers.OutletOffersFragment.FavouriteObserver;
 import com.pelridor.morecravings.ui.outletdetails.fragments.offers.OutletOffersFragment;
 import com.pelridor.morecravings.ui.outletdetails.fragments.voucher.AvailVoucherFragment;
 import com.pelridor.morecravings.ui.outletdetails.fragments.voucher.VoucherDetailsFragment;
@@ -35,7 +35,7 @@ import com.pelridor.morecravings.ui.webview.WebViewActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import me.Function1;
+import kotlin.jvm.functions.Function1;
 
 import ne.Intrinsics;
 
@@ -70,7 +70,7 @@ public final class ClickHandler implements View.OnClickListener {
                     }
                     // The flag is the inverse of the stored state, so it is the state being
                     // switched to.
-                    boolean z = !favoriteOutletStore.isFavorite(menuFragment.getViewModel().searchQuery);
+                    boolean z = !favoriteOutletStore.isFavorite(menuFragment.getOutletMenuVM().searchQuery);
                     Activity activityL = menuFragment.l();
                     // Page tracking and the outlet load each run only if the host has the right
                     // type. Otherwise each step is skipped silently.
@@ -81,7 +81,7 @@ public final class ClickHandler implements View.OnClickListener {
                     Context contextN = menuFragment.n();
                     BaseActivity baseActivity = contextN instanceof BaseActivity ? (BaseActivity) contextN : null;
                     if (baseActivity != null) {
-                        String str = menuFragment.getViewModel().sortKey;
+                        String str = menuFragment.getOutletMenuVM().sortKey;
                         FavouriteIconUpdater favouriteIconUpdater = new FavouriteIconUpdater(menuFragment);
                         int defaultInt = BaseActivity.DEFAULT_INT;
                         baseActivity.loadOutlet(z, str, null, favouriteIconUpdater);
@@ -130,8 +130,8 @@ public final class ClickHandler implements View.OnClickListener {
                     Context contextN2 = outletOffersFragment.n();
                     BaseActivity baseActivity3 = contextN2 instanceof BaseActivity ? (BaseActivity) contextN2 : null;
                     if (baseActivity3 != null) {
-                        String str2 = outletOffersFragment.getViewModel().selectedIndex;
-                        OffersFavouriteIconUpdater offersFavouriteIconUpdater = new OffersFavouriteIconUpdater(outletOffersFragment);
+                        String str2 = outletOffersFragment.getViewModel().selectedName;
+                        FavouriteObserver offersFavouriteIconUpdater = new FavouriteObserver(outletOffersFragment);
                         int defaultInt2 = BaseActivity.DEFAULT_INT;
                         baseActivity3.loadOutlet(z2, str2, null, offersFavouriteIconUpdater);
                     }
@@ -183,8 +183,8 @@ public final class ClickHandler implements View.OnClickListener {
                 Intrinsics.f("this$0", voucherDetailsFragment);
                 // The claim is made only when isClaimable reports true. Otherwise the click does
                 // nothing.
-                if (voucherDetailsFragment.isClaimable()) {
-                    voucherDetailsFragment.claimVoucher();
+                if (voucherDetailsFragment.isClaimable) {
+                    new app.voucher2.VoucherDetailsClickListener(voucherDetailsFragment, 1).onClick(view);
                     break;
                 }
                 break;
@@ -193,10 +193,10 @@ public final class ClickHandler implements View.OnClickListener {
                 int i10 = AvailInstantFragment.ZERO_VALUE;
                 Intrinsics.f("this$0", availInstantFragment);
                 // The keyboard is hidden before the screen finishes.
-                if (availInstantFragment.isKeyboardVisible()) {
+                if (availInstantFragment.isKeyboardShown()) {
                     availInstantFragment.hideKeyboard();
                 }
-                availInstantFragment.finishScreen();
+                availInstantFragment.navigateBack();
                 break;
             case 7:
                 SearchScreenActivity searchScreenActivity = (SearchScreenActivity) this.owner;
@@ -215,7 +215,7 @@ public final class ClickHandler implements View.OnClickListener {
                 String str3 = searchScreenActivity.keyword;
                 // Pending requests are cancelled before paging resets to 0. This stops older
                 // responses from landing in the new result set.
-                searchScreenActivity.requestQueue.cancelAll();
+                searchScreenActivity.requestQueue.cancelRequest();
                 SearchResultsAdapter2 searchResultsAdapter2 = searchScreenActivity.rvAdapter;
                 if (searchResultsAdapter2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("rvAdapter");
@@ -263,7 +263,7 @@ public final class ClickHandler implements View.OnClickListener {
                 Intrinsics.f("this$0", venueOverviewFragment);
                 // The refresh runs before the activity finishes. If no activity is attached, only
                 // the refresh happens.
-                venueOverviewFragment.refreshVenue();
+                venueOverviewFragment.trackScrollDepth();
                 Activity activityL5 = venueOverviewFragment.l();
                 if (activityL5 != null) {
                     activityL5.finishAfterTransition();

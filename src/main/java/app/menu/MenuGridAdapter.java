@@ -1,6 +1,6 @@
 package app.menu;
 
-import ae.Unit;
+import kotlin.Unit;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -20,7 +20,7 @@ import com.pelridor.morecravings.R;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import me.Function1;
+import kotlin.jvm.functions.Function1;
 
 import ne.Intrinsics;
 

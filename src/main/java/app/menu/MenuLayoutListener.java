@@ -28,6 +28,6 @@ public final class MenuLayoutListener implements ViewTreeObserver.OnGlobalLayout
         GuestProfileBinding guestProfileBinding2 = menuFragment.binding;
         Intrinsics.checkNotNull(guestProfileBinding2);
         // Read here because the measured height is only valid once layout has run.
-        menuFragment.menuHeight = guestProfileBinding2.root.getMeasuredHeight();
+        menuFragment.setImageHeight(guestProfileBinding2.root.getMeasuredHeight());
     }
 }

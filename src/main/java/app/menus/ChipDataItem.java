@@ -18,6 +18,16 @@ public final class ChipDataItem {
     public final Integer textColor;
     public final String title;
 
+    /** A chip in the default text colour. */
+    public ChipDataItem(String title, Drawable icon, JSONObject json) {
+        this(title, icon, json, null, 0);
+    }
+
+    /** A chip in the given text colour (null for the default). */
+    public ChipDataItem(String title, Drawable icon, JSONObject json, Integer textColor) {
+        this(title, icon, json, textColor, 0);
+    }
+
     public ChipDataItem(String str, Drawable drawable, JSONObject jSONObject, Integer num, int i) {
         k_2.f("title", str);
         // Bit 8 of i discards the num argument. For example, i = 8 gives a null textColor whatever

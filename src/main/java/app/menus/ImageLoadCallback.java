@@ -43,8 +43,8 @@ public final class ImageLoadCallback extends ne.l_2 implements me.l_2 {
                     SingleVenueMenuBinding currentBinding = fragment.binding;
                     ne.k_2.c(currentBinding);
 
-                    CharSequence textEdt1 = currentBinding.descriptionText.getText();
-                    binding.descriptionText.setText(textEdt1);
+                    CharSequence textEdt1 = currentBinding.infoTV.getText();
+                    binding.infoTV.setText(textEdt1);
                 }
 
         return ae.m_2.a;

@@ -23,9 +23,9 @@ public final class ImagesListLambda extends Lambda implements Function2 {
     public final MenuScheduleViewModel viewModel;
 
     public ImagesListLambda(MenuScheduleViewModel menuScheduleViewModel, ImagesResultAction imagesResultAction) {
+        super(2);
         this.viewModel = menuScheduleViewModel;
         this.callback = imagesResultAction;
-        super(2);
     }
 
     @Override

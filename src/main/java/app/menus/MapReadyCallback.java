@@ -39,7 +39,7 @@ public final class MapReadyCallback implements x6.d_2 {
             } catch (Resources.NotFoundException unused) {
             }
             // Without a venue location, fixed fallback coordinates are used. Both cases pass 8.0f.
-            LatLng latLng = fragment.venueLocation;
+            LatLng latLng = fragment.venueLatLng;
             if (latLng != null) {
                 map.f(ne.j_2.s(latLng, 8.0f));
             } else {
@@ -49,7 +49,7 @@ public final class MapReadyCallback implements x6.d_2 {
             map.e().g();
 
             // Hide the placeholder shown until the map is ready
-            ProductScreenBinding binding = fragment.binding;
+            ProductScreenBinding binding = fragment.contentBinding;
             // binding is read and checked separately for each placeholder. A null binding skips
             // hiding without failing.
             if (binding != null) {
@@ -58,7 +58,7 @@ public final class MapReadyCallback implements x6.d_2 {
                     CommonUtilsKt.setGone(placeholderImage);
                 }
             }
-            ProductScreenBinding currentBinding = fragment.binding;
+            ProductScreenBinding currentBinding = fragment.contentBinding;
             if (currentBinding != null) {
                 View placeholderView = currentBinding.mapPlaceholderView;
                 if (placeholderView != null) {

@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import app.menu.MenuGridItem;
-import session.AnalyticsTracker;
+import app.session.AnalyticsTracker;
 
 /**
  * Handles a tap on a menu grid cell: it logs analytics events, then opens the menu by its id.
@@ -34,7 +34,7 @@ public final class MenuClickHandler extends Lambda implements Function1 {
             if (tracker != null) {
                 JSONObject properties = new JSONObject();
                 int flag = VenueOverviewFragment.REQUEST_FLAG;
-                properties.put("Outlet Name", venueFragment.getViewModel().outletName);
+                properties.put("Outlet Name", venueFragment.getViewModel().venueCity);
                 // A null item fails here or at menu.id below. The failure is rethrown unchanged.
                 properties.put("Menu Name", menu.name);
                 Unit unit = Unit.INSTANCE;
@@ -48,7 +48,7 @@ public final class MenuClickHandler extends Lambda implements Function1 {
             String str = menu.id;
             // Navigation always happens after logging, so a tracking failure that throws prevents
             // it.
-            venueFragment.openMenu(str);
+            venueFragment.openMenuDetails(str);
             return Unit.INSTANCE;
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);

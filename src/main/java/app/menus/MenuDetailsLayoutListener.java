@@ -22,11 +22,11 @@ public final class MenuDetailsLayoutListener
         ne.k_2.c(bind_);
         // Removed before reading so it runs only once and later layout passes cannot overwrite
         // collapsedTitleHeight. binding must still be set when layout happens.
-        bind_.titleLayout.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+        bind_.menuNameTV.getViewTreeObserver().removeOnGlobalLayoutListener(this);
 
         bind_ = fragment.binding;
         ne.k_2.c(bind_);
-        fragment.collapsedTitleHeight = bind_.titleLayout.getMeasuredHeight();
+        fragment.collapsedTitleHeight = bind_.menuNameTV.getMeasuredHeight();
     }
 
 

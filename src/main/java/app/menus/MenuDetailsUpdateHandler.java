@@ -43,8 +43,8 @@ public final class MenuDetailsUpdateHandler extends Lambda implements Function3 
     public final SingleVenueMenuDetailsFragment fragment;
 
     public MenuDetailsUpdateHandler(SingleVenueMenuDetailsFragment singleVenueMenuDetailsFragment) {
-        this.fragment = singleVenueMenuDetailsFragment;
         super(3);
+        this.fragment = singleVenueMenuDetailsFragment;
     }
 
     @Override
@@ -60,7 +60,7 @@ public final class MenuDetailsUpdateHandler extends Lambda implements Function3 
                 if (str != null) {
                     // The dialog action receives the same int, so its handling can depend on which
                     // call failed.
-                    CustomAlertDialog.Companion.show(singleVenueMenuDetailsFragment.requireContext(), str, null, null, new ErrorDialogAction(intValue, singleVenueMenuDetailsFragment), 12);
+                    CustomAlertDialog.CustomAlertFactory.show(singleVenueMenuDetailsFragment.requireContext(), str, null, null, new FragmentAction(intValue, singleVenueMenuDetailsFragment)::invoke, 12);
                     // When the int is 0 only the dialog is shown. For larger values the tab
                     // progress bars and menu progress are also removed, and bottom padding is
                     // applied.
@@ -76,7 +76,7 @@ public final class MenuDetailsUpdateHandler extends Lambda implements Function3 
                             Intrinsics.throwUninitializedPropertyAccessException("menuLLManager");
                             throw null;
                         }
-                        menuLLManager.hideProgress();
+                        menuLLManager.clearLoading();
                         singleVenueMenuDetailsFragment.applyBottomPadding();
                     }
                 } else {
@@ -85,21 +85,21 @@ public final class MenuDetailsUpdateHandler extends Lambda implements Function3 
                     AppCompatImageView appCompatImageView = singleVenueMenuBinding.shareIV;
                     CommonUtilsKt.setVisible(appCompatImageView);
                     singleVenueMenuDetailsFragment.binding.shareIV.setClickable(true);
-                    ((ShimmerFrameLayout) singleVenueMenuDetailsFragment.binding.loadingLayout.shimmerLayout).c();
-                    FrameLayout root = (FrameLayout) singleVenueMenuDetailsFragment.binding.loadingLayout.root;
+                    singleVenueMenuDetailsFragment.binding.shimmerLayout.shimmerFrame.c();
+                    FrameLayout root = singleVenueMenuDetailsFragment.binding.shimmerLayout.root;
                     CommonUtilsKt.setGone(root);
                     // Title and bundle prices are rebuilt only when the int is 0. Other values
                     // only pass the menus on.
                     if (intValue == 0) {
-                        String str2 = singleVenueMenuDetailsFragment.getViewModel().venueJson;
-                        singleVenueMenuDetailsFragment.binding.titleView.setText(str2);
+                        String str2 = singleVenueMenuDetailsFragment.getViewModel().categoryTitle;
+                        singleVenueMenuDetailsFragment.binding.menuNameTV.setText(str2);
                         // scrollPending starts false and becomes true only if at least one
                         // price-point row is added. It is then passed to setMenus.
                         singleVenueMenuDetailsFragment.scrollPending = false;
-                        if (singleVenueMenuDetailsFragment.getViewModel().venueRepository != null) {
+                        if (singleVenueMenuDetailsFragment.getViewModel().menuItems != null) {
                             LinearLayout bundleViewHolder = singleVenueMenuDetailsFragment.binding.bundleViewHolder;
                             CommonUtilsKt.setVisible(bundleViewHolder);
-                            JSONArray jSONArray = singleVenueMenuDetailsFragment.getViewModel().venueRepository;
+                            JSONArray jSONArray = singleVenueMenuDetailsFragment.getViewModel().menuItems;
                             // Clearing first keeps repeated calls from stacking duplicate rows.
                             singleVenueMenuDetailsFragment.binding.bundleViewHolder.removeAllViews();
                             singleVenueMenuDetailsFragment.scrollPending = false;
@@ -182,8 +182,8 @@ public final class MenuDetailsUpdateHandler extends Lambda implements Function3 
                     }
                     // A null list is passed as an empty list. The fourth argument is the inverse
                     // of isLoading.
-                    menuLLManager.setMenus(list == null ? EmptyList.INSTANCE : list, singleVenueMenuDetailsFragment.scrollPending,
-                            singleVenueMenuDetailsFragment.getViewModel().loadingState, !singleVenueMenuDetailsFragment.getViewModel().isLoading,
+                    menuLLManager.addSections(list == null ? EmptyList.INSTANCE : list, singleVenueMenuDetailsFragment.scrollPending,
+                            singleVenueMenuDetailsFragment.getViewModel().lastDisclaimer, !singleVenueMenuDetailsFragment.getViewModel().endReached,
                             new TabListHandler(singleVenueMenuDetailsFragment));
                 }
             }

@@ -29,9 +29,9 @@ public final class MenuDialogAction extends Lambda implements Function1 {
         if (message != null) {
             // The dialog cannot be cancelled, so its action, which finishes the activity, is the
             // only way out.
-            CustomAlertDialog.CustomAlertFactory.show(venueFragment.requireContext(), message, null, null, new FinishActivityAction(venueFragment), 12).setCancelable(false);
+            CustomAlertDialog.CustomAlertFactory.show(venueFragment.requireContext(), message, null, null, new FinishActivityAction(venueFragment)::invoke, 12).setCancelable(false);
         } else {
-            venueFragment.clearSelection();
+            venueFragment.showShimmer();
         }
         return Unit.INSTANCE;
     }

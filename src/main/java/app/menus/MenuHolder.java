@@ -13,7 +13,7 @@ public final class MenuHolder {
     public final LinearLayout container;
     public final Function1 onSelect;
 
-    public MenuHolder(Context context, LinearLayout linearLayout, Function1 function1) {
+    public MenuHolder(Context context, LinearLayout linearLayout, Function1<? super ChipDataItem, kotlin.Unit> function1) {
         this.context = context;
         this.container = linearLayout;
         this.onSelect = function1;

@@ -19,7 +19,7 @@ import images.ImageItemBinding;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function1;
 import app.silk.SilkClickListener;
-import ui.ItemViewHolder;
+import app.ui.widgets.ItemViewHolder;
 import app.wishlist.OutletImage;
 
 /**
@@ -32,7 +32,7 @@ public final class MenuItemAdapter extends RecyclerView.Adapter {
     public final LayoutInflater inflater;
     public List<String> items;
 
-    public MenuItemAdapter(Context context, Function1 function1) {
+    public MenuItemAdapter(Context context, Function1<? super Integer, kotlin.Unit> function1) {
         this.context = context;
         this.onItemClick = function1;
         this.inflater = LayoutInflater.from(context);

@@ -20,7 +20,9 @@ import app.wishlist.OutletImage;
  */
 public final class MenuScheduleViewModel extends androidx.lifecycle.h0_2 {
 
-    public ImageSource venueInfo;
+    public String venueInfo = "";
+    /** Where the venue image is served from. */
+    public ImageSource imageSource;
     public OutletImage venueRepository;
 
     public JSONObject venueJson;

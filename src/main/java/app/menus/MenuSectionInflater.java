@@ -23,7 +23,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import app.menu.MenuGridAdapter;
 import app.menu.MenuGridItem;
-import silk.ClickDispatcher;
+import app.silk.ClickDispatcher;
 
 import java.util.ArrayList;
 
@@ -32,7 +32,7 @@ import java.util.ArrayList;
  * completion in one invokeSuspend call.
  */
 @DebugMetadata(c = "com.pelridor.morecravings.ui.singlevenuepage.VenueOverviewFragment$inflateMenusData$1", f = "VenueOverviewFragment.kt", l = {}, m = "invokeSuspend")
-public final class MenuSectionInflater extends SuspendLambda implements Function2 {
+public final class MenuSectionInflater extends SuspendLambda implements Function2<Object, Object, Object> {
     public final VenueOverviewFragment fragment;
     public final ProductScreenBinding binding;
     public final ArrayList<MenuGridItem> menus;
@@ -48,7 +48,7 @@ public final class MenuSectionInflater extends SuspendLambda implements Function
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((MenuSectionInflater) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((MenuSectionInflater) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     // Each start gets a fresh instance with the same fragment, binding and menu list.
@@ -98,12 +98,12 @@ public final class MenuSectionInflater extends SuspendLambda implements Function
         clickableMoreView.setOnClickListener(new ClickDispatcher(holder, 12, venueFragment));
         TextView visibleMoreView = (TextView) holder.moreButton;
         // Visibility 0 is VISIBLE and 8 is GONE.
-        visibleMoreView.setVisibility(venueFragment.getViewModel().showMenuButton ? 0 : 8);
+        visibleMoreView.setVisibility(venueFragment.getViewModel().hasOffers ? 0 : 8);
         // A scroll offset is restored only when it lies strictly between 0 and the banner's
         // measured height. For example, 200 with a 600 px banner qualifies, but 0 or 600 does not.
-        if (venueFragment.n() != null && venueFragment.getViewModel().scrollOffset > 0) {
-            ProductScreenBinding venueBinding = venueFragment.venueBinding;
-            if (venueBinding != null && venueFragment.getViewModel().scrollOffset < venueBinding.bannerLayout.getMeasuredHeight()) {
+        if (venueFragment.n() != null && venueFragment.getViewModel().startMinute > 0) {
+            ProductScreenBinding venueBinding = venueFragment.contentBinding;
+            if (venueBinding != null && venueFragment.getViewModel().startMinute < venueBinding.bannerLayout.getMeasuredHeight()) {
                 androidx.fragment.app.g_2 loadWishListDataListener = new androidx.fragment.app.g_2(venueBinding, 15, venueFragment);
                 // This is posted so it runs after the pending layout pass.
                 venueBinding.scrollView.post(loadWishListDataListener);

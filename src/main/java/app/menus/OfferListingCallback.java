@@ -29,7 +29,7 @@ public final class OfferListingCallback extends ne.l_2 implements me.l_2 {
             OfferViewModel offerViewModel;
 
             if (str != null) {
-                fragment.showMessage(str);
+                fragment.showLongToast(str);
 
             } else {
 

@@ -26,9 +26,9 @@ public final class OffersParseLambda extends Lambda implements Function2 {
     public final MenuScheduleViewModel viewModel;
 
     public OffersParseLambda(MenuScheduleViewModel menuScheduleViewModel, SelectAndRefreshAction selectAndRefreshAction) {
+        super(2);
         this.viewModel = menuScheduleViewModel;
         this.callback = selectAndRefreshAction;
-        super(2);
     }
 
     @Override

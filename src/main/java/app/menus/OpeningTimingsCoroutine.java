@@ -34,16 +34,16 @@ import text.StringUtils;
 import util.BoundsUtils;
 
 @DebugMetadata(c = "com.pelridor.morecravings.ui.singlevenuepage.VenueOverviewFragment$setOpeningTimings$1", f = "VenueOverviewFragment.kt", l = {}, m = "invokeSuspend")
-public final class OpeningTimingsCoroutine extends SuspendLambda implements Function2 {
+public final class OpeningTimingsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final JSONArray outletTimings;
     public final ProductScreenBinding binding;
     public final VenueOverviewFragment fragment;
 
     public OpeningTimingsCoroutine(VenueOverviewFragment venueOverviewFragment, JSONArray jSONArray, ProductScreenBinding productScreenBinding, Continuation<? super OpeningTimingsCoroutine> continuation) {
+        super(2, (Continuation) continuation);
         this.fragment = venueOverviewFragment;
         this.outletTimings = jSONArray;
         this.binding = productScreenBinding;
-        super(2, (Continuation) continuation);
     }
 
     @Override

@@ -28,9 +28,9 @@ public final class OutletDetailsLambda extends Lambda implements Function2 {
     public final MenuScheduleViewModel viewModel;
 
     public OutletDetailsLambda(MenuScheduleViewModel menuScheduleViewModel, MenuDialogAction menuDialogAction) {
+        super(2);
         this.viewModel = menuScheduleViewModel;
         this.callback = menuDialogAction;
-        super(2);
     }
 
     @Override

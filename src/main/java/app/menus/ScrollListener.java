@@ -33,12 +33,12 @@ public final class ScrollListener implements ViewTreeObserver.OnScrollChangedLis
                 if (fragment.n() != null) {
                     SingleVenueMenuBinding binding = fragment.binding;
                     if (binding != null) {
-                        int scrollY = binding.mainScrollView.getScrollY();
+                        int scrollY = binding.nestedSV.getScrollY();
                         // The section lookup runs only while isFirstLoad is set. The sticky-tab
                         // toggle below runs on every scroll.
                         if (fragment.isFirstLoad) {
                             SingleVenueMenuBinding binding2 = fragment.binding;
-                            int height = scrollY - binding2.headerView.getHeight();
+                            int height = scrollY - binding2.menuTopOffsetView.getHeight();
                             SingleVenueMenuBinding binding3 = fragment.binding;
                             // Offset = scrollY - header height + sticky tab height. For example,
                             // 500 - 400 + 120 = 220. A negative value means the header still fills
@@ -49,14 +49,14 @@ public final class ScrollListener implements ViewTreeObserver.OnScrollChangedLis
                                 String section = menuLLManager.getSectionAt(sectionOffset);
                                 // The tab is updated only on change, so steady scrolling within
                                 // one section does not refresh the tabs repeatedly.
-                                if (!Intrinsics.areEqual(fragment.getViewModel().selectedTab, section)) {
-                                    fragment.getViewModel().setSelectedTab(section);
-                                    SingleVenueMenuDetailsFragment.refreshTabSelection$default(fragment, true, false, 2);
+                                if (!Intrinsics.areEqual(fragment.getViewModel().menuDisclaimer, section)) {
+                                    fragment.getViewModel().setMenuDisclaimer(section);
+                                    SingleVenueMenuDetailsFragment.Companion.refreshTabSelection(fragment, true, false);
                                 }
                             }
                         }
                         SingleVenueMenuBinding binding5 = fragment.binding;
-                        int height2 = binding5.tabsAnchor.getHeight();
+                        int height2 = binding5.menuTopOffsetView.getHeight();
                         // The sticky row shows once scrollY reaches the anchor's height. A
                         // visibility check avoids redundant toggles.
                         if (scrollY >= height2) {
@@ -75,7 +75,7 @@ public final class ScrollListener implements ViewTreeObserver.OnScrollChangedLis
                                 SingleVenueMenuBinding binding10 = fragment.binding;
                                 // When the sticky row hides, the tab strip is reset to its start
                                 // and tab states are refreshed.
-                                binding10.menuTabsScroll.scrollTo(0, 0);
+                                binding10.tabsSV.scrollTo(0, 0);
                                 fragment.refreshTabStates();
                             }
                         }
@@ -89,7 +89,7 @@ public final class ScrollListener implements ViewTreeObserver.OnScrollChangedLis
                 if (fragment.n() != null) {
                     SingleVenueMenuBinding binding11 = fragment.binding;
                     if (binding11 != null) {
-                        HorizontalScrollView horizontalScrollView2 = binding11.menuTabsScroll;
+                        HorizontalScrollView horizontalScrollView2 = binding11.tabsSV;
                         if (horizontalScrollView2 != null && horizontalScrollView2.getChildCount() != 0) {
                             View childAt = horizontalScrollView2.getChildAt(horizontalScrollView2.getChildCount() - 1);
                             int right = childAt.getRight();

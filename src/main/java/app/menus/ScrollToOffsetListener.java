@@ -36,6 +36,6 @@ public final class ScrollToOffsetListener implements ViewTreeObserver.OnGlobalLa
             viewTreeObserver.removeOnGlobalLayoutListener(this);
         }
         // Only the horizontal position is set. The vertical offset is always 0.
-        singleVenueMenuDetailsFragment.binding.scrollView.scrollTo(this.scrollX, 0);
+        singleVenueMenuDetailsFragment.binding.stickyTabsSV.scrollTo(this.scrollX, 0);
     }
 }

@@ -16,9 +16,9 @@ public final class ScrollToSelectedTabAction extends Lambda implements Function0
     public final View view;
 
     public ScrollToSelectedTabAction(View view, SingleVenueMenuDetailsFragment singleVenueMenuDetailsFragment) {
+        super(0);
         this.view = view;
         this.fragment = singleVenueMenuDetailsFragment;
-        super(0);
     }
 
     @Override
@@ -31,15 +31,15 @@ public final class ScrollToSelectedTabAction extends Lambda implements Function0
             int width = left + view.getWidth();
             int scrollX;
             // scroll only when the tab's right edge lies beyond the visible width
-            if (width > singleVenueMenuDetailsFragment.binding.scrollView.getWidth()) {
+            if (width > singleVenueMenuDetailsFragment.binding.stickyTabsSV.getWidth()) {
                 // Example: left 500, tab width 120, strip width 360, margin 16 gives 500 - 240 +
                 // 16 = 276. The tab's right edge then sits at 344, which is 16px inside the strip.
-                scrollX = view.getLeft() - (singleVenueMenuDetailsFragment.binding.scrollView.getWidth() - view.getWidth()) + singleVenueMenuDetailsFragment.tabMarginPx;
+                scrollX = view.getLeft() - (singleVenueMenuDetailsFragment.binding.stickyTabsSV.getWidth() - view.getWidth()) + singleVenueMenuDetailsFragment.tabMarginPx;
             } else {
                 // When the tab fits without scrolling, the strip returns to its start.
                 scrollX = 0;
             }
-            singleVenueMenuDetailsFragment.binding.scrollView.smoothScrollTo(scrollX, 0);
+            singleVenueMenuDetailsFragment.binding.stickyTabsSV.smoothScrollTo(scrollX, 0);
         } catch (Exception e2) {
             e2.printStackTrace();
         }

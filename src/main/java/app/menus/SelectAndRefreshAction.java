@@ -26,10 +26,10 @@ public final class SelectAndRefreshAction extends Lambda implements Function1 {
         }
         String str = (String)obj;
         if (str != null) {
-            fragment.selectTab(str);
+            fragment.showShortToast(str);
         }
         // This runs for a null result too.
-        fragment.refreshTabs();
+        fragment.loadMenuItems();
         return Unit.INSTANCE;
     }
 }

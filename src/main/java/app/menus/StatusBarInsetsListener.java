@@ -32,7 +32,7 @@ public final class StatusBarInsetsListener implements View.OnApplyWindowInsetsLi
 
 
         // Resolve the status bar height once: insets, then visible frame, then system dimen, then 44dp
-        if (fragment.getInsetValues().statusBarHeight <= 0) {
+        if (fragment.getViewModel().endHour <= 0) {
             int statusBarHeight = 0;
             try {
                 // From API 30 the height is read ignoring visibility, so a hidden status bar still
@@ -89,7 +89,7 @@ public final class StatusBarInsetsListener implements View.OnApplyWindowInsetsLi
 
 
 
-            fragment.getInsetValues().statusBarHeight = statusBarHeight;
+            fragment.getViewModel().endHour = statusBarHeight;
         }
 
 

@@ -11,7 +11,7 @@ import java.util.List;
 
 import app.ui.binding.SingleVenueMenuBinding;
 import app.common.CommonUtilsKt;
-import handlers.TabClickListener;
+import app.search.handlers.ClickDispatcher;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -64,7 +64,7 @@ public final class TabListHandler extends Lambda implements Function1 {
                 tabView.setOnClickListener(new ClickHandler(1, fragment));
             }
             // While not loaded, a spinner is appended after the tabs to show more may follow.
-            if (!fragment.getViewModel().loaded) {
+            if (!fragment.getViewModel().endReached) {
                 MCVProgressBar mCVProgressBar = new MCVProgressBar(fragment.requireContext(), null);
                 SingleVenueMenuBinding progressBinding = fragment.binding;
                 progressBinding.tabHolderLL.addView(mCVProgressBar);
@@ -85,12 +85,12 @@ public final class TabListHandler extends Lambda implements Function1 {
                 // Only the sticky loop records the first title as the selected tab. An empty list
                 // leaves the selection unchanged.
                 if (i2 == 0) {
-                    fragment.getViewModel().setSelectedTab(str2);
+                    fragment.getViewModel().setMenuDisclaimer(str2);
                 }
-                tabView2.setOnClickListener(new TabClickListener(2, fragment));
+                tabView2.setOnClickListener(new ClickDispatcher(2, fragment));
                 i2++;
             }
-            if (!fragment.getViewModel().loaded) {
+            if (!fragment.getViewModel().endReached) {
                 MCVProgressBar mCVProgressBar2 = new MCVProgressBar(fragment.requireContext(), null);
                 SingleVenueMenuBinding stickyProgressBinding = fragment.binding;
                 stickyProgressBinding.stickyTabHolderLL.addView(mCVProgressBar2);

@@ -5,7 +5,7 @@ import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import android.view.ViewTreeObserver
 import android.widget.LinearLayout
-import app.common.dpToPx
+import common.dpToPx
 import app.common.getScreenWidth
 import app.menu.ClickHandler
 import com.pelridor.morecravings.customviews.TagView
@@ -25,7 +25,7 @@ class TagLayoutListener(private val container: MenuHolder, private val tags: Arr
         val hSpacing = 4.dpToPx
         val vSpacing = 8.dpToPx
         
-        val activity = container.activity
+        val activity = container.context
         
         var hRow = LinearLayout(activity).apply {
             layoutParams = LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT)

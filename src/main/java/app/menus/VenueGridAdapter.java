@@ -15,7 +15,7 @@ import java.util.ArrayList;
 
 import offers.Offer;
 import app.offers2.PromotionItem;
-import ui.ClickDispatcher;
+import app.ui.ClickDispatcher2;
 import app.ui.VoucherItemView;
 import app.voucher.ClaimableVoucher;
 import app.ui.widgets.ItemViewHolder;
@@ -76,9 +76,9 @@ public final class VenueGridAdapter extends RecyclerView.e_2 {
         public final n.i_2 binding;
 
         public HeaderViewHolder(n.i_2 binding) {
+            super((ConstraintLayout) binding.u);
             ConstraintLayout root = (ConstraintLayout) binding.u;
             ne.k_2.e("getRoot(...)", root);
-            super(root);
             this.binding = binding;
         }
 
@@ -134,7 +134,7 @@ public final class VenueGridAdapter extends RecyclerView.e_2 {
             super(view);
             container = (FrameLayout) view.findViewById(R.id_2.holder1);
             // Set once per holder, while the bound item changes with each setPosition.
-            container.setOnClickListener(new ClickDispatcher(this, 14, VenueGridAdapter.this));
+            container.setOnClickListener(new ClickDispatcher2(this, 14, VenueGridAdapter.this));
         }
 
         @Override

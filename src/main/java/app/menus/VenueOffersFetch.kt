@@ -1,5 +1,6 @@
 package app.menus
 
+import api.ApiRequests
 import kotlinx.coroutines.CoroutineScope
 import org.json.JSONObject
 
@@ -7,7 +8,11 @@ suspend fun CoroutineScope.fetchVenueOffers(outletSlug: String, callback: (JSONO
     // The request body key here is outletSlug, not slug as in the details request.
     ApiRequests.coroutineApi(this, 0L, 3, "outlet/v1.0/details/offers").requestJson(
         JSONObject().apply { put("outletSlug", outletSlug) },
-        onError = { m, _, _ -> callback(null, m) },
+        onResult = { m, _, _ -> callback(null, m) },
         onSuccess = { json -> callback(json, null) }
     )
 }
+
+/** The offers request as a block for launch; the callback is that of fetchVenueOffers. */
+fun VenueOffersFetch(outletSlug: String, callback: Function2<JSONObject?, String?, Any?>): suspend CoroutineScope.() -> Unit =
+    { fetchVenueOffers(outletSlug) { json, msg -> callback(json, msg) } }

@@ -18,7 +18,7 @@ import ae.m_2;
 import analytics.EventLogger;
 import app.common.CommonUtilsKt;
 import ne.k_2;
-import session.AnalyticsTracker;
+import app.session.AnalyticsTracker;
 import app.session.FavoriteOutletStore;
 
 /**
@@ -47,18 +47,18 @@ public final class VenueOverviewClickListener implements View.OnClickListener {
                     // The read-more event is sent only when the current value equals FALSE. A null
                     // value sends no event, but the toggle below still treats null as false and
                     // sets it to true.
-                    Object expanded = venueOverviewFragment.viewModel().descriptionExpanded.d();
+                    Object expanded = venueOverviewFragment.getViewModel().loadingState.d();
                     if (k_2.a(expanded, Boolean.FALSE)) {
                         AnalyticsTracker analyticsTracker = AnalyticsTracker.instance;
                         if (analyticsTracker != null) {
                             JSONObject jSONObject = new JSONObject();
-                            jSONObject.put("Outlet Name", venueOverviewFragment.viewModel().outletName);
+                            jSONObject.put("Outlet Name", venueOverviewFragment.getViewModel().venueCity);
                             m_2 unit = m_2.a;
                             analyticsTracker.track("Read_more_click", jSONObject);
                         }
                     }
-                    t_2<Boolean> descriptionExpanded = venueOverviewFragment.viewModel().descriptionExpanded;
-                    Boolean current = venueOverviewFragment.viewModel().descriptionExpanded.d();
+                    t_2<Boolean> descriptionExpanded = venueOverviewFragment.getViewModel().loadingState;
+                    Boolean current = venueOverviewFragment.getViewModel().loadingState.d();
                     // Flips the expanded state. The analytics check above reads the value before
                     // this write, so the event reflects the state before the click.
                     descriptionExpanded.j(!(current != null ? current : Boolean.FALSE));
@@ -85,19 +85,19 @@ public final class VenueOverviewClickListener implements View.OnClickListener {
                     }
                     // z is the requested new state: true when the outlet is not currently a
                     // favourite.
-                    boolean z = !favoriteOutletStore.isFavorite(venueOverviewFragment2.viewModel().outletId);
+                    boolean z = !favoriteOutletStore.isFavorite(venueOverviewFragment2.getViewModel().venueName);
                     AnalyticsTracker analyticsTracker = AnalyticsTracker.instance;
                     if (analyticsTracker != null) {
-                        analyticsTracker.trackWishlistAction(venueOverviewFragment2.viewModel().outletName, "Outlet Page");
+                        analyticsTracker.trackWishlistAction(venueOverviewFragment2.getViewModel().venueCity, "Outlet Page");
                     }
                     // When the context is not a BaseActivity, nothing is saved, but the wishlist
                     // analytics event above has already been sent.
                     Context context = venueOverviewFragment2.n();
                     BaseActivity baseActivity2 = context instanceof BaseActivity ? (BaseActivity) context : null;
                     if (baseActivity2 != null) {
-                        String outletCode = venueOverviewFragment2.viewModel().outletCode;
-                        VenueOverviewFragment.FavouriteIconUpdater favouriteIconUpdater = new VenueOverviewFragment.FavouriteIconUpdater(venueOverviewFragment2);
-                        int flag = BaseActivity.REQUEST_FLAG;
+                        String outletCode = venueOverviewFragment2.getViewModel().venueId;
+                        com.pelridor.morecravings.ui.singlevenuepage.FavouriteIconUpdater favouriteIconUpdater = new com.pelridor.morecravings.ui.singlevenuepage.FavouriteIconUpdater(venueOverviewFragment2);
+                        int flag = BaseActivity.DEFAULT_INT;
                         baseActivity2.loadOutlet(z, outletCode, null, favouriteIconUpdater);
                     }
                     return;
@@ -109,7 +109,7 @@ public final class VenueOverviewClickListener implements View.OnClickListener {
                     AnalyticsTracker analyticsTracker2 = AnalyticsTracker.instance;
                     if (analyticsTracker2 != null) {
                         JSONObject jSONObject2 = new JSONObject();
-                        jSONObject2.put("Outlet Name", venueOverviewFragment3.viewModel().outletName);
+                        jSONObject2.put("Outlet Name", venueOverviewFragment3.getViewModel().venueCity);
                         m_2 unit2 = m_2.a;
                         analyticsTracker2.track("Map_outlet_click", jSONObject2);
                     }
@@ -117,9 +117,9 @@ public final class VenueOverviewClickListener implements View.OnClickListener {
                     // 12.5 and longitude 77.25 give "...query=12.5,77.25". A null outletLocation
                     // appends "null" for both parts.
                     StringBuilder builder = new StringBuilder("https://www.google.com/maps/search/?api=1&query=");
-                    LatLng latLng = venueOverviewFragment3.outletLocation;
+                    LatLng latLng = venueOverviewFragment3.venueLatLng;
                     builder.append(latLng != null ? Double.valueOf(latLng.latitude) : null).append(',');
-                    LatLng latLng2 = venueOverviewFragment3.outletLocation;
+                    LatLng latLng2 = venueOverviewFragment3.venueLatLng;
                     String str = builder.append(latLng2 != null ? Double.valueOf(latLng2.longitude) : null).toString();
                     CommonUtilsKt.openUrl(venueOverviewFragment3.c0(), str);
                     return;
@@ -130,7 +130,7 @@ public final class VenueOverviewClickListener implements View.OnClickListener {
                     if (analyticsTracker3 != null) {
                         JSONObject jSONObject3 = new JSONObject();
                         int i4 = VenueOverviewFragment.REQUEST_FLAG;
-                        jSONObject3.put("Outlet Name", venueOverviewFragment4.viewModel().outletName);
+                        jSONObject3.put("Outlet Name", venueOverviewFragment4.getViewModel().venueCity);
                         m_2 unit3 = m_2.a;
                         analyticsTracker3.track("Offers_viewall_outlet_click", jSONObject3);
                     }
@@ -140,7 +140,7 @@ public final class VenueOverviewClickListener implements View.OnClickListener {
                     if (eventLogger != null) {
                         eventLogger.logEvent(null, "Offer_ViewAll_click");
                     }
-                    MarketBaseFragment.navigateAnimatedBundleDefaults(venueOverviewFragment4, R.id.singleVenueOfferListingFragment, VenueOverviewFragment.offerListingArguments(venueOverviewFragment4), 4);
+                    MarketBaseFragment.navigateAnimatedBundleDefaults(venueOverviewFragment4, R.id.singleVenueOfferListingFragment, VenueOverviewFragment.Companion.buildArguments(venueOverviewFragment4), 4);
                     return;
                 }
             }

@@ -1,6 +1,6 @@
 package app.network;
 
-import ae.Unit;
+import kotlin.Unit;
 
 import android.content.Context;
 
@@ -18,8 +18,8 @@ import java.util.Objects;
 import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
-import me.Function1;
-import me.Function4;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
 
 import ne.Intrinsics;
 
@@ -27,7 +27,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.session.DeviceIdManager;
-import session.SessionManager;
+import app.session.SessionManager;
 
 import uf.BuiltInConverters;
 import uf.Call;
@@ -49,6 +49,13 @@ public final class ApiClient {
     public final ApiService api;
     public final SessionManager session;
     public final HashMap<String, String> headers;
+    /** A shared client, set by the first screen that needs one. */
+    public static ApiClient instance;
+
+    /** The default timeout (80 s), as the Kotlin callers' default arguments. */
+    public ApiClient(Context context) {
+        this(context, 0L, 6);
+    }
 
     public ApiClient(Context context, long timeoutSeconds, int mask) {
 
@@ -107,6 +114,19 @@ public final class ApiClient {
         Call<String> call = api.postJson(this.endpoint, this.headers, json.toString());
         call.enqueue(new ResponseCallback(this, successCb, errorCb));
         return call;
+    }
+
+    /** postJson with the success handler first, as the Kotlin callers write it (any result type, so raw handlers fit). */
+    public final Call<String> post(JSONObject json, Function1<? super JSONObject, ?> successCb, Function4<? super String, ? super String, ? super Boolean, ? super JSONObject, ?> errorCb) {
+        return postJson(json, (Function4) errorCb, (Function1) successCb);
+    }
+
+    public final Call<String> post(JSONObject json, Function4<? super String, ? super String, ? super Boolean, ? super JSONObject, ?> errorCb, Function1<? super JSONObject, ?> successCb) {
+        return postJson(json, (Function4) errorCb, (Function1) successCb);
+    }
+
+    public final void setPath(String str) {
+        setEndpoint(str);
     }
 
     public final void setEndpoint(String str) {

@@ -1,6 +1,6 @@
 package app.network;
 
-import ae.Unit;
+import kotlin.Unit;
 
 import android.content.Context;
 import android.content.Intent;
@@ -18,8 +18,8 @@ import java.net.UnknownHostException;
 
 import javax.net.ssl.SSLHandshakeException;
 
-import me.Function1;
-import me.Function4;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
 
 import mf.w_2;
 
@@ -105,7 +105,7 @@ public final class ResponseCallback implements Callback<String> {
                     // The stored session is cleared only when the context is a BaseActivity.
                     baseActivity.getSessionManager().clear();
                 }
-                new TimeLoggerStore(context).tidyUp();
+                new TimeLoggerStore(context).reset();
                 AnalyticsTracker analyticTrack = AnalyticsTracker.instance;
                 if (analyticTrack != null) {
                     analyticTrack.mixpanel.k();

@@ -1,6 +1,6 @@
 package app.network;
 
-import ae.Unit;
+import kotlin.Unit;
 
 import android.app.Activity;
 import android.widget.Toast;
@@ -9,12 +9,12 @@ import com.pelridor.morecravings.BaseActivity;
 import com.pelridor.morecravings.R;
 import com.pelridor.morecravings.ui.splash.MainActivity;
 
-import me.Function1;
-import me.Function2;
-import me.Function4;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
 
 import ne.Intrinsics;
-import ne.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import org.json.JSONObject;
 
@@ -63,7 +63,7 @@ public final class SessionResponseHandler extends Lambda implements Function2 {
                         if (actPref != null) {
                             actPref.getSessionManager().clear();
                         }
-                        new TimeLoggerStore(client.context).tidyUp();
+                        new TimeLoggerStore(client.context).reset();
                         AnalyticsTracker analyticTrack = AnalyticsTracker.instance;
                         if (analyticTrack != null) {
                             analyticTrack.mixpanel.k();

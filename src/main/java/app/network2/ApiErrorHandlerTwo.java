@@ -1,20 +1,20 @@
 package app.network2;
 
-import ae.Unit;
+import kotlin.Unit;
 import app.splash.FetchErrorCallback;
 import app.splash.FetchSuccessCallback;
-import me.Function1;
-import me.Function3;
-import ne.BooleanRef;
-import ne.Lambda;
-import ne.ObjectRef;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Ref.BooleanRef;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 import org.json.JSONObject;
 
 /**
  * Ignores the Throwable and reports whatever the shared refs hold when it runs.
  */
-public final class ApiErrorHandlerTwo extends Lambda implements Function1<Throwable, Unit> {
+public final class ApiErrorHandlerTwo extends Lambda<Unit> implements Function1<Throwable, Unit> {
     public final ObjectRef<String> stringRef;
     public final Function3<String, Boolean, JSONObject, Unit> onResult;
     public final BooleanRef boolRef;

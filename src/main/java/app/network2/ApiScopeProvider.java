@@ -1,16 +1,16 @@
 package app.network2;
 
-import ee.CoroutineContext;
-import me.Function0;
-import ne.Lambda;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import network.JsonUtils;
-import ve.CoroutineScopeKt;
-import ve.Dispatchers;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Every call builds a fresh scope on Dispatchers.IO combined with JsonUtils.getDefaultContext().
  */
-public final class ApiScopeProvider extends Lambda implements Function0<Object> {
+public final class ApiScopeProvider extends Lambda<Object> implements Function0<Object> {
     public static final ApiScopeProvider INSTANCE = new ApiScopeProvider(0);
 
     public ApiScopeProvider(int arity) {
@@ -19,6 +19,6 @@ public final class ApiScopeProvider extends Lambda implements Function0<Object> 
 
     @Override
     public final Object invoke() {
-        return CoroutineScopeKt.CoroutineScope(CoroutineContext.Element.DefaultImpls.plus(Dispatchers.IO, JsonUtils.getDefaultContext()));
+        return CoroutineScopeKt.CoroutineScope(CoroutineContext.Element.DefaultImpls.plus(Dispatchers.getIO(), JsonUtils.getDefaultContext()));
     }
 }

@@ -3,7 +3,7 @@ package app.network2
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import mf.PreferenceKeys
+import mf.w_2 as PreferenceKeys
 import org.json.JSONObject
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException

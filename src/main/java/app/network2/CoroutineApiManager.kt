@@ -3,7 +3,7 @@ package app.network2
 import android.util.Log
 import android.widget.Toast
 import app.network.ApiClient
-import app.session.Analytics
+import app.session.AnalyticsTracker
 import app.session.DeviceIdManager
 import app.session.SessionManager
 import app.session.TimeLoggerStore
@@ -28,10 +28,10 @@ class CoroutineApiManager @JvmOverloads constructor(timeout: Long = 80) {
         .buildRetrofit(false, timeout)
         .create(CoroutineApiService::class.java)
 
-    private val headers = HashMap<String, String>()
+    val headers = HashMap<String, String>()
 
     private var endpoint = ""
-    val state = lazy(ApiScopeProvider)
+    val state = lazy(ApiScopeProvider.INSTANCE)
 
     init {
         // The token is read only once, at construction, so a login after this point is not
@@ -114,7 +114,7 @@ class CoroutineApiManager @JvmOverloads constructor(timeout: Long = 80) {
                                     // logged-in user: clear the session and return to login
                                     SessionManager.instance?.clear()
                                     TimeLoggerStore.instance?.reset()
-                                    Analytics.instance?.mixpanel?.clear()
+                                    AnalyticsTracker.instance?.mixpanel?.reset()
                                     // If there is no current activity, the session is already
                                     // cleared but no navigation happens and no callback runs.
                                     val activity = MCVApplication
@@ -155,7 +155,7 @@ class CoroutineApiManager @JvmOverloads constructor(timeout: Long = 80) {
                         // logged-in user: clear the session and return to login
                         SessionManager.instance?.clear()
                         TimeLoggerStore.instance?.reset()
-                        Analytics.instance?.mixpanel?.clear()
+                        AnalyticsTracker.instance?.mixpanel?.reset()
                         val activity = MCVApplication
                                     .CurrentActivity
                                     .getCurrentActivity()

@@ -11,7 +11,7 @@ import wf.POST;
 import wf.QueryMap;
 import wf.Url;
 
-import ee.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Each endpoint takes the full URL per call rather than a fixed path, and yields the raw body as a

@@ -1,9 +1,9 @@
 package app.network2;
 
-import ee.Continuation;
-import ge.ContinuationImpl;
-import ge.DebugMetadata;
-import me.Function3;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function3;
 
 @DebugMetadata(c = "com.pelridor.morecravings.utils.networking.coroutines.CoroutineAPIManager", f = "CoroutineAPIManager.kt", l = {201, 203, 206, 210}, m = "extractError")
 public final class ExtractErrorContinuation extends ContinuationImpl {

@@ -9,6 +9,10 @@ import mf.w_2
 import org.json.JSONObject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlin.coroutines.resume
+import api.ApiRequest
 
 /**
  * Coroutine job that executes a GET request asynchronously.
@@ -22,12 +26,15 @@ import kotlinx.coroutines.withContext
  * @property params Optional request parameters
  */
 class GetRequestJob(
-    private val useCase: CoroutineAPIManager,
+    private val useCase: ApiRequest,
     private val params: HashMap<String, String>?, // Request parameters
     private val error: Ref.ObjectRef<String>,
     private val status: Ref.BooleanRef,
-    private val successResponse: Ref.ObjectRef<JSONObject>
-) {
+    private val successResponse: Ref.ObjectRef<JSONObject>,
+    completion: Any?
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
 
     /**
      * Executes the GET request.
@@ -40,16 +47,18 @@ class GetRequestJob(
             // A null params map sends the request with no parameters.
             val reqParams: HashMap<String, String> = params ?: HashMap()
 
-            // Perform GET request
-            val result =
-                useCase.apiService.get(useCase.strBaseURL, useCase.headers, reqParams)
+            // Perform GET request; an error reply comes back with its message
+            val result = suspendCancellableCoroutine<Triple<String?, Boolean, JSONObject?>> { cont ->
+                useCase.get(reqParams,
+                    { message, _, flag, json -> if (cont.isActive) cont.resume(Triple(message ?: "", flag ?: true, json)) },
+                    { json -> if (cont.isActive) cont.resume(Triple(null, false, json)) })
+            }
 
             // Process the response
-            useCase.handleResponse(
-                result,
-                ResponseHandlerJob(error, status, successResponse)::invoke,
-                SuccessHandlerJob(successResponse)::invoke
-            )
+            if (result.first != null)
+                ResponseHandlerJob(error, status, successResponse).invoke(result.first, result.second, result.third)
+            else
+                SuccessHandlerJob(successResponse).invoke(result.third)
         } catch (e: Exception) {
             // Specific error messages for different exception types
             var errorMessage = ""

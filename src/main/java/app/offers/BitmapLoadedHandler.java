@@ -7,10 +7,10 @@ import android.graphics.drawable.LevelListDrawable;
 import com.pelridor.morecravings.ui.home.fragments.offerDetails.OfferDetailsFragment;
 
 import app.ui.binding.OfferDetailsBinding2;
-import ae.Unit;
-import me.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import ne.Intrinsics;
-import ne.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Callback for a loaded bitmap. It adds the bitmap at level 1 of the shared LevelListDrawable,
@@ -50,6 +50,6 @@ public final class BitmapLoadedHandler extends Lambda implements Function1 {
                 offerDetailsBinding2.descriptionText.setText(offerDetailsBinding22.descriptionText.getText());
             }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -10,7 +10,7 @@ import com.pelridor.morecravings.R;
 import com.pelridor.morecravings.ui.home.fragments.offerDetails.OfferDetailsFragment;
 
 import app.session.BitmapTarget;
-import g0.ContextCompat;
+import androidx.core.content.ContextCompat;
 import ne.Intrinsics;
 
 /**
@@ -38,7 +38,7 @@ public final class DescriptionImageGetter implements Html.ImageGetter {
         Context context = offerDetailsFragment.c0();
         DescriptionBitmapHandler handler = new DescriptionBitmapHandler(offerDetailsFragment, levelListDrawable);
         com.bumptech.glide.m_2<Bitmap> request = com.bumptech.glide.b_2.b(context).b(context).j().D(str);
-        BitmapTarget bitmapTarget = new BitmapTarget(handler);
+        BitmapTarget bitmapTarget = new BitmapTarget(handler::invoke);
         request.B(bitmapTarget, request);
         return levelListDrawable;
     }

@@ -60,7 +60,7 @@ public final class FilterResultHandler extends Lambda implements Function2 {
                 }
                 
                 vm.mixpanelFilters = mixpanelFilters;
-                fragment.onFiltersChanged();
+                fragment.updateFilterIndicator();
                 OutletAdapter va = fragment.rvAdapter;
                 if (va == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("rvAdapter");

@@ -15,13 +15,13 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.actions.MarketBaseFragment;
-import app.items.ItemBinding;
+import bindings.ItemBinding;
 import app.ui.binding.OfferDetailsBinding;
 import app.ui.binding.OfferDetailsBinding2;
 import app.ui.binding.OtpFragmentBinding;
 import app.ui.binding.ShimmerItemBinding;
 import app.common.CommonUtilsKt;
-import app.views.ViewFinder;
+import views.ViewFinder;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.pelridor.morecravings.R;
@@ -309,7 +309,7 @@ public final class FragmentViewInflater implements ViewStub.OnInflateListener {
                     // between.
                     if (content != null) {
                         OtpFragmentBinding shimmerBinding = content.shimmerLayout;
-                        FrameLayout shimmerRoot = shimmerBinding.variant;
+                        FrameLayout shimmerRoot = shimmerBinding.rootView;
                         Intrinsics.checkNotNullExpressionValue(shimmerRoot, "getRoot(...)");
                         CommonUtilsKt.setVisible(shimmerRoot);
                     }
@@ -385,7 +385,7 @@ public final class FragmentViewInflater implements ViewStub.OnInflateListener {
                         }
                         content = offerDetailsFragment.contentBinding;
                         Intrinsics.checkNotNull(content);
-                        VenueAdapter venueAdapter = offerDetailsFragment.rvAdapter;
+                        OutletAdapter venueAdapter = offerDetailsFragment.rvAdapter;
                         if (venueAdapter == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("rvAdapter");
                             throw null;
@@ -401,7 +401,7 @@ public final class FragmentViewInflater implements ViewStub.OnInflateListener {
                         content = offerDetailsFragment.contentBinding;
                         Intrinsics.checkNotNull(content);
                         SearchQueryListener searchQueryListener = new SearchQueryListener(offerDetailsFragment);
-                        content.searchET.setOnSearchHandler(searchQueryListener);
+                        content.searchET.setOnSearchHandler(searchQueryListener::invoke);
                         content = offerDetailsFragment.contentBinding;
                         Intrinsics.checkNotNull(content);
                         // The hint is the search_in_bracket string formatted with the session's
@@ -513,7 +513,7 @@ public final class FragmentViewInflater implements ViewStub.OnInflateListener {
                         break missing;
                     }
                     // The children are only checked for presence; the binding keeps just the root.
-                    venueOverviewFragment.contentBinding = new ShimmerItemBinding(shimmerFrameLayout);
+                    venueOverviewFragment.shimmerBinding = new ShimmerItemBinding(shimmerFrameLayout);
                     if (shimmerFrameLayout != null) {
                         CommonUtilsKt.setVisible(shimmerFrameLayout);
                     }

@@ -6,10 +6,10 @@ import com.pelridor.morecravings.R;
 import com.pelridor.morecravings.ui.home.fragments.offerDetails.OfferDetailsFragment;
 
 import app.ui.binding.OfferDetailsBinding2;
-import ae.Unit;
-import me.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import ne.Intrinsics;
-import ne.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Called with the previous market. It does nothing when that value still equals the session's
@@ -47,6 +47,6 @@ public final class MarketChangeHandler extends Lambda implements Function1 {
             offerDetailsFragment.updateFilterIndicator();
             offerDetailsFragment.applySearchKeyword("");
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

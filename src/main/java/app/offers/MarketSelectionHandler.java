@@ -6,10 +6,10 @@ import com.pelridor.morecravings.R;
 import com.pelridor.morecravings.ui.home.fragments.offerDetails.OfferDetailsFragment;
 
 import app.ui.binding.OfferDetailsBinding2;
-import ae.Unit;
-import me.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import ne.Intrinsics;
-import ne.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Two-argument form of MarketChangeHandler. The first argument is never read, and the second is
@@ -46,6 +46,6 @@ public final class MarketSelectionHandler extends Lambda implements Function2 {
             offerDetailsFragment.updateFilterIndicator();
             offerDetailsFragment.applySearchKeyword("");
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -9,7 +9,7 @@ import app.location.LocationPicker;
 import com.pelridor.morecravings.BaseActivity;
 import com.pelridor.morecravings.ui.home.fragments.offerDetails.OfferDetailsFragment;
 
-import kotlin.jvm.internal.Intrinsics;
+import ne.Intrinsics;
 import network.JsonUtils;
 
 /**
@@ -57,7 +57,7 @@ public final class OfferDetailsClickListener implements View.OnClickListener {
             model.location = "";
             // Chips are refreshed after the location is cleared so they show no location, and the
             // search is then re-run with the current query.
-            frag.updateCampaignChipSelection$app_productionRelease();
+            frag.updateCampaignChipSelection();
             OfferDetailsViewModel viewModel = frag.viewModel;
             if (viewModel != null) {
                 frag.applySearchKeyword(viewModel.searchQuery);

@@ -10,7 +10,7 @@ import com.pelridor.morecravings.R;
 import com.pelridor.morecravings.ui.home.fragments.offerDetails.OfferDetailsFragment;
 
 import app.session.BitmapTarget;
-import g0.ContextCompat;
+import androidx.core.content.ContextCompat;
 import ne.Intrinsics;
 
 /**
@@ -43,7 +43,7 @@ public final class OfferImageGetter implements Html.ImageGetter {
                 Context context = offerDetailsFragment2.c0();
                 BitmapLoadedHandler handler = new BitmapLoadedHandler(offerDetailsFragment2, levelListDrawable);
                 com.bumptech.glide.m_2<Bitmap> request = com.bumptech.glide.b_2.b(context).b(context).j().D(str);
-                BitmapTarget bitmapTarget = new BitmapTarget(handler);
+                BitmapTarget bitmapTarget = new BitmapTarget(handler::invoke);
                 request.B(bitmapTarget, request);
             }
         }

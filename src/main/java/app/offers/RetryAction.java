@@ -18,7 +18,7 @@ public final class RetryAction extends Lambda implements Function0 {
     
     @Override
     public final Object invoke() {
-        fragment.fetchOutlets();
+        fragment.loadOffers();
         return Unit.INSTANCE;
     }
     

@@ -111,7 +111,7 @@ public final class ScrollChangeListener implements ViewTreeObserver.OnScrollChan
                 int i5 = SingleVenueMenuDetailsFragment.ZERO_VALUE;
                 Intrinsics.f("this$0", singleVenueMenuDetailsFragment);
                 if (singleVenueMenuDetailsFragment.n() != null && (singleVenueMenuBinding = singleVenueMenuDetailsFragment.binding) != null) {
-                    HorizontalScrollView horizontalScrollView2 = singleVenueMenuBinding.menuScrollView;
+                    HorizontalScrollView horizontalScrollView2 = singleVenueMenuBinding.stickyTabsSV;
                     if (horizontalScrollView2 != null && horizontalScrollView2.getChildCount() != 0) {
                         View childAt2 = horizontalScrollView2.getChildAt(horizontalScrollView2.getChildCount() - 1);
                         if ((horizontalScrollView2.getPaddingEnd() + childAt2.getRight()) - (horizontalScrollView2.getWidth() + horizontalScrollView2.getScrollX()) == 0) {

@@ -4,7 +4,7 @@ import com.pelridor.morecravings.ui.home.fragments.offerDetails.OfferDetailsFrag
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
+import ne.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -44,7 +44,7 @@ public final class SilkFilterLambda extends Lambda implements Function1 {
         }
         // Filters are saved and the indicator refreshed before the list is reloaded.
         model.setFilters(filters);
-        this.fragment.updateFilterIndicator$app_productionRelease();
+        this.fragment.updateFilterIndicator();
         OutletAdapter outletAdapter = this.fragment.rvAdapter;
         if (outletAdapter != null) {
             // Old outlets are cleared and the view notified before the search is re-run, so

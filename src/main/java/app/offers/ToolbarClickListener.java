@@ -37,7 +37,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
                     baseActivity = null;
                 }
                 
-                if (baseActivity != null) baseActivity.goBack();
+                if (baseActivity != null) baseActivity.onBackNavigation();
                 
                 break;
             }
@@ -52,7 +52,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
                     throw null;
                 }
                 JSONObject filters = viewModel.filters;
-                FiltersActivity.Companion.launch(context, filters,
+                FiltersActivity.Launcher.start(context, filters,
                                                     true, new FilterLaunchHandler(fragment), 4);
                 
                 

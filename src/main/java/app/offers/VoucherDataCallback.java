@@ -8,7 +8,7 @@ import com.pelridor.morecravings.ui.home.fragments.offerDetails.OfferDetailsFrag
 import app.ui.widgets.CustomAlertDialog;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.Intrinsics;
+import ne.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import network.JsonUtils;
 import org.json.JSONObject;
@@ -44,7 +44,7 @@ public final class VoucherDataCallback extends Lambda implements Function2 {
                 String str2 = str;
                 int i2 = 12;
                 // Uses the exception-catching navigation action, unlike the offer callback.
-                CustomAlertDialog.CustomAlertFactory.show$default(requireContext, str2, null, null, new NavigateToOffersSafeLambda(this.fragment), i2);
+                CustomAlertDialog.CustomAlertFactory.show(requireContext, str2, null, null, new NavigateToOffersSafeLambda(this.fragment)::invoke, i2);
             } else {
                 OfferDetailsViewModel viewModel = this.fragment.viewModel;
                 if (viewModel == null) {
@@ -61,19 +61,19 @@ public final class VoucherDataCallback extends Lambda implements Function2 {
                     Context requireContext2 = this.fragment.requireContext();
                     String string = this.fragment.getString(R.string.this_voucher_not_available_in_market, this.fragment.getMarketName());
                     Intrinsics.e("getString(...)", string);
-                    CustomAlertDialog dialog = CustomAlertDialog.CustomAlertFactory.show$default(requireContext2, string, null, null, null, 28);
+                    CustomAlertDialog dialog = CustomAlertDialog.CustomAlertFactory.show(requireContext2, string, null, null, null, 28);
                     String string2 = this.fragment.getString(R.string.view_available_vouchers);
                     Intrinsics.e("getString(...)", string2);
-                    dialog.setSuccessButton(string2, new ShowVouchersTabLambda(this.fragment));
+                    dialog.setSuccessButton(string2, new ShowVouchersTabLambda(this.fragment)::invoke);
                     String string3 = this.fragment.getString(R.string.cancel);
                     Intrinsics.e("getString(...)", string3);
-                    dialog.setFailureButton(string3, new CancelVouchersLambda(this.fragment));
+                    dialog.setFailureButton(string3, new CancelVouchersLambda(this.fragment)::invoke);
                     // Not cancelable, so the dialog closes only through the view-vouchers or
                     // cancel button.
                     dialog.setCancelable(false);
                 } else {
                     this.fragment.showShimmer();
-                    this.fragment.inflateContentStub$app_productionRelease();
+                    this.fragment.inflateContentStub();
                 }
             }
         }

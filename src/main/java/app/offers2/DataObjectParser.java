@@ -17,7 +17,7 @@ public final class DataObjectParser extends ne.l_2 implements me.l_2 {
     public DataObjectParser(final Context $context, final OutletsResponseHandler $callback) {
         super(1);
         this.$context = $context;
-        this.$callback = $callback;
+        this.$callback = $callback::invoke;
     }
 
     @Override

@@ -16,7 +16,7 @@ public final class JsonResponseHandler extends ne.l_2 implements me.l_2 {
     public JsonResponseHandler(final Context $context, final DataResponseHandler $callback) {
         super(1);
         this.$context = $context;
-        this.$callback = $callback;
+        this.$callback = $callback::invoke;
     }
 
     @Override

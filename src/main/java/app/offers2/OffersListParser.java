@@ -15,11 +15,13 @@ import org.json.JSONObject;
  * by moduleType.
  */
 public final class OffersListParser extends ne.l_2 implements me.l_2 {
-    public final me.l_2<List<? extends Object>, ae.m_2> $callBack;
+    public final kotlin.jvm.functions.Function1 $callBack;
+    public final int $offset;
     public final Context $context;
 
-    public OffersListParser(final Context $context, final OffersListCallback $callBack) {
+    public OffersListParser(final Context $context, final int offset, final kotlin.jvm.functions.Function1 $callBack) {
         super(1);
+        this.$offset = offset;
         this.$callBack = $callBack;
         this.$context = $context;
     }
@@ -50,7 +52,7 @@ public final class OffersListParser extends ne.l_2 implements me.l_2 {
                 list.add(o2);
             }
             // Keeps the server's order; an empty data array yields an empty list, not null.
-            this.$callBack.l(list);
+            this.$callBack.invoke(list);
         }
         return ae.m_2.a;
     }

@@ -19,6 +19,12 @@ public final class PromoListUpdater extends Lambda<Unit> implements Function1<Li
         onResult = success -> Unit.INSTANCE;
     }
 
+    public PromoListUpdater(PromoViewModel viewModel, Function1<Boolean, Unit> onResult) {
+        super(1);
+        this.viewModel = viewModel;
+        this.onResult = onResult;
+    }
+
     /**
      * Applies one page of promo results. Null data means the request failed, and then only the
      * flags change.

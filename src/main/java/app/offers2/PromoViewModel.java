@@ -18,13 +18,14 @@ public final class PromoViewModel extends SearchViewModel {
     public int offerPage;
     public int offerPageIndex;
     public int promoPageIndex;
+    public int voucherPageIndex;
     public boolean isRefreshing;
     public boolean isLastPage;
     public int retryCount;
     public final StringStore repository;
-    public final ArrayList<Object> offerItems;
-    public final ArrayList<Offer> venueItems;
-    public final ArrayList<Voucher> venueOffers;
+    public ArrayList<Object> offerItems;
+    public ArrayList<Offer> venueItems;
+    public ArrayList<Voucher> venueOffers;
     public final int pageLimit;
     public final MutableLiveData<Boolean> isLoading;
     public final MutableLiveData<Boolean> hasVenueItems;
@@ -92,6 +93,14 @@ public final class PromoViewModel extends SearchViewModel {
         return null;
     }
 
+    /** Makes the promo category the shown page (promo pages are 3 and up). */
+    public final void selectPromo(OfferCategory promo) {
+        selectedPromoSlug = promo.slug;
+        offerPage = 3 + Math.max(0, promos.indexOf(promo));
+        isLastPage = false;
+        isLoading.setValue(Boolean.FALSE);
+    }
+
     /**
      * Empties every list and page counter for a fresh load. isRefreshing is left unchanged.
      */
@@ -102,6 +111,7 @@ public final class PromoViewModel extends SearchViewModel {
         offerPage = 0;
         offerPageIndex = 0;
         promoPageIndex = 0;
+        voucherPageIndex = 0;
         isLastPage = false;
         isLoading.postValue(Boolean.FALSE);
         promos.clear();

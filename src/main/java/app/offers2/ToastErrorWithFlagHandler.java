@@ -20,7 +20,7 @@ public final class ToastErrorWithFlagHandler extends ne.l_2 implements me.r_2 {
         super(4);
         this.$context = $context;
         this.$flags = n;
-        this.$callback = $callback;
+        this.$callback = $callback::invoke;
     }
 
     @Override

@@ -14,16 +14,19 @@ import app.ui.widgets.CustomAlertDialog;
  * Error handler for the voucher list: may alert the user, then always passes null to the callback.
  */
 public final class VoucherErrorHandler extends ne.l_2 implements me.r_2 {
-    public final me.l_2<List<Voucher>, ae.m_2> $callback;
+    public final kotlin.jvm.functions.Function1<?, kotlin.Unit> $callback;
     public final Context $context;
     public final int $flags;
 
-    public VoucherErrorHandler(final Context $context, final int n, final VoucherListCallback $callback) {
+    public VoucherErrorHandler(final Context $context, final kotlin.jvm.functions.Function1<?, kotlin.Unit> $callback) {
+        this($context, 0, $callback);
+    }
+
+    public VoucherErrorHandler(final Context $context, final int n, final kotlin.jvm.functions.Function1<?, kotlin.Unit> $callback) {
         super(4);
         this.$context = $context;
         this.$flags = n;
-        // The double cast only retypes the callback; no element type is checked here.
-        this.$callback = (me.l_2<List<Voucher>, ae.m_2>) (me.l_2) $callback;
+        this.$callback = $callback;
     }
 
     @Override
@@ -44,7 +47,7 @@ public final class VoucherErrorHandler extends ne.l_2 implements me.r_2 {
             if ($flags == 0 && !ne.k_2.a(s2, $context.getString(R.string.socket_exception_key))) {
                 CustomAlertDialog.CustomAlertFactory.show(this.$context, s, null, null, null, 28);
             }
-            this.$callback.l(null);
+            this.$callback.invoke(null);
         }
         return ae.m_2.a;
     }

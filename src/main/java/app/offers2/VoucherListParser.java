@@ -13,13 +13,15 @@ import org.json.JSONObject;
  * Parses every element of data as a Voucher whatever its moduleType, unlike OffersListParser.
  */
 public final class VoucherListParser extends ne.l_2 implements me.l_2 {
-    public final me.l_2<List<Voucher>, ae.m_2> $callback;
+    public final kotlin.jvm.functions.Function1<? super List<Voucher>, kotlin.Unit> $callback;
+    public final int $offset;
     public final Context $context;
 
-    public VoucherListParser(final Context $context, final VoucherListCallback $callback) {
+    public VoucherListParser(final Context $context, final int offset, final kotlin.jvm.functions.Function1<? super List<Voucher>, kotlin.Unit> $callback) {
         super(1);
         this.$context = $context;
-        this.$callback = (me.l_2<List<Voucher>, ae.m_2>) (me.l_2) $callback;
+        this.$offset = offset;
+        this.$callback = $callback;
     }
 
     @Override
@@ -35,7 +37,7 @@ public final class VoucherListParser extends ne.l_2 implements me.l_2 {
                 // list.
                 list.add(new Voucher(JsonUtils.getJSONObject(jsonArray, i)));
             }
-            this.$callback.l(list);
+            this.$callback.invoke(list);
         }
         return ae.m_2.a;
     }

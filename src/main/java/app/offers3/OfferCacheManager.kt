@@ -21,8 +21,8 @@ import java.util.Date
 
 class OfferCacheManager(
     appContext: Context,
-    private val scope: CoroutineScope,
-    private val dao: OutletOfferDao) {
+    @JvmField val scope: CoroutineScope,
+    val dao: OutletOfferDao) {
 
     init {
         if (SessionManager.instance == null) {
@@ -61,14 +61,14 @@ class OfferCacheManager(
             return
         }
         scope.launch {
-            val fetchedOffers = dao.queryOffers(*outletSlugs)
+            val fetchedOffers = dao.getOffersBySlugs(outletSlugs)
             var fetchOfferForOutletSlugs = arrayListOf(*outletSlugs)
             val curDate = Date()
             for (fetchedOffer in fetchedOffers) {
                 // A time that fails to parse leaves the slug in the fetch list.
-                val offerTime = parseDate(fetchedOffer.time,
+                val offerTime = fetchedOffer.time.parseDate(
                     "dd-MM-yyyy HH:mm:ss",
-                    adjustTimeZone = true) ?: continue
+                    true) ?: continue
                 // Age in whole seconds. For example, an entry stamped 30 s ago gives 30 and is
                 // skipped, while one stamped 75 s ago is fetched again. A negative age is outside
                 // 0 until 60, so it is fetched too.
@@ -90,15 +90,15 @@ class OfferCacheManager(
                 }
                 return@launch
             }
-            val requestTime = formatDate(adjustToServerTime(
-                Date()), "dd-MM-yyyy HH:mm:ss")
+            val requestTime = formatDate(
+                Date().adjustToServerTime(), "dd-MM-yyyy HH:mm:ss")
             for (slug in fetchOfferForOutletSlugs) {
                 // A return of 0 means no row exists for this slug, so a placeholder with empty
                 // data and flag 1 is stored, stamped with the request time. Another call within a
                 // minute then skips this slug.
                 if (dao.updateFetchFlag(slug, 1) == 0) {
-                    dao.insertOffers(listOf(OutletOfferEntity(slug = slug, dataJson = "",
-                        time = requestTime, dataFetchFlag = 1)))
+                    dao.insertOffers(listOf(OutletOfferEntity(null, slug, "",
+                        requestTime, 1)))
                 }
             }
             val networkManager = CoroutineApiManager()
@@ -118,7 +118,7 @@ class OfferCacheManager(
                 }
                 withContext(Dispatchers.Main) {
                     listener.invoke(emptyList(), true)
-                    val context = MCVApplication.appContext
+                    val context = MCVApplication.instance
                     if (context != null) {
                         // A failed broadcast is only logged, because the listener has already run.
                         try {
@@ -132,14 +132,14 @@ class OfferCacheManager(
                 val outletOfferEntities = ArrayList<OutletOfferEntity>()
                 val curRespDate = Date()
                 // Uses the same format that the age check parses.
-                val respTime = formatDate(adjustToServerTime(curRespDate), "dd-MM-yyyy HH:mm:ss")
+                val respTime = formatDate(curRespDate.adjustToServerTime(), "dd-MM-yyyy HH:mm:ss")
                 val dataJson = JsonUtils.getJsonObject("data", response)
                 val jsonKeyIter = dataJson.keys()
                 while(jsonKeyIter.hasNext()) {
                     val slug = jsonKeyIter.next()
                     val offerOutletJson = JsonUtils.getValue(slug, dataJson).toString()
-                    val curOfferSlug = OutletOfferEntity(slug = slug, dataJson = offerOutletJson,
-                        time = respTime)
+                    val curOfferSlug = OutletOfferEntity(null, slug, offerOutletJson,
+                        respTime, 0)
                     outletOfferEntities.add(curOfferSlug)
                 }
                 if (outletOfferEntities.isNotEmpty()) {
@@ -147,7 +147,7 @@ class OfferCacheManager(
                 }
                 withContext(Dispatchers.Main) {
                     listener.invoke(outletOfferEntities, true)
-                    val context = MCVApplication.appContext
+                    val context = MCVApplication.instance
                     if (context != null) {
                         try {
                             context.sendBroadcast(Intent("com.pelridor.morecravings.on_fetch_offers_for_outlets"))

@@ -7,7 +7,7 @@ import kotlinx.coroutines.withContext
 
 suspend fun OfferCacheManager.getDBOfferForOutlet(outletId: String, callback:(OutletOfferEntity?)->Unit){
     val dao = dao
-    val list = dao.queryOffers(arrayOf(outletId))
+    val list = dao.getOffersBySlugs(arrayOf(outletId))
     when {
         list.isEmpty() -> {
             // The callback always runs on Main, whatever dispatcher ran the query.
@@ -29,4 +29,14 @@ suspend fun OfferCacheManager.getDBOfferForOutlet(outletId: String, callback:(Ou
                 }
         }
     }
+}
+
+/** Runs [getDBOfferForOutlet] as a coroutine job, as the outlet cards launch it. */
+class OfferOutletFetch(
+    private val manager: OfferCacheManager,
+    private val outletSlug: String,
+    private val callback: (OutletOfferEntity?) -> Unit,
+    completion: Any? = null
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = manager.getDBOfferForOutlet(outletSlug, callback)
 }

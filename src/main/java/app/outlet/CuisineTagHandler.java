@@ -2,7 +2,7 @@ package app.outlet;
 
 import com.pelridor.morecravings.ui.outletdetails.fragments.OutletOverviewFragment;
 
-import analytics.AnalyticsTracker;
+import app.analytics.AnalyticsTracker;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -37,7 +37,7 @@ public final class CuisineTagHandler extends ne.l_2 implements me.l_2 {
             ae.m_2 unit = ae.m_2.a;
             filterStr.put("cuisine", arr);
             int staticIndex = OutletOverviewFragment.staticIndex;
-            this.fragment.openVenuesList(filterStr);
+            this.fragment.navigateToRestaurantsList(filterStr);
             return ae.m_2.a;
         } catch (Throwable error) {
             throw rethrow(error);

@@ -15,7 +15,7 @@ public final class ErrorResponseHandler extends ne.l_2 implements me.r_2 {
 
     public ErrorResponseHandler(OutletDetailsObserver observer) {
         super(4);
-        this.callback = (me.p_2<List<GalleryImage>, String, ae.m_2>) (me.p_2) observer;
+        this.callback = observer::invoke;
     }
 
     @Override

@@ -2,7 +2,10 @@ package app.outlet
 
 import api.ApiRequests
 import app.menu.SubmenuGroup
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import network.JsonUtils
@@ -12,7 +15,7 @@ import org.json.JSONObject
 suspend fun fetchMenu(requestBody: JSONObject, callback: (List<SubmenuGroup>?,String?,JSONArray?,String,String,Int) -> Unit, menuArray: Ref.ObjectRef<JSONArray>) {
     ApiRequests(url = "menu/v1.0/details").requestJson(
         requestBody,
-        stage = {
+        onResult = {
             it, loaded, _ ->
             withContext(Dispatchers.Main) {
                 //Main Thread
@@ -20,7 +23,7 @@ suspend fun fetchMenu(requestBody: JSONObject, callback: (List<SubmenuGroup>?,St
                 callback(null, it, menuArray.element,"","",0)
             }
         },
-        parse = {
+        onSuccess = {
             val data = JsonUtils.getJsonObject("data", it)
 
             val disclaimer = JsonUtils.getString("disclaimer", "",it)
@@ -58,4 +61,15 @@ suspend fun fetchMenu(requestBody: JSONObject, callback: (List<SubmenuGroup>?,St
 
         }
     )
+}
+
+/** The coroutine block that runs [fetchMenu]; launch supplies the continuation, so the last argument is unused. */
+class FetchMenuCoroutine(
+    private val requestBody: JSONObject,
+    private val callback: (List<SubmenuGroup>?, String?, JSONArray?, String, String, Int) -> Unit,
+    private val menuArray: Ref.ObjectRef<JSONArray>,
+    continuation: Continuation<*>?
+) : (CoroutineScope, Continuation<in Unit>) -> Any? {
+    override fun invoke(scope: CoroutineScope, continuation: Continuation<in Unit>): Any? =
+        suspend { fetchMenu(requestBody, callback, menuArray) }.startCoroutineUninterceptedOrReturn(continuation)
 }

@@ -7,14 +7,14 @@ import org.json.JSONObject
 suspend fun  fetchProperties(requestBody:JSONObject,callback: (String?, JSONObject?) -> Unit) = ApiRequests(url = "property/v1.0/listings")
     .requestJson(
         requestBody,
-        stage = { it, loaded, percent_ ->
+        onResult = { it, loaded, percent_ ->
             run {
                 // Stage messages and parsed data share one callback. Unlike fetchMenu, neither
                 // call switches to the Main dispatcher here.
                 callback(it,null)
             }
         },
-        parse = { jsonObject ->
+        onSuccess = { jsonObject ->
             val data = JsonUtils.getJsonObject("data", jsonObject)
             callback(null,data)
 

@@ -35,7 +35,7 @@ public final class OutletBackOrMapClick implements View.OnClickListener {
                     int i = OutletOverviewFragment.DEFAULT_FLAG;
                     k_2.f("this$0", this.fragment);
                     OutletOverviewFragment outletOverviewFragment = this.fragment;
-                    outletOverviewFragment.onExit();
+                    outletOverviewFragment.trackScrollDepth();
                     // If l() returns null, only onExit runs and nothing is finished.
                     Activity activity = outletOverviewFragment.l();
                     if (activity != null) {

@@ -10,7 +10,7 @@ import app.common.CommonUtilsKt;
 import app.session.AnalyticsTracker;
 import app.session.FavoriteOutletStore;
 import app.session.IntentPreferences;
-import app.tracking.EventLogger;
+import analytics.EventLogger;
 
 import com.pelridor.morecravings.BaseActivity;
 import com.pelridor.morecravings.R;
@@ -54,7 +54,7 @@ public final class OutletBookOrFavouriteClick implements View.OnClickListener {
                         }
                         // Booking data comes from the stored outlet details for the current slug.
                         // bookingDetails and attributes are both read from its "data" object.
-                        JSONObject x = JsonUtils.getObject("data", intentPreferences.getOutletDetails(outletOverviewFragment.getViewModel().slug));
+                        JSONObject x = JsonUtils.getObject("data", intentPreferences.getOutletDetails(outletOverviewFragment.getViewModel().selectedName));
                         JSONObject x2 = JsonUtils.getObject("bookingDetails", x);
                         // reservations-not-accepted overrides bookingType. Call_to_Book_click is
                         // always tracked, then the number is chosen.
@@ -212,7 +212,7 @@ public final class OutletBookOrFavouriteClick implements View.OnClickListener {
                     }
                     // z2 is the requested new state: true means add. It is decided from
                     // isFavorite(outletId), while loadOutlet below receives the slug.
-                    boolean z2 = !favoriteOutletStore.isFavorite(outletOverviewFragment2.getViewModel().outletId);
+                    boolean z2 = !favoriteOutletStore.isFavorite(outletOverviewFragment2.getViewModel().selectedId);
                     androidx.fragment.app.u_2 l2 = outletOverviewFragment2.l();
                     OutletDetailsActivity outletDetailsActivity;
                     if (l2 instanceof OutletDetailsActivity) {
@@ -235,11 +235,11 @@ public final class OutletBookOrFavouriteClick implements View.OnClickListener {
                         baseActivity2 = null;
                     }
                     if (baseActivity2 != null) {
-                        String slug = outletOverviewFragment2.getViewModel().slug;
+                        String slug = outletOverviewFragment2.getViewModel().selectedName;
                         // A new FavouriteIconBinder is built on each click and passed to
                         // loadOutlet.
                         FavouriteIconBinder favouriteIconBinder = new FavouriteIconBinder(outletOverviewFragment2);
-                        int i4 = BaseActivity.DEFAULT_VALUE;
+                        int i4 = BaseActivity.DEFAULT_INT;
                         baseActivity2.loadOutlet(z2, slug, null, favouriteIconBinder);
                     }
                     return;

@@ -19,7 +19,7 @@ public final class OutletListResponseParser extends ne.l_2 implements me.l_2 {
 
     public OutletListResponseParser(OutletDetailsObserver observer) {
         super(1);
-        this.callback = (me.p_2<List<GalleryImage>, String, ae.m_2>) (me.p_2) observer;
+        this.callback = observer::invoke;
     }
 
     @Override

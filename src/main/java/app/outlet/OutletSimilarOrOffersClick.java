@@ -3,7 +3,7 @@ package app.outlet;
 import android.os.Bundle;
 import android.view.View;
 
-import app.navigation.NavigationHelper;
+import navigation.NavigationHelper;
 import app.session.AnalyticsTracker;
 
 import com.pelridor.morecravings.R;
@@ -66,7 +66,7 @@ public final class OutletSimilarOrOffersClick implements View.OnClickListener {
                     }
                     // similarOutlets is read from the view model at click time, not when the
                     // listener is built.
-                    outletOverviewFragment2.openVenuesList(outletOverviewFragment2.getViewModel().similarOutlets);
+                    outletOverviewFragment2.navigateToRestaurantsList(outletOverviewFragment2.getViewModel().filters);
                     return;
                 }
                 default: {
@@ -77,12 +77,12 @@ public final class OutletSimilarOrOffersClick implements View.OnClickListener {
                     i_2 m = NavigationHelper.findNavController(outletOverviewFragment3);
                     if (m != null) {
                         Bundle bundle = new Bundle();
-                        bundle.putString("outlet_id", outletOverviewFragment3.getViewModel().outletId);
-                        bundle.putString("slug", outletOverviewFragment3.getViewModel().slug);
+                        bundle.putString("outlet_id", outletOverviewFragment3.getViewModel().selectedId);
+                        bundle.putString("slug", outletOverviewFragment3.getViewModel().selectedName);
                         ae.m_2 unit2 = ae.m_2.a;
                         // The bundle holds outlet_id and slug from the view model. It is handed to
                         // j0 first and then used as the arguments for outletOffersFragment.
-                        outletOverviewFragment3.j0(bundle);
+                        outletOverviewFragment3.saveMarketState(bundle);
                         m.m(R.id.outletOffersFragment, bundle, null);
                         return;
                     }

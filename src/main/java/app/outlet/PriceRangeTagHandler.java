@@ -2,7 +2,7 @@ package app.outlet;
 
 import com.pelridor.morecravings.ui.outletdetails.fragments.OutletOverviewFragment;
 
-import analytics.AnalyticsTracker;
+import app.analytics.AnalyticsTracker;
 
 import api.ApiRequests;
 
@@ -32,7 +32,7 @@ public final class PriceRangeTagHandler extends ne.l_2 implements me.l_2 {
         // a local one-element array.
         JSONObject filterStr = ApiRequests.buildParams("pricerange", id);
         int staticIndex = OutletOverviewFragment.staticIndex;
-        this.fragment.openVenuesList(filterStr);
+        this.fragment.navigateToRestaurantsList(filterStr);
         return ae.m_2.a;
     }
 }

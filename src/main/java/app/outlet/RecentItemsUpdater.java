@@ -12,9 +12,9 @@ import outlet.Outlet;
  */
 public final class RecentItemsUpdater extends ne.l_2 implements me.r_2 {
     public final OutletSearchViewModel viewModel;
-    public final me.a_2<ae.m_2> onComplete;
+    public final kotlin.jvm.functions.Function0<?> onComplete;
 
-    public RecentItemsUpdater(OutletSearchViewModel viewModel, CompletionCallback completionCallback) {
+    public RecentItemsUpdater(OutletSearchViewModel viewModel, kotlin.jvm.functions.Function0<?> completionCallback) {
         super(4);
         this.viewModel = viewModel;
         this.onComplete = completionCallback;
@@ -52,9 +52,9 @@ public final class RecentItemsUpdater extends ne.l_2 implements me.r_2 {
             }
             viewModel.recentItems.j(recentList);
         }
-        me.a_2<ae.m_2> onComplete = this.onComplete;
+        kotlin.jvm.functions.Function0<?> onComplete = this.onComplete;
         if (onComplete != null) {
-            onComplete.d();
+            onComplete.invoke();
         }
         return ae.m_2.a;
     }

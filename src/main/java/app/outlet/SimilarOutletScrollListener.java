@@ -6,7 +6,7 @@ import com.pelridor.morecravings.ui.outletdetails.fragments.OutletOverviewFragme
 
 import org.json.JSONObject;
 
-import app.session.EventTracker;
+import app.session.AnalyticsTracker;
 
 /**
  * Sends a Scroll_similar_outlet event with the outlet name, at most once per fragment.
@@ -29,7 +29,7 @@ public final class SimilarOutletScrollListener extends RecyclerView.r_2 {
             // tracker exists or tracking throws.
             if (!outletOverviewFragment.isMapReady) {
                 outletOverviewFragment.isMapReady = true;
-                EventTracker eventTracker = EventTracker.instance;
+                AnalyticsTracker eventTracker = AnalyticsTracker.instance;
                 if (eventTracker != null) {
                     JSONObject params = new JSONObject();
                     // With a null outletName, JSONObject.put drops the key, so the event is sent

@@ -12,9 +12,9 @@ import org.json.JSONObject;
 public final class TagRowBuilder {
     public final Context context;
     public final LinearLayout container;
-    public final me.l_2<JSONObject, ae.m_2> onSelected;
+    public final kotlin.jvm.functions.Function1<? super JSONObject, kotlin.Unit> onSelected;
 
-    public TagRowBuilder(Context context, LinearLayout linearLayout, JsonSelectionHandler jsonSelectionHandler) {
+    public TagRowBuilder(Context context, LinearLayout linearLayout, kotlin.jvm.functions.Function1<? super JSONObject, kotlin.Unit> jsonSelectionHandler) {
         this.context = context;
         this.container = linearLayout;
         this.onSelected = jsonSelectionHandler;

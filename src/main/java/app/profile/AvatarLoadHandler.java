@@ -7,12 +7,12 @@ import com.pelridor.morecravings.ui.home.fragments.profile.edit.ProfileEditFragm
 
 import org.json.JSONObject;
 
-import ae.Unit;
+import kotlin.Unit;
 import app.common.CommonUtilsKt;
 import app.ui.binding.FragmentProfileEditBinding;
 import ne.Intrinsics;
-import ne.Lambda;
-import me.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 import network.JsonUtils;
 
 /**
@@ -42,6 +42,6 @@ public final class AvatarLoadHandler extends Lambda implements Function1 {
             Intrinsics.e("userIV", imageView);
             CommonUtilsKt.loadImage(imageView, this.fragment.c0(), this.fragment.getViewModel().avatar, R.drawable.avatar_1, 56);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -29,7 +29,7 @@ public final class ChangeMobOTPLoadHandler extends Lambda implements Function1 {
             changeMobOTPFragment.unblockAndResume();
             // The updater passed here stores the user details and navigates back when it is
             // invoked.
-            changeMobOTPFragment.getSessionManager().updateProfile(new ChangeMobOTPProfileUpdater(changeMobOTPFragment));
+            changeMobOTPFragment.getSessionManager().fetchUserProfile(new ChangeMobOTPProfileUpdater(changeMobOTPFragment));
         }
         return Unit.INSTANCE;
     }

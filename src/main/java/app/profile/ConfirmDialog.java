@@ -15,11 +15,9 @@ import com.pelridor.morecravings.BaseActivity;
 import com.pelridor.morecravings.R;
 import com.pelridor.morecravings.ui.home.fragments.profile.edit.ProfileEditFragment;
 
-import app.ui.animation.AnimatorFadeDispatcher;
-import app.ui.animation.AnimatorUpdateDispatcher;
+import listeners.AnimatorFadeDispatcher;
 import app.ui.ClickDispatcher;
 import app.ui.clicks.ClickHandler;
-import app.ui.routing.ClickRouter;
 import app.common.CommonUtilsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -71,7 +69,7 @@ public final class ConfirmDialog {
         this.rootView.setOnClickListener(new DialogClickListener(this, 0));
         appCompatCheckBox.setOnCheckedChangeListener(new DialogCheckedChangeListener(0, button));
         button.setOnClickListener(new ClickHandler(13, this));
-        ((Button) this.rootView.findViewById(R.id.successButton)).setOnClickListener(new ClickRouter(18, this));
+        ((Button) this.rootView.findViewById(R.id.successButton)).setOnClickListener(new app.ui.clicks2.ClickHandler(18, this));
         ((Button) this.rootView.findViewById(R.id.failureButton)).setOnClickListener(new DialogClickListener(this, 1));
         ((Button) this.rootView.findViewById(R.id.failureButtonConfirm)).setOnClickListener(new ClickDispatcher(11, this));
         Intrinsics.checkNotNull(this.container);
@@ -108,7 +106,7 @@ public final class ConfirmDialog {
         ValueAnimator ofFloat = ValueAnimator.ofFloat(0.0f, 1.0f);
         ofFloat.setInterpolator(new DecelerateInterpolator());
         ofFloat.setDuration(300L);
-        ofFloat.addUpdateListener(new AnimatorUpdateDispatcher(1, this));
+        ofFloat.addUpdateListener(new AnimatorFadeDispatcher(4, this));
         ofFloat.start();
     }
 
@@ -117,7 +115,7 @@ public final class ConfirmDialog {
      * null.
      */
     public final void dismiss(Function0<Unit> onDismissed) {
-        final class DismissAction extends Lambda implements Function0<Unit> {
+        final class DismissAction extends Lambda<Unit> implements Function0<Unit> {
             public DismissAction() {
                 super(0);
             }

@@ -7,10 +7,10 @@ import com.pelridor.morecravings.widgets.OTPEditText;
 
 import app.ui.binding.FragmentChangeMobOtpBinding;
 import app.common.CommonUtilsKt;
-import ae.Unit;
+import kotlin.Unit;
 import ne.Intrinsics;
-import ne.Lambda;
-import me.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function2;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -87,6 +87,6 @@ public final class ConsentResultHandler extends Lambda implements Function2 {
                 }
             }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -34,7 +34,7 @@ public final class DialogCheckedChangeListener implements CompoundButton.OnCheck
                 return;
             default:
                 MySubscriptionsFragment mySubscriptionsFragment = (MySubscriptionsFragment) this.target;
-                int flags = MySubscriptionsFragment.DEFAULT_FLAGS3;
+                int flags = MySubscriptionsFragment.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter(mySubscriptionsFragment, "this$0");
                 // While smsSwitchEnabled is false, a change only sets the flag. Every later change
                 // also refreshes the switch states.

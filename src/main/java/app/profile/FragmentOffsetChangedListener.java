@@ -67,7 +67,7 @@ public final class FragmentOffsetChangedListener implements AppBarLayout.g_2 {
                         FragmentActivity activity = profileEditFragment.getActivity();
                         baseActivity = activity instanceof BaseActivity ? (BaseActivity) activity : null;
                         if (baseActivity != null) {
-                            baseActivity.setStatusBarColor(profileEditFragment.highlightColor);
+                            baseActivity.applyStatusBarColor(profileEditFragment.highlightColor);
                         }
                     }
                 } else {
@@ -95,7 +95,7 @@ public final class FragmentOffsetChangedListener implements AppBarLayout.g_2 {
                             FragmentActivity activity = profileEditFragment.getActivity();
                             baseActivity = activity instanceof BaseActivity ? (BaseActivity) activity : null;
                             if (baseActivity != null) {
-                                baseActivity.setStatusBarColor(profileEditFragment.highlightColor);
+                                baseActivity.applyStatusBarColor(profileEditFragment.highlightColor);
                             }
                         }
                     }
@@ -123,7 +123,7 @@ public final class FragmentOffsetChangedListener implements AppBarLayout.g_2 {
                 SpecialCodesFragment specialCodesFragment = (SpecialCodesFragment) this.target;
                 int offsetState = this.offsetState;
                 int maxTopMargin = this.topMarginMax;
-                int i = SpecialCodesFragment.DEFAULT_INDEX;
+                int i = SpecialCodesFragment.zeroValue;
                 ne.k_2.f("this$0", specialCodesFragment);
                 float percentage = 100.0f - ((Math.abs(verticalOffset) * 100.0f) / ((float) appBarLayout.getTotalScrollRange()));
                 // This mirrors case 0 for the special-codes screen. Here accentColor holds the
@@ -139,12 +139,12 @@ public final class FragmentOffsetChangedListener implements AppBarLayout.g_2 {
                     View view6 = fragmentSpecialCodesBinding2.appbarOverLayView;
                     ne.k_2.e("appbarOverLayView", view6);
                     CommonUtilsKt.show(view6);
-                    if (specialCodesFragment.accentColor != offsetState) {
-                        specialCodesFragment.accentColor = offsetState;
+                    if (specialCodesFragment.ACCENT_COLOR != offsetState) {
+                        specialCodesFragment.ACCENT_COLOR = offsetState;
                         FragmentActivity activity = specialCodesFragment.getActivity();
                         baseActivity = activity instanceof BaseActivity ? (BaseActivity) activity : null;
                         if (baseActivity != null) {
-                            baseActivity.setStatusBarColor(specialCodesFragment.accentColor);
+                            baseActivity.applyStatusBarColor(specialCodesFragment.ACCENT_COLOR);
                         }
                     }
                 } else {
@@ -161,21 +161,21 @@ public final class FragmentOffsetChangedListener implements AppBarLayout.g_2 {
                         View view8 = fragmentSpecialCodesBinding5.appbarOverLayView;
                         ne.k_2.e("appbarOverLayView", view8);
                         CommonUtilsKt.hide(view8);
-                        int currentColor = specialCodesFragment.accentColor;
-                        int primaryColor = specialCodesFragment.primaryColor;
+                        int currentColor = specialCodesFragment.ACCENT_COLOR;
+                        int primaryColor = specialCodesFragment.PRIMARY_COLOR;
                         if (currentColor != primaryColor) {
-                            specialCodesFragment.accentColor = primaryColor;
+                            specialCodesFragment.ACCENT_COLOR = primaryColor;
                             FragmentActivity activity = specialCodesFragment.getActivity();
                             baseActivity = activity instanceof BaseActivity ? (BaseActivity) activity : null;
                             if (baseActivity != null) {
-                                baseActivity.setStatusBarColor(specialCodesFragment.accentColor);
+                                baseActivity.applyStatusBarColor(specialCodesFragment.ACCENT_COLOR);
                             }
                         }
                     }
                 }
                 FragmentSpecialCodesBinding fragmentSpecialCodesBinding6 = specialCodesFragment.binding;
                 ne.k_2.c(fragmentSpecialCodesBinding6);
-                ViewGroup.LayoutParams layoutParams2 = fragmentSpecialCodesBinding6.header.getLayoutParams();
+                ViewGroup.LayoutParams layoutParams2 = fragmentSpecialCodesBinding6.contentHolder.getLayoutParams();
                 ConstraintLayout.LayoutParams constraintParams = layoutParams2 instanceof ConstraintLayout.LayoutParams ? (ConstraintLayout.LayoutParams) layoutParams2 : null;
                 if (constraintParams != null) {
                     // This uses the same linear margin as case 0: maxTopMargin times the
@@ -183,7 +183,7 @@ public final class FragmentOffsetChangedListener implements AppBarLayout.g_2 {
                     constraintParams.topMargin = (int) Math.abs((((float) maxTopMargin) * percentage) / 100.0f);
                     FragmentSpecialCodesBinding fragmentSpecialCodesBinding7 = specialCodesFragment.binding;
                     ne.k_2.c(fragmentSpecialCodesBinding7);
-                    fragmentSpecialCodesBinding7.header.setLayoutParams(constraintParams);
+                    fragmentSpecialCodesBinding7.contentHolder.setLayoutParams(constraintParams);
                     return;
                 }
                 return;

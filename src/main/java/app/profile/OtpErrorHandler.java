@@ -5,10 +5,10 @@ import com.pelridor.morecravings.ui.home.fragments.profile.edit.ChangeMobOTPFrag
 import org.json.JSONObject;
 
 import app.ui.widgets.CustomAlertDialog;
-import ae.Unit;
+import kotlin.Unit;
 import ne.Intrinsics;
-import ne.Lambda;
-import me.Function4;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function4;
 
 /**
  * An error callback with four arguments, of which only the first, the message, is shown.
@@ -33,9 +33,9 @@ public final class OtpErrorHandler extends Lambda implements Function4 {
         // Skipped when n() is null. Otherwise the loader is hidden before the message dialog
         // opens.
         if (this.fragment.n() != null) {
-            this.fragment.hideLoader();
-            CustomAlertDialog.Companion.show(this.fragment.c0(), str, null, null, null, 28);
+            this.fragment.hideProgress();
+            CustomAlertDialog.CustomAlertFactory.show(this.fragment.c0(), str, null, null, null, 28);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

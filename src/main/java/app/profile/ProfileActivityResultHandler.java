@@ -4,9 +4,9 @@ import android.content.Intent;
 
 import com.pelridor.morecravings.ui.home.fragments.profile.edit.ProfileEditFragment;
 
-import ae.Unit;
-import ne.Lambda;
-import me.Function1;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Forwards the returned Intent, which may be null, to handleEditResult. Its body matches
@@ -24,6 +24,6 @@ public final class ProfileActivityResultHandler extends Lambda implements Functi
     public final Object invoke(Object obj) {
         Intent intent = (Intent) obj;
         ProfileEditFragment.handleEditResult(this.fragment, intent);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

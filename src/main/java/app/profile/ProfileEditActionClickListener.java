@@ -25,7 +25,7 @@ public final class ProfileEditActionClickListener implements View.OnClickListene
                 int i = ProfileEditFragment.DEFAULT_INDEX;
                 ne.k_2.f("this$0", fragment);
                 // The picked result is passed to ProfileActivityResultHandler, not handled here.
-                fragment.showPicker(fragment.getViewModel().pickerItems, fragment.getViewModel().pickerSelection, new ProfileActivityResultHandler(fragment));
+                fragment.openEmailEdit(fragment.getViewModel().email, fragment.getViewModel().emailVerified, new ProfileActivityResultHandler(fragment));
                 break;
             }
             default: {

@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.network.ApiCall;
+import app.network.ApiClient;
 import app.country.picker.CountryItem;
 import app.profile.avatar.AvatarAdapter;
 import app.profile.avatar.AvatarPickerSheet;
@@ -46,8 +46,8 @@ public final class ProfileEditClickListener implements View.OnClickListener {
                     ne.k_2.f("this$0", fragment);
                     // With no avatars loaded the click does nothing, so the sheet is never shown
                     // empty.
-                    if (!fragment.getViewModel().avatars.isEmpty()) {
-                        AvatarPickerSheet avatarPickerSheet = new AvatarPickerSheet(fragment.requireContext(), fragment.getViewModel().avatars, fragment.getViewModel().selectedAvatar);
+                    if (!fragment.getViewModel().avatarList.isEmpty()) {
+                        AvatarPickerSheet avatarPickerSheet = new AvatarPickerSheet(fragment.requireContext(), fragment.getViewModel().avatarList, fragment.getViewModel().avatar);
                         ProfileEditFragment.AvatarChangeListener avatarChangeListener = new ProfileEditFragment.AvatarChangeListener(fragment);
                         AvatarSelectionHandler avatarSelectionHandler = new AvatarSelectionHandler(avatarPickerSheet, avatarChangeListener);
                         AvatarAdapter avatarAdapter = avatarPickerSheet.avatarAdapter;
@@ -62,7 +62,7 @@ public final class ProfileEditClickListener implements View.OnClickListener {
                         // three rows.
                         avatarsRecyclerView.setLayoutManager(new GridLayoutManager(avatarPickerSheet.context, 3));
                         avatarsRecyclerView.setAdapter(avatarAdapter);
-                        BottomSheetDialog dialog = avatarPickerSheet.dialog;
+                        BottomSheetDialog dialog = avatarPickerSheet.sheet;
                         dialog.setContentView(pickerView);
                         dialog.show();
                         break;
@@ -103,7 +103,7 @@ public final class ProfileEditClickListener implements View.OnClickListener {
                         isValid = false;
                     }
                     // A missing country blocks the request even when both names are valid.
-                    if (fragment.getViewModel().selectedCountry == null) {
+                    if (fragment.getViewModel().country == null) {
                         FragmentProfileEditBinding fragmentProfileEditBinding6 = fragment.binding;
                         ne.k_2.c(fragmentProfileEditBinding6);
                         fragmentProfileEditBinding6.countryInput.setError(fragment.getString(R.string.select_country_of_residence));
@@ -112,11 +112,11 @@ public final class ProfileEditClickListener implements View.OnClickListener {
                         // added only when they are non-empty, so the request never sends them as
                         // empty strings.
                         JSONObject body = androidx.activity.h_2.q("firstName", firstName, "lastName", lastName);
-                        String avatar = fragment.getViewModel().selectedAvatar;
+                        String avatar = fragment.getViewModel().avatar;
                         if (avatar.length() > 0) {
                             body.put("avatar", avatar);
                         }
-                        CountryItem countryItem = fragment.getViewModel().selectedCountry;
+                        CountryItem countryItem = fragment.getViewModel().country;
                         if (countryItem != null) {
                             String countryCode = countryItem.isoCode;
                             if (countryCode != null && countryCode.length() > 0) {
@@ -126,7 +126,7 @@ public final class ProfileEditClickListener implements View.OnClickListener {
                         // Progress is shown before the request. The error and success handlers
                         // passed below get the fragment back to a usable state.
                         fragment.showProgress();
-                        ApiCall apiCall = new ApiCall(fragment.requireContext(), 0L, 6);
+                        ApiClient apiCall = new ApiClient(fragment.requireContext(), 0L, 6);
                         apiCall.setEndpoint("user/v5.0/update-profile");
                         apiCall.postJson(body, new ProfileEditErrorHandler(fragment), new ProfileEditSaveSuccessHandler(fragment));
                         break;

@@ -24,7 +24,7 @@ public final class ProfileEditProfileLoader extends Lambda implements Function2 
     public final Function1<String, Unit> onFailure;
     public final ProfileEditViewModel profile;
 
-    public ProfileEditProfileLoader(SearchQueryHandler searchQueryHandler, ProfileEditViewModel profileEditViewModel) {
+    public ProfileEditProfileLoader(Function1 searchQueryHandler, ProfileEditViewModel profileEditViewModel) {
         super(2);
         this.onFailure = searchQueryHandler;
         this.profile = profileEditViewModel;

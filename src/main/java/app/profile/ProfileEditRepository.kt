@@ -3,7 +3,7 @@ package app.profile
 import com.pelridor.morecravings.DataHelper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import network.ApiRequests
+import api.ApiRequests
 import org.json.JSONObject
 
 /**
@@ -38,9 +38,9 @@ class ProfileEditRepository(private val scope: CoroutineScope) {
             ApiRequests
                 .coroutineApi("user/v5.0/generate-otp")
                 .requestJson(
-                    body = body,
-                    success = { msg, _, json -> callback(msg, json, null) },
-                    failure = { json -> callback(null, null, json) },
+                    body,
+                    { msg, _, json -> callback(msg, json, null) },
+                    { json -> callback(null, null, json) },
                 )
         }
     }
@@ -71,9 +71,9 @@ class ProfileEditRepository(private val scope: CoroutineScope) {
             ApiRequests
                 .coroutineApi("user/v5.0/generate-otp")
                 .requestJson(
-                    body = body,
-                    success = { msg, _, json -> callback(msg, json, null) },
-                    failure = { json -> callback(null, null, json) },
+                    body,
+                    { msg, _, json -> callback(msg, json, null) },
+                    { json -> callback(null, null, json) },
                 )
         }
     }

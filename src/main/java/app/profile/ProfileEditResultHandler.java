@@ -2,8 +2,8 @@ package app.profile;
 
 import com.pelridor.morecravings.ui.home.fragments.profile.edit.ProfileEditFragment;
 
-import app.navigation.NavigationHelper;
-import app.dialog.DialogController;
+import navigation.NavigationHelper;
+import dialog.DialogController;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;

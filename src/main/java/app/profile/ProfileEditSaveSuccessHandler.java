@@ -39,7 +39,7 @@ public final class ProfileEditSaveSuccessHandler extends Lambda implements Funct
             Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
             // Acting on the alert runs ProfileEditSuccessAction, which shows progress and
             // refetches the profile.
-            CustomAlertFactory.show(context, message, null, null, new ProfileEditSuccessAction(profileEditFragment), 12);
+            CustomAlertFactory.show(context, message, null, null, new ProfileEditSuccessAction(profileEditFragment)::invoke, 12);
         }
         return Unit.INSTANCE;
     }

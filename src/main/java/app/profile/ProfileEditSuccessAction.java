@@ -36,7 +36,7 @@ public final class ProfileEditSuccessAction extends Lambda implements Function0 
         }
         if (baseActivity != null) {
             ProfileEditResultHandler resultHandler = new ProfileEditResultHandler(profileEditFragment);
-            int flags = BaseActivity.DEFAULT_FLAGS;
+            int flags = BaseActivity.DEFAULT_INT;
             baseActivity.fetchUserProfile(false, null, resultHandler);
         }
         return Unit.INSTANCE;

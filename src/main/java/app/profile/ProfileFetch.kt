@@ -13,3 +13,11 @@ suspend fun fetchUserDetails(callback: (String?, JSONObject?)->Unit){
         callback(null, JsonUtils.getJsonObject("data", jsonResponse))
     }
 }
+
+/** The profile request above as a coroutine block, the form Java callers launch. */
+class ProfileFetch(
+    private val callback: (String?, JSONObject?) -> Unit,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(p1: kotlinx.coroutines.CoroutineScope) = fetchUserDetails(callback)
+}

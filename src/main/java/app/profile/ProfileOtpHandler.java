@@ -6,14 +6,14 @@ import com.pelridor.morecravings.R;
 import com.pelridor.morecravings.ui.home.fragments.profile.edit.ProfileEditFragment;
 import com.pelridor.morecravings.widgets.MCVButton;
 
-import ae.Unit;
+import kotlin.Unit;
 import app.common.CommonUtilsKt;
 import app.country.picker.CountryItem;
 import app.ui.binding.FragmentProfileEditBinding;
 import app.ui.widgets.CustomAlertDialog;
-import me.Function1;
+import kotlin.jvm.functions.Function1;
 import ne.Intrinsics;
-import ne.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Called with a message or with null. A non-null message is shown in a dialog with
@@ -38,7 +38,7 @@ public final class ProfileOtpHandler extends Lambda implements Function1 {
                 // The progress indicator is hidden on both outcomes.
                 this.fragment.hideProgress();
                 if (str != null) {
-                    CustomAlertDialog.Companion.show(this.fragment.c0(), str, null, null, new ProfileEditRefreshAction(this.fragment), 12);
+                    CustomAlertDialog.CustomAlertFactory.show(this.fragment.c0(), str, null, null, new ProfileEditRefreshAction(this.fragment), 12);
                 } else {
                     String fullName;
                     Intrinsics.c(fragmentProfileEditBinding);
@@ -70,7 +70,7 @@ public final class ProfileOtpHandler extends Lambda implements Function1 {
                     Intrinsics.c(fragmentProfileEditBinding);
                     String lastName = this.fragment.getViewModel().lastName;
                     fragmentProfileEditBinding.lastNameInput.setText(lastName);
-                    this.fragment.updateEmailVisibility();
+                    this.fragment.updateContactFields();
                     fragmentProfileEditBinding = this.fragment.binding;
                     Intrinsics.c(fragmentProfileEditBinding);
                     CountryItem country = this.fragment.getViewModel().country;
@@ -96,6 +96,6 @@ public final class ProfileOtpHandler extends Lambda implements Function1 {
                 }
             }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,9 +5,9 @@ import androidx.fragment.app.FragmentActivity;
 import com.pelridor.morecravings.BaseActivity;
 import com.pelridor.morecravings.ui.home.fragments.profile.edit.ChangeMobOTPFragment;
 
-import ae.Unit;
-import ne.Lambda;
-import me.Function0;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Asks the host activity for back navigation.
@@ -34,6 +34,6 @@ public final class ReturnToHostAction extends Lambda implements Function0 {
         if (baseActivity != null) {
             baseActivity.onBackNavigation();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -44,7 +44,7 @@ public final class SmsRetrieverReceiver extends BroadcastReceiver {
                         // Without a consent intent there is nothing to launch.
                         if (object3 != null) {
                             try {
-                                this.fragment.launchIntentForResult(object3, null, new ConsentResultHandler(this.fragment));
+                                this.fragment.launchForResult(object3, null, new ConsentResultHandler(this.fragment));
                             } catch (Exception st) {
                                 // The consent screen could not be shown; the code can still be typed in by hand.
                             }

@@ -5,9 +5,9 @@ import android.net.Uri;
 
 import com.pelridor.morecravings.ui.home.fragments.profile.edit.ChangeMobOTPFragment;
 
-import ae.Unit;
-import ne.Lambda;
-import me.Function0;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 public final class SupportEmailAction extends Lambda implements Function0 {
     public final ChangeMobOTPFragment fragment;
@@ -29,6 +29,6 @@ public final class SupportEmailAction extends Lambda implements Function0 {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.profile
 
 import kotlinx.coroutines.CoroutineScope
-import network.ApiRequests
+import api.ApiRequests
 import org.json.JSONObject
 
 suspend fun CoroutineScope.verifyPhoneOTP(
@@ -13,12 +13,21 @@ suspend fun CoroutineScope.verifyPhoneOTP(
     ApiRequests
         .coroutineApi("user/v5.0/update-verification-source")
         .requestJson(
-            body = params,
-            success = { msg, _, json ->
+            obj = params,
+            onResult = { msg, _, json ->
                 callback(msg, json, null)
             },
-            failure = { json ->
+            onSuccess = { json ->
                 callback(null, null, json)
             },
         )
+}
+
+/** Runs [verifyPhoneOTP] as a coroutine job, as the OTP screen launches it. */
+class VerifyPhoneOtpCoroutine(
+    private val params: JSONObject,
+    private val callback: (String?, JSONObject?, JSONObject?) -> Unit,
+    completion: Any? = null
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = scope.verifyPhoneOTP(params, callback)
 }

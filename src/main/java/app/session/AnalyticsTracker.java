@@ -317,6 +317,11 @@ public final class AnalyticsTracker {
      * Adds the common properties to params in place, then sends the event. Exceptions are printed,
      * not thrown.
      */
+    /** track with no extra properties (the Kotlin default of params). */
+    public final void track(String eventName) {
+        track(eventName, new JSONObject());
+    }
+
     public final void track(String eventName, JSONObject params) {
         ne.k_2.f("params", params);
         try {
@@ -416,6 +421,38 @@ public final class AnalyticsTracker {
 
         JSONObject props = androidx.activity.h_2.q("Entry Point", entryPoint, "Voucher Name", voucherName);
         track("Voucher_click", props);
+    }
+
+    // --- The other names callers use ---
+
+    /** Same as {@link #currentTimestamp()}; the session start and end are kept in this format. */
+    public static String dateFormat() {
+        return currentTimestamp();
+    }
+
+    public static void trackEvent$default(AnalyticsTracker analyticsTracker, String eventName) {
+        trackEvent(analyticsTracker, eventName);
+    }
+
+    public final void trackEvent(String eventName) {
+        track(eventName, new JSONObject());
+    }
+
+    public final SharedPreferences.Editor getEditor() {
+        return preferencesEditor;
+    }
+
+    /** Called when the app opens or its last screen closes: reports the stored session. */
+    public final void sendAppOpen() {
+        resetAndLogSessionIdEvent();
+    }
+
+    public final void trackCampaignClick(String entryPoint, String campaignName) {
+        if (entryPoint.length() == 0 || campaignName.length() == 0) {
+            return;
+        }
+        JSONObject props = androidx.activity.h_2.q("Entry Point", entryPoint, "Campaign_Name", campaignName);
+        track("Campaign_click", props);
     }
 
     // Rethrows checked exceptions (such as JSONException) without declaring them.

@@ -11,7 +11,7 @@ public final class ApiErrorHandler extends ne.l_2 implements me.r_2 {
 
     public ApiErrorHandler(ServiceabilityHandler handler) {
         super(4);
-        this.callback = handler;
+        this.callback = handler::invoke;
     }
 
     @Override

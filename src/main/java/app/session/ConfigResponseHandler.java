@@ -14,7 +14,7 @@ public final class ConfigResponseHandler extends ne.l_2 implements me.l_2 {
     public ConfigResponseHandler(LocationDetector locationDetector, ServiceabilityHandler handler) {
         super(1);
         this.locationDetector = locationDetector;
-        this.callback = handler;
+        this.callback = handler::invoke;
     }
 
     @Override

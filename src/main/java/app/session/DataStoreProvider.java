@@ -50,13 +50,13 @@ public final class DataStoreProvider {
                     me.l_2<Context, List<y0.d_2<c1.d_2>>> produceMigrations = delegate.b;
                     ne.k_2.e("applicationContext", applicationContext);
                     // Migrations are produced once, on first access, by Migrations.l.
-                    List<y0.d_2<c1.d_2>> migrations = produceMigrations.l(applicationContext);
+                    List<y0.d_2<c1.d_2>> migrations = (List<y0.d_2<c1.d_2>>) produceMigrations.l(applicationContext);
                     ve.b0_2 scope = delegate.c;
                     b1.a_2 produceFile = new b1.a_2(applicationContext, delegate);
                     ne.k_2.f("migrations", migrations);
                     ne.k_2.f("scope", scope);
                     c1.c_2 fileProducer = new c1.c_2(produceFile);
-                    JsonUtils corruptionHandler = new JsonUtils();
+                    androidx.datastore.core.handlers.NoOpCorruptionHandler corruptionHandler = new androidx.datastore.core.handlers.NoOpCorruptionHandler();
                     List initializers = p8.b_2.o(new y0.e_2(migrations, null));
                     y0.q_2 store = new y0.q_2<>(fileProducer, initializers, corruptionHandler, scope);
                     delegate.e = new c1.b_2(store);

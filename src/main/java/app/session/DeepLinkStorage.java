@@ -32,6 +32,11 @@ public final class DeepLinkStorage {
         this.editor.commit();
     }
 
+    /** The stored deep link, as getData. */
+    public final JSONObject data() {
+        return getData();
+    }
+
     public final JSONObject getData() {
         final SharedPreferences preferences = this.preferences;
         final String dataKey = this.dataKey;

@@ -123,6 +123,43 @@ public final class FavoriteOutletStore {
      * Replaces all stored favorites with the given ids, each mapped to 1. Repeated ids collapse
      * into one key. An empty array stores "{}".
      */
+    /** Adds the outlet ids to the stored favorites, then calls back with the first id and no images. */
+    public final void insertAll(final List<String> ids, final kotlin.jvm.functions.Function2<? super String, ? super List<app.wishlist.OutletImage>, ?> callback) {
+        final JSONObject favorites = this.getFavorites();
+        try {
+            for (String id : ids) favorites.put(id, 1);
+        } catch (final Throwable t) {
+            throw rethrow(t);
+        }
+        this.editor.putString(this.favoritesKey, favorites.toString());
+        this.editor.commit();
+        if (callback != null) callback.invoke(ids.isEmpty() ? "" : ids.get(0), java.util.Collections.emptyList());
+    }
+
+    /** Removes the outlet ids from the stored favorites, then calls back like insertAll. */
+    public final void discard(final List<String> ids, final kotlin.jvm.functions.Function2<? super String, ? super List<app.wishlist.OutletImage>, ?> callback) {
+        final JSONObject favorites = this.getFavorites();
+        for (String id : ids) favorites.remove(id);
+        this.editor.putString(this.favoritesKey, favorites.toString());
+        this.editor.commit();
+        if (callback != null) callback.invoke(ids.isEmpty() ? "" : ids.get(0), java.util.Collections.emptyList());
+    }
+
+    /** Adds the outlet to the favorites, or removes it when it is one; the callback gets the id and its image. */
+    public final void toggleFavorite(final String id, final app.wishlist.OutletImage image, final kotlin.jvm.functions.Function2<? super String, ? super List<app.wishlist.OutletImage>, ?> callback) {
+        final kotlin.jvm.functions.Function2<String, List<app.wishlist.OutletImage>, Object> done = (doneId, images) -> {
+            if (callback != null) callback.invoke(doneId, image != null ? java.util.Collections.singletonList(image) : images);
+            return null;
+        };
+        if (this.isFavorite(id)) this.discard(java.util.Collections.singletonList(id), done);
+        else this.insertAll(java.util.Collections.singletonList(id), done);
+    }
+
+    /** Toggles the outlet's favorite state. */
+    public final void recordFavStatus(final String id) {
+        this.toggleFavorite(id, null, null);
+    }
+
     public final void saveFavorites(final JSONArray jsonArray) {
         try {
             final JSONObject jsonObject = new JSONObject();

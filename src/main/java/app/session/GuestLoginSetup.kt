@@ -1,14 +1,16 @@
 package app.session
 
-import storage.BoundsUtils
+import androidx.datastore.preferences.core.edit
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
-class GuestLoginSetup(private val sessionManager: SessionManager) {
+class GuestLoginSetup(private val sessionManager: SessionManager, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
 
-    suspend operator fun invoke() {
+    override suspend fun invoke(p1: CoroutineScope) {
         // A null token or guestId is written as an empty string, overwriting earlier values.
-        BoundsUtils.edit(sessionManager.context.getDataStore2()) { prefs ->
-            prefs[PreferenceKeys.token] = sessionManager.state.token ?: ""
-            prefs[PreferenceKeys.guestId] = sessionManager.state.guestId ?: ""
+        sessionManager.context.dataStore.edit { prefs ->
+            prefs[PrefKeys.token] = sessionManager.state.token ?: ""
+            prefs[PrefKeys.guestId] = sessionManager.state.guestId ?: ""
         }
     }
 }

@@ -20,13 +20,16 @@ import app.ui.widgets.CustomAlertDialog;
 public final class LoadingDialog {
     public final androidx.appcompat.app.b_2 dialog;
 
+    /** Spins the icon; cancelled when the loader is dismissed. */
+    public final ObjectAnimator timer;
+
     public LoadingDialog(BaseActivity activity) {
         // Any alert already showing from CustomAlertDialog is dismissed first. Failures are only
         // printed, so the loader is shown either way.
         try {
             CustomAlertDialog alertInstance = CustomAlertDialog.instance;
             if (alertInstance != null) {
-                androidx.appcompat.app.b_2 shownDialog = alertInstance.dialog;
+                androidx.appcompat.app.AlertDialog shownDialog = alertInstance.dialog;
                 if (shownDialog != null) {
                     try {
                         if (shownDialog.isShowing()) {
@@ -50,10 +53,11 @@ public final class LoadingDialog {
         androidx.appcompat.app.b_2 alertDialog = builder.a();
         alertDialog.show();
         this.dialog = alertDialog;
+        ObjectAnimator rotateAnimator = ObjectAnimator.ofFloat(imgLoader, View.ROTATION, 360.0f);
+        this.timer = rotateAnimator;
         if (imgLoader != null) {
             // Turns the icon to 360 degrees every 1000 ms, repeating forever. Linear speed keeps
             // the repeats from pausing between turns.
-            ObjectAnimator rotateAnimator = ObjectAnimator.ofFloat(imgLoader, View.ROTATION, 360.0f);
             rotateAnimator.setDuration(1000);
             rotateAnimator.setRepeatCount(ObjectAnimator.INFINITE);
             rotateAnimator.setInterpolator(new LinearInterpolator());

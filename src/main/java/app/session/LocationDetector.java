@@ -44,7 +44,7 @@ public final class LocationDetector {
                 public Unit invoke(Boolean permissionGranted) {
                     final LocationDetector detector = LocationDetector.this;
                     if (!permissionGranted) detector.callback.invoke(Boolean.FALSE, null, null);
-                    else detector.activity.ensureLocationEnabled(new PermissionResultHandler(detector), true);
+                    else detector.activity.checkLocationSettings(new PermissionResultHandler(detector), true);
                     return Unit.INSTANCE;
                 }
             });

@@ -23,7 +23,7 @@ public final class LocationResultHandler extends Lambda implements Function1 {
     public final Object invoke(final Object o) {
         final Location location = (Location)o;
         final LocationDetector owner = this.owner;
-        owner.activity.getSessionManager().setCurrentLocation(location);
+        owner.activity.getSessionManager().setUserLocation(location);
         final DetectedAddressHandler handler = new DetectedAddressHandler(owner);
         final BaseActivity activity = owner.activity;
         // Reverse geocoding runs off the main thread

@@ -8,8 +8,8 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import app.api.ApiRequests;
-import app.calls.Call;
+import api.ApiRequests;
+import uf.Call;
 import app.network.ApiClient;
 import outlet.Outlet;
 import cuisine.Cuisine;

@@ -1,5 +1,7 @@
 package app.session;
 
+import androidx.datastore.preferences.core.Preferences.Key;
+
 /**
  * Each string below is the name its field is stored under. Names must stay distinct, or two fields
  * would address one entry.
@@ -178,4 +180,53 @@ public final class PrefKeys {
         N = k6.a_2.B("morecravings_user_phone_country_json_key");
         O = k6.a_2.c("morecravings_singlescreen_flag_v2");
     }
+
+    // The same entries as typed DataStore keys under the names the Kotlin code uses; a key is
+    // known by its name, so each one addresses the same entry as its one-letter twin above.
+    // The last four have no twin.
+    public static final Key<String> token = new Key<>("morecravings_token");
+    public static final Key<String> guestId = new Key<>("morecravings_guest_id");
+    public static final Key<String> firstName = new Key<>("morecravings_first_name");
+    public static final Key<String> lastName = new Key<>("morecravings_last_name");
+    public static final Key<String> mail = new Key<>("morecravings_mail");
+    public static final Key<String> mobile = new Key<>("morecravings_mobile");
+    public static final Key<String> country = new Key<>("morecravings_country");
+    public static final Key<String> userImage = new Key<>("morecravings_user_image");
+    public static final Key<Boolean> notificationFlag = new Key<>("morecravings_notification_flag");
+    public static final Key<Boolean> emailSubFlag = new Key<>("morecravings_email_sub_flag");
+    public static final Key<String> countriesJsonV1 = new Key<>("morecravings_countries_json_v1");
+    public static final Key<Boolean> profileCardStatus = new Key<>("morecravings_profile_card_status");
+    public static final Key<String> cityListingJson = new Key<>("morecravings_city_listing_json");
+    public static final Key<String> market = new Key<>("morecravings_market");
+    public static final Key<String> autoDetectedMarketSlug = new Key<>("morecravings_auto_detected_market_slug");
+    public static final Key<String> latitude = new Key<>("morecravings_latitude");
+    public static final Key<String> longitude = new Key<>("morecravings_longitude");
+    public static final Key<String> userProfileJson = new Key<>("morecravings_user_profile_json");
+    public static final Key<String> userClearedMarketSlug = new Key<>("morecravings_user_cleared_market_slug");
+    public static final Key<Boolean> userDataLoadedOnce = new Key<>("morecravings_user_data_loaded_once");
+    public static final Key<String> forceUpdateConfig = new Key<>("morecravings_force_update_config");
+    public static final Key<String> shakeDisplayHome = new Key<>("morecravings_shake_display_home");
+    public static final Key<Boolean> emailVerify = new Key<>("morecravings_email_verify");
+    public static final Key<String> emailVerifyHomeDisplayFlagV2 = new Key<>("morecravings_email_verify_home_display_flag_v2");
+    public static final Key<String> selectedLanguage = new Key<>("morecravings_selected_language");
+    public static final Key<String> homeNearbyFetchCoordinate = new Key<>("morecravings_home_nearby_fetch_coordinate");
+    public static final Key<Boolean> bonvoyEnrollmentCardStatus = new Key<>("morecravings_bonvoy_enrollment_card_status");
+    public static final Key<String> userId = new Key<>("morecravings_user_id");
+    public static final Key<String> autoDetectedUserCountry = new Key<>("morecravings_auto_detected_user_country");
+    public static final Key<Boolean> mixPanelUserCreationFlag = new Key<>("morecravings_mix_panel_user_creation_flag");
+    public static final Key<Integer> projSilkDialogVisibilityCount = new Key<>("morecravings_proj_silk_dialog_visibility_count");
+    public static final Key<Boolean> projSilkDialogFlag = new Key<>("morecravings_proj_silk_dialog_flag");
+    public static final Key<Integer> selectedTheme = new Key<>("morecravings_selectedTheme");
+    public static final Key<String> venueListStringV2 = new Key<>("morecravings_venue_list_string_v2");
+    public static final Key<String> venueHorizontalListStringV3 = new Key<>("morecravings_venue_horizontal_list_string_v3");
+    public static final Key<Boolean> verifyPhone = new Key<>("morecravings_verify_phone");
+    public static final Key<String> addPhoneHomeDisplayFlag = new Key<>("morecravings_add_phone_home_display_flag");
+    public static final Key<String> addEmailHomeDisplayFlag = new Key<>("morecravings_add_email_home_display_flag");
+    public static final Key<String> verifyPhoneHomeDisplayFlag = new Key<>("morecravings_verify_phone_home_display_flag");
+    public static final Key<String> userPhoneCountryJsonKey = new Key<>("morecravings_user_phone_country_json_key");
+    public static final Key<Boolean> singlescreenFlagV2 = new Key<>("morecravings_singlescreen_flag_v2");
+    public static final Key<String> systemLanguage = new Key<>("morecravings_system_language");
+    public static final Key<String> appconfig = new Key<>("morecravings_appconfig");
+    public static final Key<String> appKeys = new Key<>("morecravings_app_keys");
+    public static final Key<Boolean> cityListCachedStatus = new Key<>("morecravings_city_list_cached_status");
 }

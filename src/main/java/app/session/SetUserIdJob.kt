@@ -1,13 +1,18 @@
 package app.session
 
+import androidx.datastore.preferences.core.edit
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
 class SetUserIdJob(
     private val manager: SessionManager,
-    private val userId: String
-) {
-    suspend fun invokeSuspend() {
-        BoundsUtils.edit(DataStoreProvider.getDataStore2(manager.context)) {
+    private val userId: String,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(p1: CoroutineScope) {
+        manager.context.dataStore.edit {
             // Replaces any stored user id; this job does not check the value.
-            it[PreferenceKeys.userId] = userId
+            it[PrefKeys.userId] = userId
         }
     }
 }

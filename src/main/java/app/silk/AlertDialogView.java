@@ -24,7 +24,7 @@ import com.pelridor.morecravings.BaseActivity;
 import com.pelridor.morecravings.MCVApplication;
 import com.pelridor.morecravings.R;
 
-import effects.AnimatorFadeDispatcher;
+import listeners.AnimatorFadeDispatcher;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -58,6 +58,8 @@ public final class AlertDialogView {
     public final Function1<JSONArray, Unit> onResult;
     public final ViewGroup container;
     public View rootView;
+    /** The view the fade animates. */
+    public View getContentHolder() { return rootView; }
     public String faqUrl;
 /**
  * Dismisses the alert dialog view with a fade-out animation; when the animation ends
@@ -172,13 +174,13 @@ public final void bind(final JSONObject data) {
         faqUrl = "https://faq.example/docs/member-faqs.pdf";
     }
     if (rootView != null) {
-        rootView.setOnClickListener((View.OnClickListener)new DialogClickListener(this, 0));
+        rootView.setOnClickListener((View.OnClickListener)new SilkMenuClickListener(this, 0));
     }
     if (rootView != null) {
         View closeIV = rootView.findViewById(R.id.closeIV);
         View view = closeIV;
         if (view != null) {
-            view.setOnClickListener((View.OnClickListener)new DialogActionListener(this, 0));
+            view.setOnClickListener((View.OnClickListener)new SilkJoinClickListener(this, 0));
         }
     }
     JSONArray keywordList = new JSONArray();
@@ -214,14 +216,14 @@ public final void bind(final JSONObject data) {
         View faqMenuView = rootView.findViewById(R.id.faqMenu);
         View view4 = faqMenuView;
         if (view4 != null) {
-            view4.setOnClickListener((View.OnClickListener)new DialogClickListener(this, 1));
+            view4.setOnClickListener((View.OnClickListener)new SilkMenuClickListener(this, 1));
         }
     }
     if (rootView != null) {
         View joinMenuView = rootView.findViewById(R.id.joinMenu);
         View view5 = joinMenuView;
         if (view5 != null) {
-            view5.setOnClickListener((View.OnClickListener)new DialogActionListener(this, 1));
+            view5.setOnClickListener((View.OnClickListener)new SilkJoinClickListener(this, 1));
         }
     }
     if (rootView != null) {
@@ -253,7 +255,7 @@ public AlertDialogView(BaseActivity activity, Function1<? super JSONArray, Unit>
         this.activity.showLoading();
         cf.b_2 dispatcher = l0_2.b;
         e1_2 job = JsonUtils.getCoroutineContext();
-        JsonUtils.launchInScope(c0_2.a(ee.f_2.a_2.a_3.c(dispatcher, job)), null, new VenuesLoader((AlertDialogView)this, callback, null), 3);
+        JsonUtils.launchInScope(c0_2.a(ee.f_2.a_2.a_3.c(dispatcher, job)), null, new VenuesLoader((AlertDialogView)this, callback), 3);
     }
 }
     private final class JsonLoadCallback extends Lambda implements Function1 {

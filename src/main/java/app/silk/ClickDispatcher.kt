@@ -16,8 +16,8 @@ import app.offer.detail.OfferDetailsLoadedCallback
 import app.offers2.OfferListAdapter
 import app.outlet.offers.VoucherListAdapter
 import app.search.handlers.SearchResultsAdapter2
-import app.session.Analytics
-import app.ui.binding.BindingHolder
+import app.session.AnalyticsTracker
+import holders.BindingHolder
 import app.wishlist.details.OutletsAdapter
 import app.wishlist2.WishlistAdapter
 import com.pelridor.morecravings.BaseActivity
@@ -34,7 +34,7 @@ import org.json.JSONArray
 import org.json.JSONObject
 import outlet.Outlet
 import outlet.OutletAdapter
-import transition.ActivityTransitionOptions
+import transitions.ActivityTransitionOptions
 
 /**
  * One listener class serves every click kind. The action code picks the branch, and target and
@@ -54,12 +54,12 @@ class ClickDispatcher(
     override fun onClick(view: View) {
         when (action) {
             0 -> {
-                val f = target as FilterFragment
+                val f = target as AlertDialogView
                 val tagIds = payload as JSONArray
                 // Existing filters are cleared first, so onFilterSelected starts from none.
-                f.setFilters(null)
-                f.onFilterSelected(tagIds)
-                Analytics.instance?.trackEvent("View_venues_silk")
+                f.dismiss(null)
+                f.onResult(tagIds)
+                AnalyticsTracker.instance?.trackEvent("View_venues_silk")
             }
             1 -> {
                 val cb = target as (FilterHeaderView, TaxonomyView) -> Unit
@@ -99,7 +99,7 @@ class ClickDispatcher(
                 if (pos < b.items.size && pos >= 0) {
                     val outletAny = b.items[pos]
                     if (outletAny.outletId.isNotEmpty()) {
-                        Analytics.instance?.trackOutletClick(
+                        AnalyticsTracker.instance?.trackOutletClick(
                             outletAny.name,
                             b.sourceLabel
                         )
@@ -129,15 +129,15 @@ class ClickDispatcher(
                 // When the venue takes no reservations, the offer types promo_code, call and
                 // booking_link all fall back to calling the venue's own number. Their own action
                 // is ignored. The link and voucher types are unaffected.
-                val blacklistVms = f.viewModel.reservationStatus == "reservations-not-accepted"
+                val blacklistVms = f.viewModel.outletBooking == "reservations-not-accepted"
                 val blacklist = offer.actionType == "promo_code" ||
                         offer.actionType == "call" ||
                         offer.actionType == "booking_link"
 
                 if (blacklistVms && blacklist) {
                     // Reservations are not accepted: only offer calling the venue
-                    if (f.viewModel.contactNumber.isNotEmpty()) {
-                        f.callPhoneNumber(f.viewModel.contactNumber)
+                    if (f.viewModel.outletContact.isNotEmpty()) {
+                        f.callPhoneNumber(f.viewModel.outletContact)
                     } else {
                         f.showShortToast(f.getString(R.string.no_contact_number_found))
                     }
@@ -148,7 +148,7 @@ class ClickDispatcher(
                             // offer has none.
                             var number = offer.offerAction
                             if (number.isEmpty()) {
-                                number = f.viewModel.contactNumber
+                                number = f.viewModel.outletContact
                             }
                             if (number.isNotEmpty()) f.callPhoneNumber(number)
                             else f.showShortToast(f.getString(R.string.no_contact_number_found))
@@ -167,13 +167,13 @@ class ClickDispatcher(
                             if (!(f.sessionManager.isLoggedIn() || f.sessionManager.isGuestUser())) {
                                 val activity = f.activity as? BaseActivity
                                 activity?.fetchUserProfile(
-                                    skipAccountMerge = true,
-                                    guestCallback = null,
-                                    authCallback = OfferDetailsLoadedCallback(f, bookingFactory)
+                                    true,
+                                    null,
+                                    OfferDetailsLoadedCallback(f, bookingFactory)
                                 )
                                 return
                             }
-                            bookingFactory.open()
+                            bookingFactory.d()
                         }
 
                         "promo_code", "booking_link" -> {
@@ -187,7 +187,7 @@ class ClickDispatcher(
                             when (bt) {
                                 "opentable", "sevenrooms" -> {
                                     // An invalid URL does nothing here, with no toast.
-                                    if (isValidUrl(blu)) {
+                                    if (blu.isValidUrl()) {
                                         WebViewActivity.WebViewLauncher.start(
                                             f.requireContext(),
                                             offerName,
@@ -215,8 +215,8 @@ class ClickDispatcher(
                 val a = target as OfferListAdapter
                 val vh = payload as OfferListAdapter.VenueOfferViewHolder
                 val pos = vh.absoluteAdapterPosition
-                val offer = a.items[pos]
-                a.onItemClick(offer)
+                val offer = a.dataList[pos]
+                a.onItemClicked(offer)
             }
             7 -> {
                 val vh = target as WishlistAdapter.ItemViewHolder
@@ -225,7 +225,7 @@ class ClickDispatcher(
                 val pos = vh.absoluteAdapterPosition - 1
                 if (a.items.size > pos) {
                     val item = a.items[pos]
-                    Analytics.instance?.let {
+                    AnalyticsTracker.instance?.let {
                         val source =
                             if (item.nameType == "custom") "Pre-existing Custom" else "Pre-existing Suggestion"
                         it.trackWishlistConfirm(
@@ -252,7 +252,7 @@ class ClickDispatcher(
                     // Items may hold entries that are not Outlet. Only an Outlet with a non-empty
                     // id opens the venue.
                     if (outlet is Outlet && outlet.outletId.isNotEmpty()) {
-                        Analytics.instance?.trackOutletClick(outlet.name, "Wishlist")
+                        AnalyticsTracker.instance?.trackOutletClick(outlet.name, "Wishlist")
 
                         val ctx = b.context
                         val activity = if (ctx is BaseActivity) ctx else null
@@ -291,7 +291,7 @@ class ClickDispatcher(
                 if (pos in a.items.indices) {
                     val outletAny = a.items[pos]
                     if (outletAny is Outlet && outletAny.outletId.isNotEmpty()) {
-                        Analytics.instance?.trackOutletClick(
+                        AnalyticsTracker.instance?.trackOutletClick(
                             outletAny.name,
                             "Search Listing"
                         )
@@ -336,19 +336,19 @@ class ClickDispatcher(
             }
             else -> {
                 // This covers every action code outside 0 to 11.
-                val holder = target as BindingHolder<*>
+                val holder = target as BindingHolder
                 val fragment = payload as VenueOverviewFragment
-                val view = holder.view as TextView
+                val view = holder.moreButton as TextView
                 // A disabled view fires no further clicks, so repeated taps cannot navigate again
                 // until it is re-enabled.
                 view.isEnabled = false
-                Analytics.instance?.track("Menu_viewall_outlet_click", JSONObject().apply {
-                    put("Outlet Name", fragment.outlet.name)
+                AnalyticsTracker.instance?.track("Menu_viewall_outlet_click", JSONObject().apply {
+                    put("Outlet Name", fragment.viewModel.venueCity)
                 })
-                val args = fragment.descriptionExpanded()
+                val args = VenueOverviewFragment.buildArguments(fragment)
                 try {
                     // A missing binding or pager gives position 0.
-                    args.putInt("gallery_position", fragment.venueBinding?.galleryPager?.currentItem ?: 0)
+                    args.putInt("gallery_position", fragment.contentBinding?.galleryPager?.currentItem ?: 0)
                 } catch (e: Exception) {
                     // the gallery position is optional; navigate without it
                 }

@@ -3,17 +3,17 @@ package app.silk;
 import app.filters.FilterAdapter;
 import app.home2.HomeAdapter;
 import app.location.ExpandableAdapter;
-import app.location.ExpandableItem;
+import app.location.Market;
 import offers.Offer;
 import offers.OfferRowAdapter;
 import app.offers.Outlet;
 import app.offers.OutletAdapter;
-import app.offers.OutletAdapter.OutletViewHolder.FavoriteRefreshAction;
+import app.offers.FavoriteRefreshAction;
 import app.offers2.OfferListAdapter;
-import app.session.Analytics;
+import app.session.AnalyticsTracker;
 import app.taxonomy.TaxonomyAdapter;
 import app.outlet.offers.VoucherListAdapter;
-import app.views.ViewExtensions;
+import app.common.CommonUtilsKt;
 import cuisine.Cuisine;
 import gallery.GalleryAdapter;
 
@@ -89,25 +89,25 @@ public final class ClickHandler implements View.OnClickListener {
             // Items are read one below c(): a value of 3 reads item 2.
             FilterGroup group = (FilterGroup)adapter.items.get(holder.c() - 1);
             // the sort group is never toggled
-            if (!"sort".equals(group.type)) {
+            if (!"sort".equals(group.slug)) {
                 // The branch reads the old state, so the flip must come after it. Flipping first
                 // would call select on a group being cleared and deselect on one being set.
                 if (group.selected) {
-                    holder.deselect(true);
+                    holder.toggleOptions(true);
                 } else {
-                    holder.select(group, true);
+                    holder.showOptions(group, true);
                 }
                 group.selected ^= true;
             }
             break;
         }
         case 2: {
-            HomeAdapter.BonvoyCardHolder holder = (HomeAdapter.BonvoyCardHolder)this.payload;
+            HomeAdapter.LoyaltyCardHolder holder = (HomeAdapter.LoyaltyCardHolder)this.payload;
             HomeAdapter adapter = (HomeAdapter)this.argument;
             // The card is hidden, both the stored preference and the adapter's own flag are
             // cleared, then e(0) runs on the adapter.
-            ViewExtensions.hide(holder.bonvoyEnrollmentCard);
-            adapter.preferences.setBonvoyEnrollmentVisible(false);
+            CommonUtilsKt.hide(holder.enrollmentCard);
+            adapter.cardManager.setBonvoyEnrollmentCardStatus(false);
             adapter.showBonvoyEnrollment = false;
             adapter.e(0);
             break;
@@ -117,7 +117,7 @@ public final class ClickHandler implements View.OnClickListener {
             OfferRowAdapter adapter = (OfferRowAdapter)this.argument;
             // each row covers three items of the list
             int index = holder.c() * 3 + 1;
-            ArrayList<Offer> items = adapter.items;
+            ArrayList<Offer> items = adapter.offers;
             if (index < items.size()) {
                 Function1 onItemClick = adapter.onItemClick;
                 if (onItemClick != null) {
@@ -140,8 +140,8 @@ public final class ClickHandler implements View.OnClickListener {
                 String slug = outlet2.id;
                 if (slug.length() != 0) {
                     // markAsFavorite is true exactly when the id is not yet in favorites.
-                    boolean markAsFavorite = !adapter.favorites.contains(slug);
-                    Analytics analytics = Analytics.instance;
+                    boolean markAsFavorite = !adapter.favorites.isFavorite(slug);
+                    AnalyticsTracker analytics = AnalyticsTracker.instance;
                     // Tracking is skipped when no Analytics instance exists, but the request still
                     // goes out.
                     if (analytics != null) {
@@ -163,8 +163,8 @@ public final class ClickHandler implements View.OnClickListener {
             OfferListAdapter adapter = (OfferListAdapter)this.payload;
             OfferListAdapter.OutletPromotionViewHolder holder = (OfferListAdapter.OutletPromotionViewHolder)this.argument;
             // Promotions are indexed by c() as is, with no offset.
-            Object item = adapter.promotions.get(holder.c());
-            adapter.onItemClick.invoke(item);
+            Object item = adapter.dataList.get(holder.c());
+            adapter.onItemClicked.invoke(item);
             break;
         }
         case 6: {
@@ -175,18 +175,18 @@ public final class ClickHandler implements View.OnClickListener {
             // Flips the flag and keeps the new value. The row, the icon, the adapter and
             // onSelectionChanged all see the flipped state, and the callback runs last.
             boolean selected = cuisine.selected ^= true;
-            holder.rowView.setSelected(selected);
+            holder.itemView.setSelected(selected);
             if (cuisine.selected) {
-                ViewExtensions.show(holder.selectionIV);
+                CommonUtilsKt.show(holder.selectionIcon);
             } else {
-                ViewExtensions.hide(holder.selectionIV);
+                CommonUtilsKt.hide(holder.selectionIcon);
             }
             adapter.e(0);
             adapter.onSelectionChanged.invoke();
             break;
         }
         case 7: {
-            GalleryAdapter.ItemViewHolder holder = (GalleryAdapter.ItemViewHolder)this.payload;
+            GalleryAdapter.RowViewHolder holder = (GalleryAdapter.RowViewHolder)this.payload;
             GalleryAdapter adapter = (GalleryAdapter)this.argument;
             Object tag = view.getTag();
             // A view whose tag is not an Integer is ignored.
@@ -194,7 +194,7 @@ public final class ClickHandler implements View.OnClickListener {
             if (column != null) {
                 // each row covers four items; the view's tag holds its column
                 int index = holder.c() * 4 + column;
-                if (index < adapter.items.size()) {
+                if (index < adapter.images.size()) {
                     adapter.onItemClick.invoke(Integer.valueOf(index));
                 }
             }
@@ -207,7 +207,7 @@ public final class ClickHandler implements View.OnClickListener {
             int index = holder.c() * 3 + 1;
             ArrayList<Object> items = adapter.items;
             if (index < items.size()) {
-                Function1<Object, Unit> onItemClick = adapter.onItemClick;
+                Function1<Object, Unit> onItemClick = adapter.clickHandler;
                 if (onItemClick != null) {
                     onItemClick.invoke(items.get(index));
                 }
@@ -232,7 +232,7 @@ public final class ClickHandler implements View.OnClickListener {
                     if (index < items.size()) {
                         // selectedId is set before the listener runs, so the listener sees the new
                         // id. d() runs only after a valid selection.
-                        adapter.selectedId = ((ExpandableItem)items.get(index)).id;
+                        adapter.selectedSlug = ((Market)items.get(index)).slug;
                         Function1 listener = adapter.onItemSelected;
                         if (listener != null) {
                             listener.invoke(items.get(index));

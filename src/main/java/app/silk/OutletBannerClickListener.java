@@ -41,7 +41,7 @@ public final class OutletBannerClickListener implements View.OnClickListener {
   @Override
   public void onClick(View v) {
     try {
-      int defaultState = ProjSilkContentView.DEFAULT_STATE;
+      int defaultState = ProjSilkContentView.DEFAULT_COUNT;
       ProjSilkContentView this$0 = this.contentView;
       ne.k_2.f("this$0", this$0);
       JSONObject json = this.json;

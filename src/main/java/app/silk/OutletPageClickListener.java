@@ -32,7 +32,7 @@ public final class OutletPageClickListener implements View.OnClickListener {
       if (action == 0) {
         SilkDetailsAlert this$0 = this.silkDetailsAlert;
         ne.k_2.f("this$0", this$0);
-        this$0.dismiss(SilkDetailsAlert.NoOpAction.instance);
+        this$0.dismiss(SilkDetailsAlert.EmptyDismissCallback.INSTANCE);
       } else {
         SilkDetailsAlert this$0 = this.silkDetailsAlert;
         ne.k_2.f("this$0", this$0);

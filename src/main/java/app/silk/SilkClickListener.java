@@ -14,19 +14,19 @@ import com.pelridor.morecravings.widgets.MCVEditText;
 import app.profile.avatar.AvatarAdapter;
 import app.ui.binding.ItemWishlistBinding;
 import app.ui.binding.SearchBinding2;
-import cards.CardBinding;
+import app.cards.CardBinding;
 import app.common.CommonUtilsKt;
 import cuisine.Cuisine;
 import cuisine.CuisineGridAdapter;
 import app.home2.HomeAdapter;
 import app.home2.ItemClickHandler;
 import app.menu.MenuGridAdapter;
-import menus.PwMenuItemsAdapter;
+import app.menus.MenuItemAdapter;
 import network.JsonUtils;
 import offers.OfferGridAdapter;
 import app.session.AnalyticsTracker;
 import app.session.NamedItem;
-import session.SessionManager;
+import app.session.SessionManager;
 import app.wishlist.CreateWishlistDialog;
 
 import java.util.ArrayList;
@@ -274,16 +274,16 @@ public final class SilkClickListener implements View.OnClickListener {
           }
           break;
         default : {
-            PwMenuItemsAdapter.ItemViewHolder itemViewHolder = (PwMenuItemsAdapter.ItemViewHolder) this.host;
-            PwMenuItemsAdapter pwMenuItemsAdapter = (PwMenuItemsAdapter) this.payload;
+            MenuItemAdapter.ImageViewHolder itemViewHolder = (MenuItemAdapter.ImageViewHolder) this.host;
+            MenuItemAdapter pwMenuItemsAdapter = (MenuItemAdapter) this.payload;
 
-            int i = PwMenuItemsAdapter.ItemViewHolder.viewType;
+            int i = MenuItemAdapter.ImageViewHolder.VIEW_TYPE;
             ne.k_2.f("this$0", itemViewHolder);
             ne.k_2.f("this$1", pwMenuItemsAdapter);
             int c = itemViewHolder.c();
             // Only the position is passed on, and only while it is below the item count.
             if (c < pwMenuItemsAdapter.items.size()) {
-              pwMenuItemsAdapter.onItemClick.l(c);
+              pwMenuItemsAdapter.onItemClick.invoke(c);
             }
           }
       }

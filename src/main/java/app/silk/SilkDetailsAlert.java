@@ -23,7 +23,7 @@ import animation.AnimatorUpdateRouter;
 import app.actions.OutletWishlistRepository;
 import com.pelridor.morecravings.BaseActivity;
 import com.pelridor.morecravings.R.ViewIds;
-import listeners.ViewClickDispatcher;
+import app.ui.clicks2.ClickHandler;
 import network.JsonUtils;
 import transitions.FadeUpdateListener;
 
@@ -46,6 +46,8 @@ public final class SilkDetailsAlert {
     public final ViewGroup contentRoot;
     public View rootView;
     public ConstraintLayout mainLayout;
+    /** The view the fade animates. */
+    public View getContentHolder() { return rootView; }
     public View firstDialogHolder, secondDialogHolder, backIcon;
     public ScrollView messagesScrollView;
     public LinearLayout messagesContainer;
@@ -69,14 +71,14 @@ public final class SilkDetailsAlert {
         this.contentRoot = activity.findViewById(android.R.id.content);
         this.constraintSet = new androidx.constraintlayout.widget.c_2();
 
-        SilkDetailsLoadedCallback onLoaded = new SilkDetailsLoadedCallback(this, slug);
+        OutletDataCallback onLoaded = new OutletDataCallback(this, slug);
         activity.showLoading();
         cf.b_2 dispatcher = l0_2.b;
         e1_2 job = JsonUtils.getIoContext();
         // Throws NullPointerException here if the dispatcher is null, before any task is launched.
         dispatcher.getClass();
         JsonUtils.launch(c0_2.a(ee.f_2.a_2.a_3.c(dispatcher, job)), null,
-                new SilkDetailsLoadTask(slug, this, onLoaded, null), 3);
+                new SilkDetailsLoader(slug, this, onLoaded), 3);
     }
 
     /**
@@ -207,12 +209,12 @@ public final class SilkDetailsAlert {
         }
 
         if (rootView != null) {
-            rootView.setOnClickListener(new SilkAlertClickListener(this, 0));
+            rootView.setOnClickListener(new OutletPageClickListener(this, 0));
         }
 
         View closeIV = rootView != null ? rootView.findViewById(ViewIds.closeIV) : null;
         if (closeIV != null) {
-            closeIV.setOnClickListener(new ViewClickDispatcher(6, this));
+            closeIV.setOnClickListener(new ClickHandler(6, this));
         }
 
         View termsMenu = rootView != null ? rootView.findViewById(ViewIds.termsMenu) : null;
@@ -222,12 +224,12 @@ public final class SilkDetailsAlert {
 
         View faqMenu = rootView != null ? rootView.findViewById(ViewIds.faqMenu) : null;
         if (faqMenu != null) {
-            faqMenu.setOnClickListener(new SilkInfoClickListener(this, 0));
+            faqMenu.setOnClickListener(new OutletPageActionListener(this, 0));
         }
 
         View joinMenu = rootView != null ? rootView.findViewById(ViewIds.joinMenu) : null;
         if (joinMenu != null) {
-            joinMenu.setOnClickListener(new SilkAlertClickListener(this, 1));
+            joinMenu.setOnClickListener(new OutletPageClickListener(this, 1));
         }
 
         AppCompatButton okTextView = rootView != null ? (AppCompatButton) rootView.findViewById(ViewIds.successButton) : null;
@@ -250,7 +252,7 @@ public final class SilkDetailsAlert {
 
         View howItWorksView = rootView != null ? rootView.findViewById(ViewIds.howItsWorksView) : null;
         if (howItWorksView != null) {
-            howItWorksView.setOnClickListener(new SilkInfoClickListener(this, 1));
+            howItWorksView.setOnClickListener(new OutletPageActionListener(this, 1));
         }
 
         // Each dialog holder gets the root width minus 32dp. For example, if dpToPx(32) gives 96

@@ -4,7 +4,7 @@ import app.ui.widgets.CustomAlertDialog
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import network.ApiRequests
+import api.ApiRequests
 import network.JsonUtils
 import org.json.JSONObject
 
@@ -12,13 +12,13 @@ class SilkDetailsLoader(
     private val technologySlug: String,
     private val outlet: SilkDetailsAlert,
     private val onResult: (JSONObject) -> Unit,
-) {
+) : suspend (CoroutineScope) -> Unit {
 
     /**
      * Sends the modal-content request; both callbacks switch to the main thread because they touch
      * the activity's UI.
      */
-    suspend operator fun invoke(scope: CoroutineScope) {
+    override suspend operator fun invoke(scope: CoroutineScope) {
         val apiRequest = ApiRequests.create(path = "v1.0/project-silk/modal-content")
 
         val jsonData = JSONObject()
@@ -26,19 +26,19 @@ class SilkDetailsLoader(
         jsonData.put("technologyOutletSlug", outlet.originLabel)
         apiRequest.requestJson(
             jsonData,
-            onFailure = { errorMsg, _, _ ->
+            onResult = { errorMsg, _, _ ->
                 withContext(Dispatchers.Main) {
                     // Loading is hidden on failure too, so the indicator does not stay up behind
                     // the error dialog.
-                    outlet.activity.hideLoading()
+                    outlet.activity.dismissLoading()
                     CustomAlertDialog.CustomAlertFactory.show(
-                        outlet.activity, errorMsg
+                        outlet.activity, errorMsg, null, null, null, 28
                     )
                 }
             },
-            onResponse = { jsonResponse ->
+            onSuccess = { jsonResponse ->
                 withContext(Dispatchers.Main) {
-                    outlet.activity.hideLoading()
+                    outlet.activity.dismissLoading()
                     // Only the "data" object of the response is passed to onResult.
                     val json = JsonUtils.objectAt("data", jsonResponse)
                     onResult(json)

@@ -23,7 +23,7 @@ public final class SilkJoinClickListener implements View.OnClickListener {
         AlertDialogView dialog = this.dialog;
         switch (action) {
             case 0:
-                dialog.dismiss(AlertDialogView.CloseCallback.INSTANCE);
+                dialog.dismiss(null);
                 return;
             default:
                 {

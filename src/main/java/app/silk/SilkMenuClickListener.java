@@ -22,7 +22,7 @@ public final class SilkMenuClickListener implements View.OnClickListener {
         AlertDialogView dialog = this.dialog;
         switch (action) {
             case 0:
-                dialog.dismiss(AlertDialogView.DismissCallback.INSTANCE);
+                dialog.dismiss(null);
                 return;
             default:
                 {

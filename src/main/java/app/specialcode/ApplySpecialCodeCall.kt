@@ -1,6 +1,6 @@
 package app.specialcode
 
-import app.network2.ApiRequests
+import api.ApiRequests
 import kotlinx.coroutines.CoroutineScope
 import org.json.JSONObject
 
@@ -25,8 +25,8 @@ class ApplySpecialCodeCall(
         // Exactly one side of the callback pair is filled: the response with a null error, or null
         // with the error message.
         apiRequests.requestJson(
-            jsonObject = req,
-            onFailure = { errorMessage, _, _ ->
+            obj = req,
+            onResult = { errorMessage, _, _ ->
                 callback(null, errorMessage)
             },
             onSuccess = { responseJson ->

@@ -29,12 +29,12 @@ public final class CollapsingToolbarLayoutListener implements ViewTreeObserver.O
         } else if (specialCodesFragment.binding == null) {
             return;
         } else {
-            specialCodesFragment.binding.toolbarContainer.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+            specialCodesFragment.binding.headerBGHolder.getViewTreeObserver().removeOnGlobalLayoutListener(this);
             ViewGroup.LayoutParams layoutParams = specialCodesFragment.binding.collapsingToolbar.getLayoutParams();
             FrameLayout.LayoutParams params = layoutParams instanceof CollapsingToolbarLayout.LayoutParams ? (CollapsingToolbarLayout.LayoutParams)layoutParams : null;
             if (params != null) {
                 // A 500px container, minus 16dp at density 2 (32px), gives 468px.
-                params.height = specialCodesFragment.binding.toolbarContainer.getMeasuredHeight() - CommonUtilsKt.dpToPx(16);
+                params.height = specialCodesFragment.binding.headerBGHolder.getMeasuredHeight() - CommonUtilsKt.dpToPx(16);
                 specialCodesFragment.binding.collapsingToolbar.setLayoutParams(params);
             }
             // Registered after the new height is set, so it runs on a layout pass that follows the

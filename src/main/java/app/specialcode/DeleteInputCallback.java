@@ -15,7 +15,7 @@ public final class DeleteInputCallback extends ne.l_2 implements me.l_2 {
     public final Object l(Object view) {
         SpecialCodeInputView specialCodeInputView = (SpecialCodeInputView)view;
         ne.k_2.f("specialCodeInputView",specialCodeInputView);
-        SpecialCodesFragment.submitCode(specialCodeInputView, this.fragment, specialCodeInputView.getSpecialCode());
+        this.fragment.submitCode(specialCodeInputView, specialCodeInputView.getSpecialCode());
         return ae.m_2.a;
     }
 }

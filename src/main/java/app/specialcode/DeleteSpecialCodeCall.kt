@@ -1,6 +1,6 @@
 package app.specialcode
 
-import app.network2.ApiRequests
+import api.ApiRequests
 import kotlinx.coroutines.CoroutineScope
 import org.json.JSONObject
 
@@ -25,8 +25,8 @@ class DeleteSpecialCodeCall(
         // Of the three onFailure arguments only the first reaches the callback; the response and
         // the error are never both set.
         apiRequests.requestJson(
-            jsonObject = req,
-            onFailure = { errorMessage, _, _ ->
+            obj = req,
+            onResult = { errorMessage, _, _ ->
                 callback(null, errorMessage)
             },
             onSuccess = { responseJson ->

@@ -1,6 +1,6 @@
 package app.specialcode
 
-import app.network2.ApiRequests
+import api.ApiRequests
 import kotlinx.coroutines.CoroutineScope
 import org.json.JSONObject
 
@@ -24,8 +24,8 @@ class FetchSpecialCodesCall(
         // Success passes the response with a null error. Failure passes null with only the first
         // onFailure argument.
         apiRequests.requestJson(
-            jsonObject = req,
-            onFailure = { errorMessage, _, _ ->
+            obj = req,
+            onResult = { errorMessage, _, _ ->
                 callback(null, errorMessage)
             },
             onSuccess = { responseJson ->

@@ -39,8 +39,8 @@ public final class ShowSpecialCodesCallback extends ne.l_2 implements me.l_2  {
                 if (specialCodesFragment.n() != null) {
                     FragmentSpecialCodesBinding binding = specialCodesFragment.binding;
                     if (binding != null) {
-                        binding.loadingLayout.shimmer.c();
-                        FrameLayout loadingRoot = specialCodesFragment.binding.loadingLayout.getRoot();
+                        binding.shimmerLayout.shimmerView.c();
+                        FrameLayout loadingRoot = specialCodesFragment.binding.shimmerLayout.getRoot();
                         ne.k_2.e("getRoot(...)",loadingRoot);
                         CommonUtilsKt.setGone(loadingRoot);
                     }

@@ -24,7 +24,7 @@ public final class ConfigErrorCallback extends Lambda implements Function3 {
         ne.k_2.f("error", (String) obj);
         ((Boolean) obj2).booleanValue();
         ne.k_2.f("<anonymous parameter 2>", (JSONObject) obj3);
-        this.callback.invoke(null, obj);
+        this.callback.invoke(null, (String) obj);
         return Unit.INSTANCE;
     }
 }

@@ -64,7 +64,7 @@ public final class ConfigResponseHandler extends Lambda implements Function2 {
                 if (sessionManager3 != null) {
                     // Remember the detected country and store it in the background
                     String countryCode = JsonUtils.getString("countryCode", "", jSONObject2);
-                    sessionManager3.userState.autoDetectedCountry = countryCode;
+                    sessionManager3.state.autoDetectedCountryCode = countryCode;
                     SetUserAutoDetectedCountryJob job = new SetUserAutoDetectedCountryJob(sessionManager3, countryCode, null);
                     // The country is set in memory at once, and the job saves it on the session's
                     // scope. onResult may therefore run before that job finishes.

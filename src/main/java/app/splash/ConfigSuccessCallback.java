@@ -22,7 +22,7 @@ public final class ConfigSuccessCallback extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         ne.k_2.f("response", (JSONObject) obj);
-        this.callback.invoke(obj, null);
+        this.callback.invoke((JSONObject) obj, null);
         return Unit.INSTANCE;
     }
 }

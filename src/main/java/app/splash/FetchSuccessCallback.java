@@ -21,7 +21,7 @@ public final class FetchSuccessCallback extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         ne.k_2.f("response", (JSONObject) obj);
-        this.callback.invoke(obj);
+        this.callback.invoke((JSONObject) obj);
         return Unit.INSTANCE;
     }
 }

@@ -22,7 +22,7 @@ public final class OpenHomeTask extends Lambda implements Function0 {
         WelcomeFragment welcomeFragment = this.fragment;
         if (welcomeFragment.getActivity() != null) {
             welcomeFragment.startActivity(new Intent(welcomeFragment.getContext(), HomeScreenActivity.class));
-            welcomeFragment.finish();
+            welcomeFragment.finishActivity();
         }
         return Unit.INSTANCE;
     }

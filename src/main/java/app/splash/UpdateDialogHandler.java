@@ -44,7 +44,7 @@ public final class UpdateDialogHandler extends Lambda implements Function2 {
                 if (!booleanValue) {
                     String string2 = splashFragment.getString(R.string.later);
                     ne.k_2.e("getString(...)", string2);
-                    show.setFailureButton(string2, new SplashDelayTask(splashFragment));
+                    show.setFailureButton(string2, new SplashDelayTask(splashFragment)::invoke);
                 }
                 // The dialog closes only through its buttons. When forced, update is the only
                 // button.

@@ -44,11 +44,11 @@ public final class DeferredTask implements Runnable {
                 k_2.f("$subCatId", str);
                 // When n() returns null, the task does nothing.
                 if (singleVenueMenuDetailsFragment.n() != null) {
-                    SingleVenueMenuDetailsFragment.refreshTabSelection$default(singleVenueMenuDetailsFragment, false, true, 1);
+                    SingleVenueMenuDetailsFragment.Companion.refreshTabSelection(singleVenueMenuDetailsFragment, false, true);
                     SingleVenueMenuBinding singleVenueMenuBinding = singleVenueMenuDetailsFragment.binding;
                     // binding must be non-null at this point, or the check fails.
                     k_2.c(singleVenueMenuBinding);
-                    ViewTreeObserver viewTreeObserver = singleVenueMenuBinding.scrollContainer.getViewTreeObserver();
+                    ViewTreeObserver viewTreeObserver = singleVenueMenuBinding.tabsSV.getViewTreeObserver();
                     // The listener is registered before scrollToTab, so it is already waiting when
                     // the next layout pass scrolls to position.
                     if (viewTreeObserver != null) {

@@ -12,25 +12,26 @@ import app.auth.handlers.ShowOtpDialogAction
 import app.auth.login.LoginRepository
 import app.auth.login.OtpApiDataCallback
 import app.auth.login.SmsApiDataCallback
+import app.actions.navigateAnimatedBundleDefaults
 import app.common.hideKeyboard
 import app.common.openUrl
 import app.common.setGone
 import app.common.setVisible
 import app.country.picker.CountryPickerDialog
 import app.filters.FilterAdapter
-import app.listing.ItemListAdapter
 import app.location.LocationPicker
 import app.location.LocationStatusHandler
 import app.network.ApiClient
-import app.profile.ProfileOptionsCallback
-import app.profile.ProfileOptionsDialog
-import app.session.Analytics
+import app.outlet.TagRowBuilder
+import app.profile.ConfirmDialog
+import app.profile.FailureDialogDismissAction
+import app.session.AnalyticsTracker
 import app.session.AppUtils
 import app.session.LocationDetector
-import app.settings.AppSettings
+import settings.AppSettings
 import app.specialcode.SpecialCodeInputView
 import app.ui.widgets.CustomAlertDialog
-import app.utils.JsonUtils
+import network.JsonUtils
 import app.venues.handlers.HomeActivityLocationRequest
 import app.venues.handlers.VenuesRetryAction
 import app.voucher2.AvailVoucherClaimResponseHandler
@@ -42,6 +43,7 @@ import com.pelridor.morecravings.BaseActivity
 import com.pelridor.morecravings.R
 import com.pelridor.morecravings.customviews.TaxonomyView
 import com.pelridor.morecravings.customviews.UserActionView
+import com.pelridor.morecravings.ui.auth.CountrySelectedListener
 import com.pelridor.morecravings.ui.auth.OTPFragment
 import com.pelridor.morecravings.ui.auth.RegisterFragment
 import com.pelridor.morecravings.ui.auth.login.LoginMobileFragment
@@ -58,6 +60,7 @@ import com.pelridor.morecravings.ui.home.fragments.profile.subscriptions.MySubsc
 import com.pelridor.morecravings.ui.home.fragments.profile.voucher.MyVoucherFragment
 import com.pelridor.morecravings.ui.home.fragments.venues.VenuesListFragment
 import com.pelridor.morecravings.ui.home.fragments.wishlist.WishListFragment
+import com.pelridor.morecravings.ui.home.fragments.wishlist.details.RenameWishlistHandler
 import com.pelridor.morecravings.ui.home.fragments.wishlist.details.WishlistDetailsFragment
 import com.pelridor.morecravings.ui.outletdetails.OutletDetailsActivity
 import com.pelridor.morecravings.ui.outletdetails.fragments.OutletOverviewFragment
@@ -89,7 +92,7 @@ class ClickDispatcher(
             0 -> run {
                 val actionView = target as UserActionView
                 if (actionView.location != null) {
-                    val analytics = Analytics.instance
+                    val analytics = AnalyticsTracker.instance
                     if (analytics != null) {
                         val json = JSONObject()
                         json.put("Outlet Name", actionView.outletName)
@@ -144,19 +147,19 @@ class ClickDispatcher(
                         otpFragment.showProgress()
                         val vm = otpFragment.viewModel
                         val handler = OtpResponseHandler(otpFragment)
-                        if (vm.isPhoneLogin) {
+                        if (vm.loginWithPhone) {
                             // Spaces are stripped before sending, so "98 765 43210" goes out as
                             // "9876543210".
-                            val normalized = vm.phoneNumber.replace(" ", "")
-                            LoginRepository(vm.viewModelScope).sendPhoneOtp(
-                                normalized, vm.country, AppUtils.generateUniqueId(), true,
+                            val normalized = vm.mobile.replace(" ", "")
+                            LoginRepository(vm.viewModelScope).sendPhoneOTP(
+                                normalized, vm.countryCode, AppUtils.generateUniqueId(), true,
                                 OtpApiDataCallback(handler)
                             )
                         } else {
                             // Leading and trailing whitespace is trimmed from the email before the
                             // OTP request.
-                            LoginRepository(vm.viewModelScope).sendEmailOtp(
-                                vm.email.trim(), AppUtils.generateUniqueId(), true,
+                            LoginRepository(vm.viewModelScope).sendEmailOTP(
+                                vm.mail.trim(), AppUtils.generateUniqueId(), true,
                                 SmsApiDataCallback(handler)
                             )
                         }
@@ -170,19 +173,19 @@ class ClickDispatcher(
                 val act = registerFragment.activity
                 if (act is BaseActivity) {
                     val dialog = CountryPickerDialog(act)
-                    CountryPickerDialog.fetchCountries(dialog, RegisterFragment.CountrySelectedListener(registerFragment), 5)
+                    CountryPickerDialog.show(dialog, CountrySelectedListener(registerFragment), 5)
                 }
             }
 
             3 -> run {
                 val fragment = target as LoginMobileFragment
-                fragment.binding!!.otherButton.hideKeyboard()
-                if (fragment.viewModel.isPhoneLoginMode) {
+                fragment.binding!!.confirmButton.hideKeyboard()
+                if (fragment.viewModel.loginWithPhone) {
                     val args = Bundle()
                     // This branch runs only when isPhoneLoginMode is true, so open_with_mobile is
                     // always put as false here.
-                    args.putBoolean("open_with_mobile", !fragment.viewModel.isPhoneLoginMode)
-                    fragment.navigate(R.id.loginMobileFragment, args)
+                    args.putBoolean("open_with_mobile", !fragment.viewModel.loginWithPhone)
+                    fragment.navigateAnimatedBundleDefaults(R.id.loginMobileFragment, args)
                 } else {
                     fragment.finishIfNotSignedIn()
                 }
@@ -194,18 +197,18 @@ class ClickDispatcher(
                 // the tap without refreshing anything.
                 val position = (view as TaxonomyView).tag as? Int ?: return@run
                 val adapter = viewHolder.adapter
-                val group = adapter.groups[viewHolder.c() - 1] as FilterGroup
+                val group = adapter.items[viewHolder.c() - 1]
                 // Toggle the tapped option; single-select groups clear the others, a selected sort option stays selected
-                for ((index, option) in group.options.withIndex()) {
-                    val multiSelect = group.isMultiSelect
+                for ((index, option) in group.taxonomies.withIndex()) {
+                    val multiSelect = group.filterable
                     if (index == position) {
                         // Tapping a sort option that is already selected returns before the
                         // refresh and listener calls, so a sort group never ends up with nothing
                         // selected.
-                        if (group.type == "sort" && option.isSelected) {
+                        if (group.slug == "sort" && option.selected) {
                             return@run
                         }
-                        option.isSelected = !option.isSelected
+                        option.selected = !option.selected
                         if (multiSelect) {
                             // A multi-select group stops after the tapped option and leaves the
                             // others alone. A single-select group keeps looping to clear every
@@ -214,19 +217,19 @@ class ClickDispatcher(
                             break
                         }
                     } else if (!multiSelect) {
-                        option.isSelected = false
+                        option.selected = false
                     }
                 }
                 // The adapter and the holder are refreshed before the listener is told, so the
                 // listener sees the updated selection.
                 adapter.e(0)
                 viewHolder.bindOptions(group, true)
-                adapter.filterListener.onFilterChanged()
+                adapter.onChangeListener()
             }
 
             5 -> run {
                 val homeFragment = target as HomeFragment
-                homeFragment.onHeaderAction(true)
+                homeFragment.checkLocationSettings(true)
             }
 
             6 -> run {
@@ -234,7 +237,7 @@ class ClickDispatcher(
                 TermsActivity.start(
                     fragment.requireContext(),
                     fragment.getString(R.string.terms_of_offer),
-                    JsonUtils.getString("terms", "", fragment.offerJson)
+                    JsonUtils.getString("terms", "", fragment.offerData)
                 )
             }
 
@@ -250,7 +253,7 @@ class ClickDispatcher(
 
             9 -> run {
                 val settingsFragment = target as SettingsFragment
-                settingsFragment.preferences().setDebugMode(2)
+                settingsFragment.sessionManager.setAppTheme(2)
                 settingsFragment.updateMenuSelection()
                 AppSettings.setTestModeEnabled(2)
             }
@@ -264,8 +267,8 @@ class ClickDispatcher(
             }
 
             11 -> run {
-                val dialog = target as ProfileOptionsDialog
-                dialog.submit(ProfileOptionsCallback(dialog))
+                val dialog = target as ConfirmDialog
+                dialog.dismiss { FailureDialogDismissAction(dialog).invoke() }
             }
 
             12 -> run {
@@ -276,7 +279,7 @@ class ClickDispatcher(
 
             13 -> run {
                 val fragment = target as EditOTPFragment
-                fragment.binding!!.otp1ET.hideKeyboard()
+                (fragment.binding!!.otp1Field as View).hideKeyboard()
                 val home = fragment.activity
                 if (home is BaseActivity) {
                     home.onBackNavigation()
@@ -307,11 +310,11 @@ class ClickDispatcher(
             17 -> run {
                 val fragment = target as VenuesListFragment
                 view.hideKeyboard()
-                Analytics.instance?.track("Location_select")
+                AnalyticsTracker.instance?.trackEvent("Location_select")
                 val activity = fragment.activity as? BaseActivity
                 if (activity != null) {
-                    val selectedCity = fragment.preferences().getSelectedCity()
-                    val currentCity = fragment.preferences().getCurrentCity()
+                    val selectedCity = fragment.sessionManager.getSelectedMarketSlug()
+                    val currentCity = fragment.sessionManager.getMarketSlug()
                     val retryAction = VenuesRetryAction(fragment)
                     activity.createMarketPicker(
                         true,
@@ -336,7 +339,7 @@ class ClickDispatcher(
                 val dialog = target as AddWishlistDialog
                 // Whatever is typed in the name field becomes the default name, and only the first
                 // suggestion's tick stays visible.
-                dialog.defaultName = dialog.binding.wishlistNameField.text.toString()
+                dialog.defaultName = dialog.binding.nameEditText.text.toString()
                 dialog.suggestionKind = "suggestion"
                 dialog.binding.wishlistName1TickIV.setVisible()
                 dialog.binding.wishlistName2TickIV.setGone()
@@ -345,32 +348,32 @@ class ClickDispatcher(
 
             20 -> run {
                 val fragment = target as WishlistDetailsFragment
-                fragment.animateMenuHide(WishlistDetailsFragment.RenameWishlistHandler(fragment))
+                fragment.animateMenuHide { RenameWishlistHandler(fragment).invoke() }
             }
 
             21 -> run {
                 val fragment = target as OutletOverviewFragment
                 // The event is tracked only when the text is about to expand. A null value is not
                 // tracked but still toggles, because null is read as false.
-                if (fragment.viewModel.readMore.value == false) {
-                    val analytics = Analytics.instance
+                if (fragment.viewModel.isLoading.value == false) {
+                    val analytics = AnalyticsTracker.instance
                     if (analytics != null) {
                         val json = JSONObject()
                         json.put("Outlet Name", fragment.outletName)
                         analytics.track("Read_more_click", json)
                     }
                 }
-                val readMore = fragment.viewModel.readMore
+                val readMore = fragment.viewModel.isLoading
                 // Null counts as false, so the first tap on an unset value sets it to true.
-                readMore.j(!(fragment.viewModel.readMore.value ?: false))
+                readMore.j(!(fragment.viewModel.isLoading.value ?: false))
             }
 
             22 -> run {
-                val adapter = target as ItemListAdapter
+                val adapter = target as TagRowBuilder
                 // Only views tagged with a JSONObject reach onItemClick; any other tag is ignored.
                 val json = view.tag as? JSONObject
                 if (json != null) {
-                    adapter.onItemClick?.invoke(json)
+                    adapter.onSelected.invoke(json)
                 }
             }
 
@@ -399,24 +402,24 @@ class ClickDispatcher(
                 // A fragment without a context is skipped, so requireContext below cannot throw
                 // here.
                 if (fragment.context != null) {
-                    Analytics.instance?.trackOutletClick(fragment.viewModel.outletSlug, "Promotion Details Tab")
+                    AnalyticsTracker.instance?.trackOutletClick(fragment.viewModel.outletSlug, "Promotion Details Tab")
                     val context = fragment.requireContext()
                     val vm = fragment.viewModel
-                    VenueDetailsActivity.start(context, vm.outletSlug, vm.eventId, null, null)
+                    VenueDetailsActivity.VenueDetailsLauncher.start(context, vm.outletSlug, vm.eventId, null, null)
                 }
             }
 
             28 -> run {
                 val fragment = target as AvailVoucherFragment
                 // Guests never send a claim request, and the tap shows nothing for them.
-                if (fragment.preferences().isGuest().not()) {
+                if (fragment.sessionManager.isGuest().not()) {
                     // The quantity comes from the quantity view's tag and defaults to 1 when the
                     // tag is not an Int.
-                    val quantity = fragment.binding!!.quantityView.tag as? Int ?: 1
+                    val quantity = fragment.binding!!.countTV.tag as? Int ?: 1
                     // Both progress indicators are shown before the request starts; the error and
                     // response handlers get the fragment so they can act on its views.
-                    fragment.showLoader()
-                    fragment.binding!!.actionView.showProgress()
+                    fragment.showProgress()
+                    fragment.binding!!.claimButton.startLoading()
                     val apiClient = ApiClient(fragment.requireContext())
                     apiClient.setEndpoint("vouchers/v1.0/normal/claim")
                     val postData = JSONObject().apply {
@@ -426,16 +429,16 @@ class ClickDispatcher(
                         // above.
                         put("number_of_vouchers", quantity)
                     }
-                    apiClient.postJson(postData, AvailVoucherErrorHandler(fragment), AvailVoucherClaimResponseHandler(fragment))
+                    apiClient.postJson(postData, AvailVoucherErrorHandler(fragment) as (String?, String?, Boolean?, JSONObject?) -> Unit, AvailVoucherClaimResponseHandler(fragment) as (JSONObject?) -> Unit)
                 }
             }
 
             else -> run {
                 val picker = target as LocationPicker
-                picker.locDetTV.text = picker.activity.getString(R.string.detecting_your_location)
+                picker.locationDetailText.text = picker.activity.getString(R.string.detecting_your_location)
                 // The label shows the detecting text before detection starts, so it is visible
                 // while the status handler waits for a result.
-                LocationDetector(picker.activity, null, LocationStatusHandler(picker))
+                LocationDetector(picker.activity, null, LocationStatusHandler(picker) as (Boolean?, JSONObject?, String?) -> Unit)
             }
         }
     }

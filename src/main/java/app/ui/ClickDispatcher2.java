@@ -11,7 +11,7 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.RecyclerView;
 
 import animation.ShakeSuggestionController;
-import animation.SuggestionClickAction;
+import animation.VoucherDetailsNavigation;
 
 import app.common.CommonUtilsKt;
 import app.country.picker.CountryItem;
@@ -20,7 +20,6 @@ import app.country.picker.CountryPickerDialog;
 import app.home2.HomeAdapter;
 import app.menus.VenueGridAdapter;
 import app.offers.OutletAdapter;
-import app.offers.OutletItem;
 import app.offers2.OfferListAdapter;
 import app.outlet.offers.VoucherListAdapter;
 import app.search.handlers.SearchResultsAdapter;
@@ -34,7 +33,7 @@ import com.pelridor.morecravings.BaseActivity;
 import com.pelridor.morecravings.ui.singlevenuepage.VenueDetailsActivity;
 import com.pelridor.morecravings.widgets.MCVSearchET;
 
-import core.Analytics;
+import app.session.AnalyticsTracker;
 import app.session.NamedItem;
 
 import java.util.ArrayList;
@@ -92,13 +91,13 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 NamedItem item = (NamedItem) this.receiver;
                 k_2.f("$selectionHandler", selectionHandler);
                 k_2.f("$item", item);
-                Analytics analytics = Analytics.instance;
+                AnalyticsTracker analytics = AnalyticsTracker.instance;
                 if (analytics != null) {
                     JSONObject jSONObject = new JSONObject();
                     // With a constant key and a String value, put does not throw. The catch only
                     // satisfies the checked exception.
                     try {
-                        jSONObject.put("Filter Selected", item.name);
+                        jSONObject.put("Filter Selected", item.itemTitle);
                     } catch (JSONException e) {
                         throw sneakyThrow(e);
                     }
@@ -106,7 +105,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                     analytics.track("Filter_outletpage_click", jSONObject);
                 }
                 // The handler receives the item's id, not the item itself.
-                selectionHandler.l(item.id);
+                selectionHandler.l(item.itemId);
                 return;
             }
             case 1: {
@@ -114,7 +113,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 JSONObject dataJSON = (JSONObject) this.receiver;
                 k_2.f("this$0", controller);
                 k_2.f("$dataJSON", dataJSON);
-                controller.hideAndRun(new SuggestionClickAction(controller, dataJSON));
+                controller.dismissAnimated(new VoucherDetailsNavigation(controller, dataJSON));
                 return;
             }
             case 2: {
@@ -122,7 +121,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 String ctaActionLink = (String) this.receiver;
                 k_2.f("this$0", alert);
                 k_2.f("$ctaActionLink", ctaActionLink);
-                Context context = alert.context;
+                Context context = alert.activity;
                 try {
                     // Any failure to start the view intent shows a short toast instead of
                     // crashing. One example is no installed app able to handle the link.
@@ -132,11 +131,11 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                     Toast.makeText(context, "Action Failed!", 0).show();
                 }
                 // Tracked whether or not the link opened.
-                Analytics analytics = Analytics.instance;
+                AnalyticsTracker analytics = AnalyticsTracker.instance;
                 if (analytics != null) {
                     JSONObject jSONObject = new JSONObject();
                     try {
-                        jSONObject.put("Outlet Name", alert.outletName);
+                        jSONObject.put("Outlet Name", alert.originScreen);
                     } catch (JSONException e) {
                         throw sneakyThrow(e);
                     }
@@ -146,16 +145,16 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 return;
             }
             case 3: {
-                HomeAdapter.BonvoyCardHolder holder = (HomeAdapter.BonvoyCardHolder) this.argument;
+                HomeAdapter.LoyaltyCardHolder holder = (HomeAdapter.LoyaltyCardHolder) this.argument;
                 HomeAdapter adapter = (HomeAdapter) this.receiver;
                 k_2.f("this$0", holder);
                 k_2.f("this$1", adapter);
-                View bonvoyEnrollmentCard = holder.bonvoyEnrollmentCard;
+                View bonvoyEnrollmentCard = holder.enrollmentCard;
                 k_2.e("bonvoyEnrollmentCard", bonvoyEnrollmentCard);
                 // The card is hidden on screen, in settings and in the adapter flag. All three
                 // must agree, or a later read of any one of them could show it again.
                 CommonUtilsKt.setGone(bonvoyEnrollmentCard);
-                adapter.settings.setShowBonvoyEnrollment(false);
+                adapter.cardManager.setShowBonvoyCard(false);
                 adapter.showBonvoyEnrollment = false;
                 adapter.e(0);
                 return;
@@ -174,7 +173,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                     Object item = items.get(position);
                     OutletGroup group = item instanceof OutletGroup ? (OutletGroup) item : null;
                     if (group != null) {
-                        l_2 groupClickHandler = adapter.groupClickHandler;
+                        l_2 groupClickHandler = adapter.onCategorySelected;
                         if (groupClickHandler != null) {
                             groupClickHandler.l(group.data);
                         }
@@ -191,11 +190,11 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 int index = holder.c() * 3 + 2;
                 ArrayList<Offer> offers = adapter.offers;
                 if (index < offers.size()) {
-                    l_2 clickHandler = adapter.clickHandler;
+                    kotlin.jvm.functions.Function1 clickHandler = adapter.onItemClick;
                     if (clickHandler != null) {
                         Object offer = offers.get(index);
                         k_2.e("get(...)", offer);
-                        clickHandler.l(offer);
+                        clickHandler.invoke(offer);
                     }
                 }
                 return;
@@ -206,25 +205,25 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 k_2.f("this$0", holder);
                 k_2.f("this$1", adapter);
                 int position = holder.c();
-                ArrayList<OutletItem> outlets = adapter.outlets;
+                ArrayList<app.offers.Outlet> outlets = adapter.outlets;
                 // Negative positions and positions past the end are ignored, as is a null handler.
                 if (position < outlets.size() && position >= 0) {
-                    l_2 outletClickHandler = adapter.outletClickHandler;
+                    kotlin.jvm.functions.Function1 outletClickHandler = adapter.onItemClick;
                     if (outletClickHandler != null) {
                         Object outlet = outlets.get(position);
                         k_2.e("get(...)", outlet);
-                        outletClickHandler.l(outlet);
+                        outletClickHandler.invoke(outlet);
                     }
                 }
                 return;
             }
             case 7: {
                 OfferListAdapter adapter = (OfferListAdapter) this.argument;
-                RecyclerView.ViewHolder holder = (OfferListAdapter.OfferViewHolder) this.receiver;
+                RecyclerView.ViewHolder holder = (OfferListAdapter.VenueOfferViewHolder) this.receiver;
                 k_2.f("this$0", adapter);
                 k_2.f("this$1", holder);
-                Object item = adapter.items.get(holder.c());
-                adapter.clickHandler.l(item);
+                Object item = adapter.dataList.get(holder.c());
+                adapter.onItemClicked.invoke(item);
                 return;
             }
             case 8: {
@@ -233,9 +232,9 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 k_2.f("this$0", holder);
                 k_2.f("this$1", adapter);
                 int position = holder.c();
-                if (position < adapter.wishLists.size()) {
-                    WishList wishList = adapter.wishLists.get(position);
-                    l_2 selectionHandler = adapter.selectionHandler;
+                if (position < adapter.items.size()) {
+                    WishList wishList = adapter.items.get(position);
+                    l_2 selectionHandler = adapter.onItemClick;
                     if (selectionHandler != null) {
                         selectionHandler.l(wishList);
                     }
@@ -251,11 +250,11 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 int index = holder.c() * 3 + 2;
                 ArrayList<Object> items = adapter.items;
                 if (index < items.size()) {
-                    l_2<Object, m_2> clickHandler = adapter.clickHandler;
+                    kotlin.jvm.functions.Function1<Object, kotlin.Unit> clickHandler = adapter.clickHandler;
                     if (clickHandler != null) {
                         Object item = items.get(index);
                         k_2.e("get(...)", item);
-                        clickHandler.l(item);
+                        clickHandler.invoke(item);
                     }
                 }
                 return;
@@ -266,14 +265,14 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 k_2.f("this$0", holder);
                 k_2.f("this$1", adapter);
                 int position = holder.c();
-                ArrayList<CountryItem> countries = adapter.countries;
+                ArrayList<CountryItem> countries = adapter.filteredCountries;
                 // The selected code is stored before the handler is called, so the adapter already
                 // reflects the new choice while the handler runs.
                 if (countries.size() > position && position >= 0) {
-                    adapter.selectedCode = countries.get(position).code;
+                    adapter.query = countries.get(position).isoCode;
                     Object country = countries.get(holder.c());
                     k_2.e("get(...)", country);
-                    ((l_2) adapter.selectionHandler).l(country);
+                    adapter.onItemSelected.invoke((CountryItem) country);
                     adapter.d();
                 }
                 return;
@@ -286,14 +285,14 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 // Confirm does nothing until a country is selected. The keyboard is hidden before
                 // the dialog closes.
                 if (dialog.selectedCountry != null) {
-                    MCVSearchET searchET = dialog.searchET;
+                    MCVSearchET searchET = dialog.searchField;
                     if (searchET != null) {
                         CommonUtilsKt.hideKeyboard(searchET);
                     }
                     CountryItem selectedCountry = dialog.selectedCountry;
                     k_2.c(selectedCountry);
                     completionHandler.l(selectedCountry);
-                    dialog.dismiss();
+                    dialog.animateIn();
                 }
                 return;
             }
@@ -302,19 +301,19 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 RecyclerView.ViewHolder holder = (SearchResultsAdapter.SearchResultViewHolder) this.receiver;
                 k_2.f("this$0", adapter);
                 k_2.f("this$1", holder);
-                Object result = adapter.results.get(holder.c());
+                Object result = adapter.items.get(holder.c());
                 k_2.e("get(...)", result);
                 Outlet outlet = (Outlet) result;
-                Analytics analytics = Analytics.instance;
+                AnalyticsTracker analytics = AnalyticsTracker.instance;
                 if (analytics != null) {
                     // The view is tracked with the source "Map" even when the context is not a
                     // BaseActivity and the details screen does not open.
-                    analytics.trackOutletView(outlet.name, "Map");
+                    analytics.trackOutletClick(outlet.name, "Map");
                 }
                 Context context = adapter.context;
                 BaseActivity baseActivity = context instanceof BaseActivity ? (BaseActivity) context : null;
                 if (baseActivity != null) {
-                    VenueDetailsActivity.Companion.open(baseActivity, outlet);
+                    VenueDetailsActivity.VenueDetailsLauncher.startFromOutlet(baseActivity, outlet);
                 }
                 return;
             }
@@ -327,10 +326,10 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 // reset to category "all" and an empty query, and the handler gets an empty string
                 // with TRUE.
                 if (!v.isSelected()) {
-                    adapter.setCategory("all");
-                    adapter.setQuery("");
-                    holder.updateSelection();
-                    p_2 filterChangeHandler = adapter.filterChangeHandler;
+                    adapter.setSelectedTag("all");
+                    adapter.setSelectedModule("");
+                    holder.refreshSelection();
+                    p_2 filterChangeHandler = adapter.onSearchChanged;
                     if (filterChangeHandler != null) {
                         filterChangeHandler.i("", Boolean.TRUE);
                     }
@@ -343,9 +342,9 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 k_2.f("this$0", holder);
                 k_2.f("this$1", adapter);
                 int position = holder.c();
-                ArrayList<Object> items = adapter.items;
+                ArrayList<Object> items = adapter.visibleItems;
                 if (position < items.size()) {
-                    l_2<Object, m_2> clickHandler = adapter.clickHandler;
+                    l_2<Object, m_2> clickHandler = adapter.onItemClick;
                     if (clickHandler != null) {
                         Object item = items.get(position);
                         k_2.e("get(...)", item);

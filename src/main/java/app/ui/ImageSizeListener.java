@@ -5,7 +5,7 @@ import android.view.ViewTreeObserver;
 
 import com.pelridor.morecravings.customviews.OutletView;
 
-import core.SessionManager;
+import app.session.SessionManager;
 import app.session.SetVenueListingImgSize;
 
 import network.JsonUtils;

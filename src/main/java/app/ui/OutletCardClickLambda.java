@@ -9,7 +9,7 @@ import app.silk.SilkDetailsAlert;
 import com.pelridor.morecravings.BaseActivity;
 import com.pelridor.morecravings.customviews.OutletView;
 
-import core.Analytics;
+import app.session.AnalyticsTracker;
 import app.session.NamedItem;
 
 import ne.k_2;
@@ -66,7 +66,7 @@ public final class OutletCardClickLambda extends l_2 implements me.l_2 {
                 new SilkDetailsAlert(baseActivity, string, str, str2 != null ? str2 : "");
                 // Tracking is skipped when the view has no entry point.
                 if (outletView.entryPoint.length() > 0) {
-                    Analytics analytics = Analytics.instance;
+                    AnalyticsTracker analytics = AnalyticsTracker.instance;
                     if (analytics != null) {
                         JSONObject jSONObject3 = new JSONObject();
                         // With a constant key and a String value, put does not throw here. The
@@ -82,9 +82,9 @@ public final class OutletCardClickLambda extends l_2 implements me.l_2 {
                 }
             }
         } else {
-            me.l_2<NamedItem, m_2> selectCampaignHandler = outletView.getSelectCampaignHandler();
+            kotlin.jvm.functions.Function1<? super NamedItem, kotlin.Unit> selectCampaignHandler = outletView.getSelectCampaignHandler();
             if (selectCampaignHandler != null) {
-                selectCampaignHandler.l(namedItem);
+                selectCampaignHandler.invoke(namedItem);
             }
         }
         return m_2.a;

@@ -13,7 +13,7 @@ import app.voucher.ClaimableVoucher;
 
 import com.pelridor.morecravings.R;
 
-import core.SessionManager;
+import app.session.SessionManager;
 
 import java.util.Locale;
 

@@ -11,6 +11,7 @@ import java.util.ArrayList;
 public final class RedemptionsViewModel extends ViewModel {
     public final ArrayList<RedemptionVoucher> redemptions = new ArrayList<>();
     public final int pageSize = 20;
+    public final RedemptionsRepository repository = new RedemptionsRepository(pageSize);
     public int pageNumber;
     public boolean isLoading;
     public boolean endReached;

@@ -4,9 +4,9 @@ import android.content.Intent;
 
 import com.pelridor.morecravings.ui.outletdetails.fragments.voucher.VoucherDetailsFragment;
 
-import ae.Unit;
-import me.Function2;
-import ne.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Handles an activity result. Only RESULT_OK (-1) reloads the voucher; the Intent is ignored.
@@ -25,8 +25,8 @@ public final class ActivityResultHandler extends Lambda implements Function2 {
         int intValue = ((Number) obj).intValue();
         Intent intent = (Intent) obj2;
         if (intValue == -1) {
-            int i10 = VoucherDetailsFragment.REQUEST_CODE;
-            this.fragment.reloadVoucher();
+            int i10 = VoucherDetailsFragment.DEFAULT_HEIGHT;
+            this.fragment.updateRedeemButton();
         }
         return Unit.INSTANCE;
     }

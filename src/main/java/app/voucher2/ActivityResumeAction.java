@@ -5,9 +5,9 @@ import androidx.fragment.app.FragmentActivity;
 import com.pelridor.morecravings.BaseActivity;
 import com.pelridor.morecravings.ui.outletdetails.fragments.voucher.VoucherDetailsFragment;
 
-import ae.Unit;
-import me.Function0;
-import ne.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Closes the host screen when it is a BaseActivity; otherwise does nothing.
@@ -28,7 +28,7 @@ public final class ActivityResumeAction extends Lambda implements Function0 {
             baseActivity = (BaseActivity) activity;
         }
         if (baseActivity != null) {
-            baseActivity.closeScreen();
+            baseActivity.onBackNavigation();
         }
         return Unit.INSTANCE;
     }

@@ -4,12 +4,12 @@ import com.pelridor.morecravings.ui.outletdetails.fragments.voucher.AvailVoucher
 
 import org.json.JSONObject;
 
-import ae.Unit;
+import kotlin.Unit;
 import app.ui.binding.MenuBinding;
 import app.ui.widgets.CustomAlertDialog;
-import me.Function1;
+import kotlin.jvm.functions.Function1;
 import ne.Intrinsics;
-import ne.Lambda;
+import kotlin.jvm.internal.Lambda;
 import network.JsonUtils;
 
 public final class AvailVoucherClaimResponseHandler extends Lambda implements Function1 {
@@ -32,7 +32,7 @@ public final class AvailVoucherClaimResponseHandler extends Lambda implements Fu
             String message = JsonUtils.getString("message", "", response);
             int claimedCount = JsonUtils.getInt(response, "claimedCount", 0);
             if (!fullyClaimed && !JsonUtils.isNullOrEmpty(message)) {
-                CustomAlertDialog.CustomAlertFactory.show(availVoucherFragment.requireContext(), message, null, null, new AvailVoucherClaimedReloadAction(claimedCount, availVoucherFragment), 12);
+                CustomAlertDialog.CustomAlertFactory.show(availVoucherFragment.requireContext(), message, null, null, new AvailVoucherClaimedReloadAction(claimedCount, availVoucherFragment)::invoke, 12);
                 // Nothing was claimed, so the progress view stays and no success is shown; the
                 // alert's callback goes back.
                 if (claimedCount <= 0) {
@@ -43,7 +43,7 @@ public final class AvailVoucherClaimResponseHandler extends Lambda implements Fu
             // is above zero.
             MenuBinding menuBinding = availVoucherFragment.binding;
             Intrinsics.checkNotNull(menuBinding);
-            menuBinding.progressView.hide();
+            menuBinding.progressView.stopLoading();
             availVoucherFragment.showClaimSuccess(false);
         }
         return Unit.INSTANCE;

@@ -2,9 +2,9 @@ package app.voucher2;
 
 import com.pelridor.morecravings.ui.outletdetails.fragments.voucher.AvailVoucherFragment;
 
-import ae.Unit;
-import me.Function0;
-import ne.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Callback for the partial-claim alert. It leaves the screen only when claimedCount is zero or
@@ -24,7 +24,7 @@ public final class AvailVoucherClaimedReloadAction extends Lambda implements Fun
     public final Object invoke() {
         if (this.claimedCount <= 0) {
             AvailVoucherFragment availVoucherFragment = this.fragment;
-            availVoucherFragment.goBack();
+            availVoucherFragment.navigateBack();
         }
         return Unit.INSTANCE;
     }

@@ -4,12 +4,12 @@ import com.pelridor.morecravings.ui.outletdetails.fragments.voucher.AvailVoucher
 
 import org.json.JSONObject;
 
-import ae.Unit;
+import kotlin.Unit;
 import app.ui.binding.MenuBinding;
 import app.ui.widgets.CustomAlertDialog;
-import me.Function4;
+import kotlin.jvm.functions.Function4;
 import ne.Intrinsics;
-import ne.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Failure callback for a claim request. Only the error text is used; the message, flag and
@@ -38,11 +38,11 @@ public final class AvailVoucherErrorHandler extends Lambda implements Function4 
         if (availVoucherFragment.getContext() != null) {
             MenuBinding menuBinding = availVoucherFragment.binding;
             if (menuBinding != null) {
-                menuBinding.progressView.hide();
-                availVoucherFragment.onClaimFailed();
+                menuBinding.progressView.stopLoading();
+                availVoucherFragment.hideProgress();
                 // Progress is hidden and the failure recorded before the alert opens; the alert's
                 // callback returns from the screen.
-                CustomAlertDialog.CustomAlertFactory.show(availVoucherFragment.requireContext(), error, null, null, new AvailVoucherReloadAction(availVoucherFragment), 12);
+                CustomAlertDialog.CustomAlertFactory.show(availVoucherFragment.requireContext(), error, null, null, new AvailVoucherReloadAction(availVoucherFragment)::invoke, 12);
             }
         }
         return Unit.INSTANCE;

@@ -2,9 +2,9 @@ package app.voucher2;
 
 import com.pelridor.morecravings.ui.outletdetails.fragments.voucher.AvailVoucherFragment;
 
-import ae.Unit;
-import me.Function0;
-import ne.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Callback given to the claim error alert. It always calls goBack on the fragment and ignores the
@@ -20,7 +20,7 @@ public final class AvailVoucherReloadAction extends Lambda implements Function0 
 
     @Override
     public final Object invoke() {
-        this.fragment.goBack();
+        this.fragment.navigateBack();
         return Unit.INSTANCE;
     }
 }

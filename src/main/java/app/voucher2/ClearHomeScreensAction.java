@@ -9,9 +9,9 @@ import com.pelridor.morecravings.ui.outletdetails.fragments.voucher.VoucherDetai
 
 import java.util.Iterator;
 
-import ae.Unit;
-import me.Function0;
-import ne.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Finishes duplicate HomeScreenActivity instances, then shows the voucher details.
@@ -61,7 +61,7 @@ public final class ClearHomeScreensAction extends Lambda implements Function0 {
                     e.printStackTrace();
                 }
             }
-            VoucherDetailsFragment.showVoucherDetails(voucherDetailsFragment);
+            voucherDetailsFragment.bindVoucherDetails();
         }
         return Unit.INSTANCE;
     }

@@ -4,12 +4,12 @@ import android.content.Context;
 
 import org.json.JSONObject;
 
-import ae.Unit;
+import kotlin.Unit;
 import app.ui.widgets.CustomAlertDialog;
-import me.Function1;
-import me.Function4;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
 import ne.Intrinsics;
-import ne.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Failure callback that uses only the error text. With no onError it shows a plain alert;

@@ -30,7 +30,7 @@ public final class GlobalLayoutMeasurer implements ViewTreeObserver.OnGlobalLayo
         voucherDetailsBinding.root.getViewTreeObserver().removeOnGlobalLayoutListener(this);
         VoucherDetailsBinding voucherDetailsBinding2 = voucherDetailsFragment.binding;
         Intrinsics.checkNotNull(voucherDetailsBinding2);
-        voucherDetailsFragment.measuredHeight = voucherDetailsBinding2.root.getMeasuredHeight();
+        voucherDetailsFragment.voucherImageHeight = voucherDetailsBinding2.root.getMeasuredHeight();
 
     }
 

@@ -7,11 +7,11 @@ import app.session.SessionManager;
 
 import org.json.JSONObject;
 
-import ae.Unit;
-import me.Function0;
-import me.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import ne.Intrinsics;
-import ne.Lambda;
+import kotlin.jvm.internal.Lambda;
 import network.JsonUtils;
 
 /**

@@ -6,10 +6,10 @@ import androidx.fragment.app.FragmentActivity;
 import com.pelridor.morecravings.BaseActivity;
 import com.pelridor.morecravings.ui.outletdetails.fragments.voucher.VoucherDetailsFragment;
 
-import ae.Unit;
-import ea.NavHostFragment;
-import me.Function0;
-import ne.Lambda;
+import kotlin.Unit;
+import androidx.navigation.fragment.NavHostFragment;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Alert callback that goes back: it pops the navigation back stack, and only when nothing can be
@@ -34,7 +34,7 @@ public final class LoginRefreshAction extends Lambda implements Function0 {
                 baseActivity = (BaseActivity) activity;
             }
             if (baseActivity != null) {
-                baseActivity.closeScreen();
+                baseActivity.onBackNavigation();
                 return Unit.INSTANCE;
             }
         }

@@ -9,11 +9,11 @@ import com.pelridor.morecravings.R;
 import com.pelridor.morecravings.ui.home.HomeScreenActivity;
 import com.pelridor.morecravings.ui.outletdetails.fragments.voucher.VoucherDetailsFragment;
 
-import ae.Unit;
+import kotlin.Unit;
 import app.actions.MarketBaseFragment;
-import ea.NavHostFragment;
-import me.Function0;
-import ne.Lambda;
+import androidx.navigation.fragment.NavHostFragment;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Alert callback. When the details were opened from the offers tab inside HomeScreenActivity, it
@@ -34,7 +34,7 @@ public final class OffersTabNavigationAction extends Lambda implements Function0
         try {
             boolean inHomeScreen = voucherDetailsFragment.getActivity() instanceof HomeScreenActivity;
             BaseActivity baseActivity = null;
-            if (inHomeScreen && voucherDetailsFragment.fromOffersTab) {
+            if (inHomeScreen && voucherDetailsFragment.openFromOutside) {
                 FragmentActivity activity = voucherDetailsFragment.getActivity();
                 HomeScreenActivity homeScreenActivity;
                 if (activity instanceof HomeScreenActivity) {
@@ -43,7 +43,7 @@ public final class OffersTabNavigationAction extends Lambda implements Function0
                     homeScreenActivity = null;
                 }
                 if (homeScreenActivity != null) {
-                    homeScreenActivity.prepareOffersTab();
+                    homeScreenActivity.clearTargetId();
                 }
                 Bundle bundle = new Bundle();
                 bundle.putInt("target_tab", 2);
@@ -54,7 +54,7 @@ public final class OffersTabNavigationAction extends Lambda implements Function0
                     baseActivity = (BaseActivity) activity;
                 }
                 if (baseActivity != null) {
-                    baseActivity.closeScreen();
+                    baseActivity.onBackNavigation();
                 }
             }
         } catch (Exception e) {

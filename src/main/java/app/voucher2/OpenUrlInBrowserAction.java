@@ -12,11 +12,11 @@ import com.pelridor.morecravings.R;
 import com.pelridor.morecravings.ui.outletdetails.fragments.voucher.VoucherDetailsFragment;
 import com.pelridor.morecravings.ui.webview.WebViewActivity;
 
-import ae.Unit;
-import me.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import ne.Intrinsics;
-import ne.Lambda;
-import ne.ObjectRef;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 /**
  * Opens the URL in Chrome through its URL scheme, falls back to WebViewActivity inside the app,
@@ -58,7 +58,7 @@ public final class OpenUrlInBrowserAction extends Lambda implements Function0 {
             baseActivity = (BaseActivity) activity;
         }
         if (baseActivity != null) {
-            baseActivity.closeScreen();
+            baseActivity.onBackNavigation();
         }
         return Unit.INSTANCE;
     }

@@ -6,12 +6,12 @@ import com.pelridor.morecravings.ui.outletdetails.fragments.voucher.VoucherDetai
 
 import org.json.JSONObject;
 
-import ae.Unit;
+import kotlin.Unit;
 import app.ui.widgets.CustomAlertDialog;
-import me.Function1;
-import me.Function4;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
 import ne.Intrinsics;
-import ne.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Failure callback that uses only the error text. It forwards the text to onError when set and

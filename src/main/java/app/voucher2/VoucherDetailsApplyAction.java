@@ -4,10 +4,10 @@ import com.pelridor.morecravings.ui.outletdetails.fragments.voucher.VoucherDetai
 
 import org.json.JSONObject;
 
-import ae.Unit;
-import me.Function0;
-import me.Function1;
-import ne.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stores market in the session, then requests voucher details with request and passes the response
@@ -34,7 +34,7 @@ public final class VoucherDetailsApplyAction extends Lambda implements Function0
         VoucherDetailsFragment voucherDetailsFragment = this.fragment;
         // setMarket runs before requestVoucherDetails; keep this order.
         voucherDetailsFragment.getSessionManager().setMarket(this.market, false);
-        VoucherDetailsFragment.requestVoucherDetails(voucherDetailsFragment, this.request, this.onResponse);
+        voucherDetailsFragment.saveManagedVoucherDetails(this.request, this.onResponse);
         return Unit.INSTANCE;
     }
 }

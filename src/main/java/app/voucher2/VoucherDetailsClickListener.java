@@ -19,11 +19,11 @@ import com.pelridor.morecravings.ui.terms.TermsActivity;
 import org.json.JSONObject;
 
 import app.actions.MarketBaseFragment;
-import ea.NavHostFragment;
+import androidx.navigation.fragment.NavHostFragment;
 import network.JsonUtils;
 import ne.Intrinsics;
-import p1.NavController;
-import p1.NavDestination;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
 
 /**
  * Mode 0 opens the offer terms. Any other mode runs the claim flow in order: login for guests,
@@ -48,10 +48,10 @@ public final class VoucherDetailsClickListener implements View.OnClickListener {
             switch (mode) {
                 case 0: {
                     Intrinsics.checkNotNullParameter("this$0", voucherDetailsFragment);
-                    if (voucherDetailsFragment.isPopupShowing()) {
-                        voucherDetailsFragment.dismissPopup();
+                    if (voucherDetailsFragment.isKeyboardVisible()) {
+                        voucherDetailsFragment.dismissKeyboard();
                     }
-                    JSONObject content = JsonUtils.getJsonObject("content", voucherDetailsFragment.voucherData);
+                    JSONObject content = JsonUtils.getJsonObject("content", voucherDetailsFragment.voucherJson);
                     Context context = voucherDetailsFragment.requireContext();
                     String title = voucherDetailsFragment.getString(R.string.terms_of_offer);
                     Intrinsics.checkNotNullExpressionValue("getString(...)", title);
@@ -102,7 +102,7 @@ public final class VoucherDetailsClickListener implements View.OnClickListener {
                     } else {
                         // When the voucher's market differs from the session's, only the market
                         // switch runs on this click, with MarketSwitchAction as its callback.
-                        boolean sameMarket = Intrinsics.areEqual(voucherDetailsFragment.getSessionManager().getMarketId(), voucherDetailsFragment.getMarketId());
+                        boolean sameMarket = Intrinsics.areEqual(voucherDetailsFragment.getSessionManager().getMarketSlug(), voucherDetailsFragment.getMarketSlug());
                         Integer popBackId = null;
                         if (!sameMarket) {
                             FragmentActivity activity = voucherDetailsFragment.getActivity();
@@ -114,18 +114,18 @@ public final class VoucherDetailsClickListener implements View.OnClickListener {
                             }
                             // Outside a BaseActivity a market mismatch makes the click do nothing.
                             if (baseActivity != null) {
-                                baseActivity.switchMarket(true, null, new MarketSwitchAction(voucherDetailsFragment));
+                                baseActivity.createMarketPicker(true, null, new ClearHomeScreensAction(voucherDetailsFragment));
                             }
                         } else {
                             // Email steps apply only to unclaimed vouchers while the session email
                             // is unverified: add-email passes false, verify-email passes true.
-                            String verificationStatus = JsonUtils.getString("userVerificationStatus", "", voucherDetailsFragment.voucherData);
-                            if (!voucherDetailsFragment.alreadyClaimed && Intrinsics.areEqual(verificationStatus, "add-email") && !voucherDetailsFragment.getSessionManager().isEmailVerified()) {
-                                voucherDetailsFragment.openEmailVerification(voucherDetailsFragment.getSessionManager().getEmail(), false);
-                            } else if (!voucherDetailsFragment.alreadyClaimed && Intrinsics.areEqual(verificationStatus, "verify-email") && !voucherDetailsFragment.getSessionManager().isEmailVerified()) {
-                                voucherDetailsFragment.openEmailVerification(voucherDetailsFragment.getSessionManager().getEmail(), true);
-                            } else if (voucherDetailsFragment.canClaim) {
-                                if (!voucherDetailsFragment.alreadyClaimed) {
+                            String verificationStatus = JsonUtils.getString("userVerificationStatus", "", voucherDetailsFragment.voucherJson);
+                            if (!voucherDetailsFragment.isRedeem && Intrinsics.areEqual(verificationStatus, "add-email") && !voucherDetailsFragment.getSessionManager().isEmailVerified()) {
+                                voucherDetailsFragment.openEmailEdit(voucherDetailsFragment.getSessionManager().getEmail(), false);
+                            } else if (!voucherDetailsFragment.isRedeem && Intrinsics.areEqual(verificationStatus, "verify-email") && !voucherDetailsFragment.getSessionManager().isEmailVerified()) {
+                                voucherDetailsFragment.openEmailEdit(voucherDetailsFragment.getSessionManager().getEmail(), true);
+                            } else if (voucherDetailsFragment.isClaimable) {
+                                if (!voucherDetailsFragment.isRedeem) {
                                     // Each host activity has its own avail destination:
                                     // HomeScreenActivity, VenueDetailsActivity, or the default for
                                     // any other.
@@ -137,11 +137,11 @@ public final class VoucherDetailsClickListener implements View.OnClickListener {
                                     bundle.putString("voucher_id", voucherDetailsFragment.voucherId);
                                     bundle.putString("outlet_slug", voucherDetailsFragment.outletSlug);
                                     bundle.putString("outlet_name", voucherDetailsFragment.outletName);
-                                    bundle.putString("voucher_name", voucherDetailsFragment.voucherName);
+                                    bundle.putString("voucher_name", voucherDetailsFragment.voucherTitle);
                                     // The same bundle is both the fragment's own arguments and the
                                     // navigation arguments.
                                     voucherDetailsFragment.setArguments(bundle);
-                                    MarketBaseFragment.navigateDefaults(voucherDetailsFragment, destinationId, bundle, 4);
+                                    MarketBaseFragment.navigateAnimatedDefaults(voucherDetailsFragment, destinationId, bundle, null, 4);
                                 } else {
                                     StringBuilder builder;
                                     String suffix;
@@ -158,7 +158,7 @@ public final class VoucherDetailsClickListener implements View.OnClickListener {
                                         builder = new StringBuilder("managed_voucher_details_venue_");
                                         builder.append(voucherDetailsFragment.voucherId);
                                         builder.append('_');
-                                        suffix = voucherDetailsFragment.getMarketId();
+                                        suffix = voucherDetailsFragment.getMarketSlug();
                                     }
                                     String intentKey = builder.append(suffix).toString();
                                     // popBackId stays null when there is no controller or current
@@ -167,7 +167,7 @@ public final class VoucherDetailsClickListener implements View.OnClickListener {
                                     if (navController != null) {
                                         NavDestination destination = navController.getCurrentDestination();
                                         if (destination != null) {
-                                            popBackId = destination.id;
+                                            popBackId = destination.getId();
                                         }
                                     }
                                     Bundle bundle = new Bundle();
@@ -175,12 +175,12 @@ public final class VoucherDetailsClickListener implements View.OnClickListener {
                                     bundle.putString("voucher_id", voucherDetailsFragment.voucherId);
                                     bundle.putString("outlet_slug", voucherDetailsFragment.outletSlug);
                                     bundle.putString("outlet_name", voucherDetailsFragment.outletName);
-                                    bundle.putString("voucher_name", voucherDetailsFragment.voucherName);
+                                    bundle.putString("voucher_name", voucherDetailsFragment.voucherTitle);
                                     if (popBackId != null) {
                                         bundle.putInt("pop_back_id", popBackId);
                                     }
                                     voucherDetailsFragment.setArguments(bundle);
-                                    voucherDetailsFragment.navigate(R.id.included_graph, bundle, popBackId);
+                                    voucherDetailsFragment.navigateAnimated(R.id.included_graph, bundle, popBackId);
                                 }
                             }
                         }

@@ -2,11 +2,11 @@ package app.voucher2;
 
 import com.pelridor.morecravings.ui.outletdetails.fragments.voucher.VoucherDetailsFragment;
 
-import ae.Unit;
+import kotlin.Unit;
 import app.ui.widgets.CustomAlertDialog;
-import me.Function1;
+import kotlin.jvm.functions.Function1;
 import ne.Intrinsics;
-import ne.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shows the error in an alert whose callback, OffersTabNavigationAction, returns to offers or goes
@@ -26,7 +26,7 @@ public final class VoucherDetailsNavigationErrorHandler extends Lambda implement
         Intrinsics.checkNotNullParameter("error", error);
         VoucherDetailsFragment voucherDetailsFragment = this.fragment;
         if (voucherDetailsFragment.getContext() != null && voucherDetailsFragment.binding != null) {
-            CustomAlertDialog.CustomAlertFactory.show(voucherDetailsFragment.requireContext(), error, null, null, new OffersTabNavigationAction(voucherDetailsFragment), 12);
+            CustomAlertDialog.CustomAlertFactory.show(voucherDetailsFragment.requireContext(), error, null, null, new OffersTabNavigationAction(voucherDetailsFragment)::invoke, 12);
         }
         return Unit.INSTANCE;
     }

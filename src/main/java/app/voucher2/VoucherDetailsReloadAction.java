@@ -2,9 +2,9 @@ package app.voucher2;
 
 import com.pelridor.morecravings.ui.outletdetails.fragments.voucher.VoucherDetailsFragment;
 
-import ae.Unit;
-import me.Function0;
-import ne.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Re-renders the details screen; it serves as onSaved for IntentSaveResponseHandler. Does nothing
@@ -22,8 +22,8 @@ public final class VoucherDetailsReloadAction extends Lambda implements Function
     public final Object invoke() {
         VoucherDetailsFragment voucherDetailsFragment = this.fragment;
         if (voucherDetailsFragment.getContext() != null && voucherDetailsFragment.binding != null) {
-            voucherDetailsFragment.refreshViews();
-            VoucherDetailsFragment.bindVoucherDetails(voucherDetailsFragment);
+            voucherDetailsFragment.hideLoadingState();
+            voucherDetailsFragment.bindVoucherDetails();
         }
         return Unit.INSTANCE;
     }

@@ -4,10 +4,10 @@ import com.pelridor.morecravings.ui.outletdetails.fragments.voucher.VoucherDetai
 
 import org.json.JSONObject;
 
-import ae.Unit;
-import me.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import ne.Intrinsics;
-import ne.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Success callback that ignores the response body and re-renders the details, like
@@ -27,8 +27,8 @@ public final class VoucherDetailsResponseReloader extends Lambda implements Func
         Intrinsics.checkNotNullParameter("it", response);
         VoucherDetailsFragment voucherDetailsFragment = this.fragment;
         if (voucherDetailsFragment.getContext() != null && voucherDetailsFragment.binding != null) {
-            voucherDetailsFragment.refreshViews();
-            VoucherDetailsFragment.bindVoucherDetails(voucherDetailsFragment);
+            voucherDetailsFragment.hideLoadingState();
+            voucherDetailsFragment.bindVoucherDetails();
         }
         return Unit.INSTANCE;
     }

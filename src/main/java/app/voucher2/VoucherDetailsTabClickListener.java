@@ -43,14 +43,14 @@ public final class VoucherDetailsTabClickListener implements View.OnClickListene
                     baseActivity = (BaseActivity) activity;
                 }
                 if (baseActivity != null) {
-                    VenueDetailsActivity.VenueDetailsLauncher.startWithImage(baseActivity, voucherDetailsFragment.outletName, voucherDetailsFragment.outletSlug, "", null);
+                    VenueDetailsActivity.VenueDetailsLauncher.INSTANCE.startWithImage(baseActivity, voucherDetailsFragment.outletName, voucherDetailsFragment.outletSlug, "", null);
                 }
                 return;
             }
             default: {
                 Intrinsics.checkNotNullParameter("this$0", voucherDetailsFragment);
-                if (voucherDetailsFragment.isPopupShowing()) {
-                    voucherDetailsFragment.dismissPopup();
+                if (voucherDetailsFragment.isKeyboardVisible()) {
+                    voucherDetailsFragment.dismissKeyboard();
                 }
                 return;
             }

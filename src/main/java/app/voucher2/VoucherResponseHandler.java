@@ -11,11 +11,11 @@ import com.pelridor.morecravings.ui.webview.WebViewActivity;
 
 import org.json.JSONObject;
 
-import ae.Unit;
-import me.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import ne.Intrinsics;
-import ne.Lambda;
-import ne.Ref$ObjectRef;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Handles a voucher-details response. It shows the voucher here, opens it outside the app, or asks
@@ -60,7 +60,7 @@ public final class VoucherResponseHandler extends Lambda implements Function1 {
                 if (!network.JsonUtils.isBlank(optString)) {
                     // Holder shared with OpenUrlInBrowserAction, so it sees whichever URL is
                     // chosen below.
-                    Ref$ObjectRef<String> ref$ObjectRef = new Ref$ObjectRef<>();
+                    Ref.ObjectRef<String> ref$ObjectRef = new Ref.ObjectRef<>();
                     BaseBundle arguments = fragment.y;
                     // Missing arguments and a missing key both end up as an empty string, which
                     // triggers the fallback URL.
@@ -72,7 +72,7 @@ public final class VoucherResponseHandler extends Lambda implements Function1 {
                     if (network.JsonUtils.isBlank(deepLinkUrl)) {
                         // Fallback URL example: outletId 12 and voucherId 34 give base + "/" +
                         // marketKey + "/vouchers/12/34".
-                        ref$ObjectRef.element = fragment.u(com.pelridor.morecravings.R.string.https_baseurl) + "/" + fragment.getSessionManager().getMarketUrlKey() + "/vouchers/" + fragment.outletId + "/" + fragment.voucherId;
+                        ref$ObjectRef.element = fragment.u(com.pelridor.morecravings.R.string.https_baseurl) + "/" + fragment.getSessionManager().getMarketUrlKey() + "/vouchers/" + fragment.outletSlug + "/" + fragment.voucherId;
                     }
 
                     // The false default never applies, because "isAvailableOnApp" is always put
@@ -105,7 +105,7 @@ public final class VoucherResponseHandler extends Lambda implements Function1 {
                         }
 
                     } else if (Intrinsics.areEqual(optString, fragment.getSessionManager().getMarketSlug())) {
-                        VoucherDetailsFragment.handleVoucherResponse(fragment, response, this.callback);
+                        fragment.saveManagedVoucherDetails(response, this.callback);
                     } else {
                         String optString2 = network.JsonUtils.optString("marketName", "", jsonObject1);
                         androidx.fragment.app.FragmentActivity requireActivity2 = fragment.l();
@@ -118,7 +118,7 @@ public final class VoucherResponseHandler extends Lambda implements Function1 {
                     }
 
                 } else {
-                    VoucherDetailsFragment.handleVoucherResponse(fragment, response, this.callback);
+                    fragment.saveManagedVoucherDetails(response, this.callback);
                 }
             }
             return Unit.INSTANCE;

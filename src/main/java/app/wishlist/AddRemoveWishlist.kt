@@ -18,11 +18,23 @@ suspend fun addRemoveWishlist(
         }
         // Text from successHandler goes to the callback's error slot; statusErrorHandler's JSON
         // arrives as data, after FavoriteOutletStore is marked initialized.
-        it.requestJson(body, successHandler = { text,code,errorJson ->
+        it.requestJson(body, onResult = { text, code, errorJson ->
             callback(null, text)},
-            statusErrorHandler = {
+            onSuccess = {
                 FavoriteOutletStore.initialized = true
                 callback(it, null)
             })
     }
+}
+
+/** The request above as a coroutine block, the form Java callers launch. */
+class AddRemoveWishlist(
+    private val isAddWishlist: Boolean,
+    private val outletId: String,
+    private val wishlistId: String,
+    private val callback: (data: JSONObject?, error: String?) -> Unit,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(p1: kotlinx.coroutines.CoroutineScope) =
+        addRemoveWishlist(isAddWishlist, outletId, wishlistId, callback)
 }

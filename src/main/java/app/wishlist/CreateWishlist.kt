@@ -16,8 +16,18 @@ suspend fun createWishlist(
         }
         // The handler's second value is forwarded as isAddOutlet; the status-error path always
         // reports false.
-        it.requestJson(body, successHandler = { text,isAdd,errorJson ->
+        it.requestJson(body, onResult = { text,isAdd,errorJson ->
             callback(null, text,isAdd)},
-            statusErrorHandler = {callback(it, null,false)})
+            onSuccess = {callback(it, null,false)})
     }
+}
+
+/** Runs [createWishlist] as a coroutine job, as the wishlist view model launches it. */
+class CreateWishlist(
+    private val name: String,
+    private val nameType: String,
+    private val callback: (JSONObject?, String?, Boolean) -> Unit,
+    completion: Any? = null
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = createWishlist(name, nameType, callback)
 }

@@ -19,11 +19,11 @@ public final class CreateWishlistAction extends ne.l_2 implements me.a_2 {
     public final String name;
 
     public CreateWishlistAction(WishListFragment wishListFragment, JSONObject jSONObject, androidx.fragment.app.u_2 activity, String string) {
+        super(0);
         this.fragment = wishListFragment;
         this.json = jSONObject;
         this.activity = activity;
         this.name = string;
-        super(0);
     }
 
     @Override
@@ -34,20 +34,20 @@ public final class CreateWishlistAction extends ne.l_2 implements me.a_2 {
             // With no tracker instance the event is skipped, but the list is still added.
             if (tracker != null) {
                 final JSONObject properties = androidx.activity.h_2.q("Wishlist Name", this.name, "List Type", "New Custom");
-                tracker.trackEvent("Create_New_Wishlist", properties);
+                tracker.track("Create_New_Wishlist", properties);
             }
             WishList wishList = new WishList(JsonUtils.optJSONObject("data", this.json));
             // The server's nameType is replaced with "custom", the type sent on create.
             wishList.nameType = "custom";
             // The new list goes to the top
-            if (this.fragment.viewModel.wishlists.isEmpty()) {
-                this.fragment.viewModel.wishlists.add(wishList);
+            if (this.fragment.wishlistViewModel.wishlists.isEmpty()) {
+                this.fragment.wishlistViewModel.wishlists.add(wishList);
             } else {
-                this.fragment.viewModel.wishlists.add(0, wishList);
+                this.fragment.wishlistViewModel.wishlists.add(0, wishList);
             }
             this.fragment.showWishlist();
             this.fragment.binding.recyclerView.b0(0);
-            ToastView.Companion.show(this.activity, this.fragment.w(R.string.wishlist_name_created, this.name), Integer.valueOf(R.drawable.ic_add_sec_gray));
+            ToastView.ToastFactory.show(this.activity, this.fragment.w(R.string.wishlist_name_created, this.name), Integer.valueOf(R.drawable.ic_add_sec_gray));
         }
         return ae.m_2.a;
     }

@@ -16,13 +16,13 @@ import com.pelridor.morecravings.databinding.LayoutCreateWishlistDialogBinding
  * Overlay drawn into the window's root view instead of a separate window; the companion's
  * currentDialog tracks one instance at a time.
  */
-class CreateWishlistDialog(private val activity: FragmentActivity, private val isRename: Boolean, val actualName: String) {
+class CreateWishlistDialog(@JvmField val activity: FragmentActivity, @JvmField val isRename: Boolean, @JvmField val actualName: String) {
     /**
      * Root of the content view, so the overlay is added above the whole activity layout.
      */
     private val contentRoot = activity.findViewById<ViewGroup>(android.R.id.content).rootView as ViewGroup
     private var dialogView: FrameLayout? = null
-    private var binding: LayoutCreateWishlistDialogBinding? = null
+    @JvmField var binding: LayoutCreateWishlistDialogBinding? = null
 
     // Dismiss function
     fun dismiss(onDismissed: (() -> Unit)?) {
@@ -81,7 +81,7 @@ class CreateWishlistDialog(private val activity: FragmentActivity, private val i
                 InputType.TYPE_TEXT_FLAG_CAP_SENTENCES
 
         binding.nameET.setETDoneKeyListener {
-            hideKeyboard(binding.nameET)
+            binding.nameET.hideKeyboard()
         }
 
         // Cancel button click
@@ -104,6 +104,6 @@ class CreateWishlistDialog(private val activity: FragmentActivity, private val i
      */
     companion object {
         // Keep track of currently displayed dialog
-        var currentDialog: CreateWishlistDialog? = null
+        @JvmField var currentDialog: CreateWishlistDialog? = null
     }
 }

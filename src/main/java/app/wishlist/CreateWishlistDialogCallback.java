@@ -12,8 +12,8 @@ public final class CreateWishlistDialogCallback extends ne.l_2 implements me.p_2
     public final WishListFragment fragment;
 
     public CreateWishlistDialogCallback(WishListFragment wishListFragment) {
-        this.fragment = wishListFragment;
         super(2);
+        this.fragment = wishListFragment;
     }
 
     @Override
@@ -24,7 +24,7 @@ public final class CreateWishlistDialogCallback extends ne.l_2 implements me.p_2
         ne.k_2.f("dialog", dialog);
         String pendingRemovalId = WishListFragment.pendingRemovalId;
         this.fragment.showProgress();
-        this.fragment.viewModel.createWishlist(name, "custom", new CreateWishlistResultCallback(dialog, this.fragment, name));
+        this.fragment.wishlistViewModel.createWishlist(name, "custom", new CreateWishlistResultCallback(dialog, this.fragment, name));
         return ae.m_2.a;
     }
 }

@@ -1,6 +1,6 @@
 package app.wishlist;
 
-import app.ui.binding.SearchBinding2;
+import com.pelridor.morecravings.databinding.LayoutCreateWishlistDialogBinding;
 import com.pelridor.morecravings.ui.home.fragments.wishlist.WishListFragment;
 import com.pelridor.morecravings.widgets.MCVEditText;
 import org.json.JSONObject;
@@ -16,10 +16,10 @@ public final class CreateWishlistResultCallback extends ne.l_2 implements me.q_2
     public final String name;
 
     public CreateWishlistResultCallback(CreateWishlistDialog createWishlistDialog, WishListFragment wishListFragment, String string) {
+        super(3);
         this.fragment = wishListFragment;
         this.dialog = createWishlistDialog;
         this.name = string;
-        super(3);
     }
 
     @Override
@@ -37,13 +37,13 @@ public final class CreateWishlistResultCallback extends ne.l_2 implements me.q_2
                     // When the flag is set, the message goes to the fragment's error display
                     // instead, and the field error is set to "".
                     if (booleanValue) {
-                        this.fragment.showError(error);
+                        this.fragment.showLongToast(error);
                         error = "";
                     }
-                    final SearchBinding2 binding = this.dialog.binding;
+                    final LayoutCreateWishlistDialogBinding binding = this.dialog.binding;
                     MCVEditText inputField;
                     if (binding != null) {
-                        inputField = binding.inputField;
+                        inputField = binding.nameET;
                     } else {
                         inputField = null;
                     }

@@ -4,7 +4,7 @@ import android.animation.Animator;
 import android.widget.EditText;
 
 import app.common.CommonUtilsKt;
-import app.ui.binding.SearchBinding2;
+import com.pelridor.morecravings.databinding.LayoutCreateWishlistDialogBinding;
 
 import com.pelridor.morecravings.widgets.MCVEditText;
 
@@ -30,11 +30,11 @@ public final class EditTextFocusListener implements Animator.AnimatorListener {
         // When renaming, the cursor also moves to the end of the existing name, and any exception
         // there is printed rather than thrown.
         if (dialog.isRename) {
-            final SearchBinding2 binding = dialog.binding;
+            final LayoutCreateWishlistDialogBinding binding = dialog.binding;
             // A null binding or input field skips the keyboard without any error, in both
             // branches.
             if (binding != null) {
-                final MCVEditText mCVEditText = binding.inputField;
+                final MCVEditText mCVEditText = binding.nameET;
                 if (mCVEditText != null) {
                     try {
                         final EditText editText = mCVEditText.editText;
@@ -54,9 +54,9 @@ public final class EditTextFocusListener implements Animator.AnimatorListener {
                 }
             }
         } else {
-            final SearchBinding2 binding2 = dialog.binding;
+            final LayoutCreateWishlistDialogBinding binding2 = dialog.binding;
             if (binding2 != null) {
-                final MCVEditText mCVEditText2 = binding2.inputField;
+                final MCVEditText mCVEditText2 = binding2.nameET;
                 if (mCVEditText2 != null) {
                     final EditText editText3 = mCVEditText2.editText;
                     if (editText3 != null) {

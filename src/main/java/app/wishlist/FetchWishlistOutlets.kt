@@ -7,7 +7,9 @@ import org.json.JSONObject
 class FetchWishlistOutlets(private val offset: Int,
                            private val limit: Int,
                            private val wishlistId: String,
-                           private val callback: (JSONObject?, String?) -> Unit) {
+                           private val callback: (JSONObject?, String?) -> Unit,
+                           completion: Any? = null) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = scope.execute()
 
     suspend fun CoroutineScope.execute() {
 

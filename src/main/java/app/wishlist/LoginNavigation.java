@@ -15,8 +15,8 @@ public final class LoginNavigation extends ne.l_2 implements me.a_2 {
     public final WishListFragment fragment;
 
     public LoginNavigation(WishListFragment wishListFragment) {
-        this.fragment = wishListFragment;
         super(0);
+        this.fragment = wishListFragment;
     }
 
     @Override

@@ -12,11 +12,25 @@ import outlet.ImageSource;
  */
 public final class OutletImage {
 
-    public final ImageSource imageType;
+    public ImageSource imageType;
 
     public String imageUrl;
 
     public String thumbnailUrl;
+
+    /** An empty image (IMAGE_KIT, no URLs) that the caller fills in. */
+    public OutletImage() {
+        this.imageType = ImageSource.IMAGE_KIT;
+        this.imageUrl = "";
+        this.thumbnailUrl = "";
+    }
+
+    // The names the menu screens use for the same fields and sizing.
+    public String getSquareImageUrl() { return thumbnailUrl; }
+    public void setSquareImageUrl(String url) { thumbnailUrl = url; }
+    public ImageSource getImageSource() { return imageType; }
+    public void setImageSource(ImageSource source) { imageType = source; }
+    public String buildUrl(int width, int height) { return buildSizedUrl(width, height); }
 
     public OutletImage(final JSONObject jSONObject) {
         String thumbnailPath;

@@ -4,7 +4,8 @@ import app.api.newApiManager
 import kotlinx.coroutines.CoroutineScope
 import org.json.JSONObject
 
-class RenameWishlist(private val id: String, private val name: String, private val callback: (JSONObject?, String?, Boolean) -> Unit) {
+class RenameWishlist(private val id: String, private val name: String, private val callback: (JSONObject?, String?, Boolean) -> Unit, completion: Any? = null) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = scope.execute()
     suspend fun CoroutineScope.execute() {
 
         val apiCoroutineManager = newApiManager(path = "wishlist/v1.0/rename")

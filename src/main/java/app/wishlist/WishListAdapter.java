@@ -143,9 +143,9 @@ public final class WishListAdapter extends RecyclerView.e_2 {
         }
 
         public CategoryViewHolder(final CategoryItemBinding binding) {
+            super(binding.root);
             final View root = binding.root;
             ne.k_2.e("getRoot(...)", root);
-            super(root);
             this.binding = binding;
             root.setOnClickListener(new ClickDispatcher2(this, 8, WishListAdapter.this));
         }

@@ -18,8 +18,8 @@ public final class WishListItemsCallback extends ne.l_2 implements me.p_2 {
     public final me.q_2<List<WishlistItem>, JSONObject, String, ae.m_2> callback;
 
     public WishListItemsCallback(me.q_2<? super List<WishlistItem>, ? super JSONObject, ? super String, ae.m_2> object) {
-        this.callback = (me.q_2<List<WishlistItem>, JSONObject, String, ae.m_2>) object;
         super(2);
+        this.callback = (me.q_2<List<WishlistItem>, JSONObject, String, ae.m_2>) object;
     }
 
     @Override

@@ -16,9 +16,9 @@ public final class WishListPageCallback extends ne.l_2 implements me.p_2 {
     public final me.p_2<JSONObject, String, ae.m_2> callback;
 
     public WishListPageCallback(WishListViewModel object, me.p_2<JSONObject, String, ae.m_2> function2) {
+        super(2);
         this.viewModel = object;
         this.callback = function2;
-        super(2);
     }
 
     @Override

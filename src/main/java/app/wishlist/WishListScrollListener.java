@@ -16,8 +16,8 @@ public final class WishListScrollListener extends RecyclerView.r_2 {
     public final WishListFragment fragment;
 
     public WishListScrollListener(WishListFragment wishListFragment) {
-        this.fragment = wishListFragment;
         super();
+        this.fragment = wishListFragment;
     }
 
     @Override

@@ -28,15 +28,15 @@ import org.json.JSONArray
  * fades it out.
  */
 class AddWishlistDialog(
-    val activity: BaseActivity,
-    val onResult: (WishlistItem) -> Unit
+    @JvmField val activity: BaseActivity,
+    @JvmField val onResult: (WishlistItem) -> Unit
 ) {
 
     companion object {
         /**
          * Points at the dialog whose setupDialog ran last.
          */
-        var instance: AddWishlistDialog? = null
+        @JvmField var instance: AddWishlistDialog? = null
     }
 
     lateinit var binding: AddWishlistBinding
@@ -44,13 +44,13 @@ class AddWishlistDialog(
      * Read at construction, so the activity's window must already have a content view; the overlay
      * goes on the top-level view, above the content.
      */
-    val container = activity.findViewById<ViewGroup>(android.R.id.content).rootView as ViewGroup
-    var contentHolder: FrameLayout? = null
-    var wishlistItem: WishlistItem? = null
-    var suggestionKind: String = "suggestion"
-    var typedName = ""
-    var defaultName = ""
-    var onDismiss:(() -> Unit)? = null
+    @JvmField val container = activity.findViewById<ViewGroup>(android.R.id.content).rootView as ViewGroup
+    @JvmField var contentHolder: FrameLayout? = null
+    @JvmField var wishlistItem: WishlistItem? = null
+    @JvmField var suggestionKind: String = "suggestion"
+    @JvmField var typedName = ""
+    @JvmField var defaultName = ""
+    @JvmField var onDismiss:(() -> Unit)? = null
 
     fun setupDialog(array: JSONArray) {
         val inflater = LayoutInflater.from(activity)
@@ -140,8 +140,8 @@ class AddWishlistDialog(
         binding.wishlistName1Text.setOnClickListener(::onWishlistNameClicked)
         binding.wishlistName2Text.setOnClickListener(::onWishlistNameClicked)
 
-        binding.nameEditText.setAfterTextChangeHandler(::afterNameTextChanged)
-        binding.nameEditText.setETDoneKeyListener(::hideNameEdit)
+        binding.nameEditText.setAfterTextChangeHandler { afterNameTextChanged(binding.nameEditText.editText.text) }
+        binding.nameEditText.setETDoneKeyListener { hideNameEdit(binding.nameEditText) }
         binding.nameEditText.editText.inputType =
             InputType.TYPE_TEXT_FLAG_CAP_WORDS or InputType.TYPE_TEXT_FLAG_CAP_SENTENCES
 

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.imageview.ShapeableImageView;
-import com.pelridor.morecravings.MCVWrapActivity;
+import com.pelridor.morecravings.BaseActivity;
 import com.pelridor.morecravings.R;
 import com.pelridor.morecravings.widgets.MCVProgressBar;
 
@@ -21,10 +21,9 @@ import java.util.List;
 import animation.CarouselHolderFactory;
 import app.callbacks.ClickDispatcher;
 import app.common.CommonUtilsKt;
-import app.silk.ItemClickDispatcher;
 import app.ui.binding.ItemWishlistBinding;
 import app.ui.widgets.BaseViewHolder;
-import app.views.ViewFinder;
+import views.ViewFinder;
 import binding.WishListAddHolderBinding;
 import kotlin.Unit;
 import kotlin.collections.EmptyList;
@@ -44,7 +43,7 @@ public final class WishlistAdapter extends RecyclerView.Adapter {
     public final Context activity;
     public List<WishlistItem> items;
 
-    public WishlistAdapter(MCVWrapActivity activity, Function0<Unit> onLoadMore) {
+    public WishlistAdapter(BaseActivity activity, Function0<Unit> onLoadMore) {
         super();
         this.activity = activity;
         this.onLoadMore = onLoadMore;
@@ -110,7 +109,7 @@ public final class WishlistAdapter extends RecyclerView.Adapter {
         // Any view type other than 0 or 1 gets the carousel holder used for the footer.
         if (viewType == 0) {
             View inflate = layoutInflater.inflate(R.layout.layout_wishlist_listing_add_vh, parent, false);
-            addViewBinding = WishListAddHolderBinding.inflate(inflate);
+            addViewBinding = WishListAddHolderBinding.bind(inflate);
             return new AddViewHolder(addViewBinding);
         }
         if (viewType == 1) {
@@ -199,7 +198,7 @@ public final class WishlistAdapter extends RecyclerView.Adapter {
                 }
             }
             ((AppCompatImageView) binding.wishlistButton)
-                    .setOnClickListener(new ItemClickDispatcher(this, 7, WishlistAdapter.this));
+                    .setOnClickListener(new app.silk.ClickDispatcher(this, 7, WishlistAdapter.this));
         }
 
         @Override // app.ui.widgets.BaseViewHolder

@@ -3,7 +3,7 @@ package app.wishlist2;
 import android.animation.Animator;
 import android.widget.FrameLayout;
 
-import app.session.Analytics;
+import app.session.AnalyticsTracker;
 
 /**
  * Tears down the add-wishlist dialog when the animation ends. Start, repeat and cancel are
@@ -50,16 +50,16 @@ public final class WishlistAnimationEndListener implements Animator.AnimatorList
                 } else {
                     str = addWishlistDialog.defaultName;
                 }
-                Analytics analytics = Analytics.instance;
+                AnalyticsTracker analytics = AnalyticsTracker.instance;
                 if (analytics != null) {
                     analytics.trackWishlistConfirm("custom".equals(addWishlistDialog.suggestionKind) ? "New Custom" : "New Suggestion", str, !"custom".equals(addWishlistDialog.suggestionKind), true);
                 }
                 WishlistItem wishlistItem = addWishlistDialog.wishlistItem;
-                addWishlistDialog.onResult.l(wishlistItem);
+                addWishlistDialog.onResult.invoke(wishlistItem);
             }
-            me.a_2<ae.m_2> function0 = addWishlistDialog.onDismiss;
+            kotlin.jvm.functions.Function0<kotlin.Unit> function0 = addWishlistDialog.onDismiss;
             if (function0 != null) {
-                function0.d();
+                function0.invoke();
             }
         }
         me.a_2 function02 = this.$onDone;

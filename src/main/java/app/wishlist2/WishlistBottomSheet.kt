@@ -34,18 +34,18 @@ import app.venues.handlers.MarkerImageCallback
 import org.json.JSONObject
 
 class WishlistBottomSheet(
-    val activity: BaseActivity,
+    @JvmField val activity: BaseActivity,
     val outletSlug: String,
-    val onSelected: (List<String>) -> Unit
+    @JvmField val onSelected: (List<String>) -> Unit
 ) {
-    val contentRoot: ViewGroup =
+    @JvmField val contentRoot: ViewGroup =
         activity.findViewById<ViewGroup>(android.R.id.content).rootView as ViewGroup
-    val snapshotView = ImageView(activity)
-    var overlayLayout: FrameLayout? = null
+    @JvmField val snapshotView = ImageView(activity)
+    @JvmField var overlayLayout: FrameLayout? = null
 
     var venuesFragment: VenuesListFragment? = null
-    var bottomSheetBehavior: BottomSheetBehavior<View>? = null
-    var binding: LayoutAddToWishlistDialogBinding? = null
+    @JvmField var bottomSheetBehavior: BottomSheetBehavior<View>? = null
+    @JvmField var binding: LayoutAddToWishlistDialogBinding? = null
     lateinit var adapter: WishlistAdapter
 
     init {
@@ -131,7 +131,7 @@ class WishlistBottomSheet(
             }
             val rect = Rect(0, 0, snapshot.width, snapshot.height)
             val cornerRect = RectF(rect)
-            val radius = dpToPx(16)
+            val radius = dpToPx(16).toFloat()
             // The mask starts fully transparent, so the corners outside the rounded rectangle stay
             // see-through.
             canvas.drawARGB(0, 0, 0, 0)
@@ -180,7 +180,7 @@ class WishlistBottomSheet(
             doneTV.setOnClickListener {
                 dismiss()
             }
-            bottomSheetBehavior?.w(WishlistSheetStateCallback(this@WishlistBottomSheet))
+            bottomSheetBehavior?.w(WishlistSheetCallback(this@WishlistBottomSheet))
             wishlistRV.h(StickyDividerScrollListener(this))
             bottomSheet.viewTreeObserver.addOnGlobalLayoutListener(
                 BottomSheetLayoutListener(
@@ -215,7 +215,7 @@ class WishlistBottomSheet(
                         endReached = true
                         d()
                     }
-                    CustomAlertDialog.show(activity, error)
+                    CustomAlertDialog.CustomAlertFactory.show(activity, error, null, null, null, 28)
                 } else if (list != null) {
                     adapter.run {
                         // The response replaces the items wholesale, and the list is treated as
@@ -258,7 +258,7 @@ class WishlistBottomSheet(
     }
 
     fun createWishlist() {
-        AddWishlistDialog(activity, onWishCreated = { item ->
+        AddWishlistDialog(activity, onResult = { item ->
             item.loading = true
             adapter.run {
                 // The new wishlist goes first, ahead of the existing items, so it appears at the
@@ -283,7 +283,7 @@ class WishlistBottomSheet(
             // A loading indicator covers the screen while the suggestions for the create dialog
             // are fetched.
             it.activity.showLoading()
-            it.activity.viewModel.fetchWishlistSuggestions(outletSlug, AddWishlistDialogCallback(it))
+            it.activity.viewModel.fetchWishlistSuggestions(outletSlug, WishlistFetchCallback(it))
         }
     }
 }

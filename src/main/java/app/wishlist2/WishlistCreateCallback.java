@@ -1,6 +1,6 @@
 package app.wishlist2;
 
-import app.session.Analytics;
+import app.session.AnalyticsTracker;
 
 import app.ui.binding.AddWishlistBinding;
 
@@ -26,7 +26,7 @@ public final class WishlistCreateCallback extends ne.l_2 implements me.q_2 {
             JSONObject jSONObject2 = (JSONObject) obj;
             String str2 = (String) obj2;
             boolean booleanValue = (Boolean) obj3;
-            this.this$0.activity.dismissProgress();
+            this.this$0.activity.dismissLoading();
             // An error wins over any response. With the flag false it is shown on the name field,
             // with the flag true as a toast.
             if (str2 != null) {
@@ -43,7 +43,7 @@ public final class WishlistCreateCallback extends ne.l_2 implements me.q_2 {
                     // nameType is added before the WishlistItem is built from this same object, so
                     // the item carries it.
                     jSONObject3.put("nameType", this.this$0.suggestionKind);
-                    Analytics analytics = Analytics.instance;
+                    AnalyticsTracker analytics = AnalyticsTracker.instance;
                     if (analytics != null) {
                         JSONObject jSONObject4 = new JSONObject();
                         jSONObject4.put("Wishlist Name", this.this$0.typedName);
@@ -60,7 +60,7 @@ public final class WishlistCreateCallback extends ne.l_2 implements me.q_2 {
                     addWishlistDialog.wishlistItem = new WishlistItem(jSONObject3);
                     // wishlistItem must be set before hiding, because the animation-end listener
                     // only reports a result when it is non-null.
-                    AddWishlistDialog.hideDialog(this.this$0);
+                    this.this$0.hideDialog();
                 }
             }
             return ae.m_2.a;

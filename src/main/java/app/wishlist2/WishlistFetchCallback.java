@@ -19,14 +19,14 @@ public final class WishlistFetchCallback extends ne.l_2 implements me.p_2 {
         String str2 = (String) obj2;
         AddWishlistDialog addWishlistDialog = this.this$0;
         try {
-            addWishlistDialog.activity.dismissProgress();
+            addWishlistDialog.activity.dismissLoading();
             JSONArray jSONArray;
             // A missing response or missing data array becomes an empty array, so setupDialog
             // always runs. Exceptions are printed, not rethrown.
             if (jSONObject2 == null || (jSONArray = JsonUtils.getJSONArray("data", jSONObject2)) == null) {
                 jSONArray = new JSONArray();
             }
-            AddWishlistDialog.setupDialog(addWishlistDialog, jSONArray);
+            addWishlistDialog.setupDialog(jSONArray);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -76,7 +76,7 @@ public final class WishlistSheetCallback extends BottomSheetBehavior.BottomSheet
                 wishlistBottomSheet.contentRoot.removeView(frameLayout);
                 ArrayList list = null;
                 WishlistBottomSheet.instance = null;
-                me.l_2 function1 = wishlistBottomSheet.onSelected;
+                kotlin.jvm.functions.Function1 function1 = wishlistBottomSheet.onSelected;
                 if (function1 != null) {
                     WishlistAdapter wishlistAdapter = wishlistBottomSheet.adapter;
                     // onSelected gets null when the adapter has no items, and an empty list when
@@ -85,12 +85,12 @@ public final class WishlistSheetCallback extends BottomSheetBehavior.BottomSheet
                     if (!wishlistAdapter.items.isEmpty()) {
                         list = new ArrayList<>();
                         for (WishlistItem item : wishlistAdapter.items) {
-                            if (item.isChecked) {
+                            if (item.wishlisted) {
                                 list.add(item.id);
                             }
                         }
                     }
-                    function1.l(list);
+                    function1.invoke(list);
                 }
                 // The dismiss broadcast is sent even when no onSelected callback is set.
                 Intent intent = new Intent("com.example.dining.wl_bottom_sheet");

@@ -64,7 +64,7 @@ public final class WishlistToggleCallback extends ne.l_2 implements me.p_2 {
                     loadingPosition++;
                     WishlistItem item = iterator.next();
                     if (Objects.equals(item.id, wishlistId)) {
-                        item.isLoading = false;
+                        item.loading = false;
                         break;
                     }
                 }
@@ -83,14 +83,14 @@ public final class WishlistToggleCallback extends ne.l_2 implements me.p_2 {
                         }
                         break;
                     }
-                } while (!iterator2.next().isLoading);
+                } while (!iterator2.next().loading);
                 // Positions below 1 skip the row update. The row may also be unbound or a
                 // different holder type, and then it is left as is.
                 if (loadingPosition > 0) {
                     RecyclerView.ViewHolder viewHolder = recyclerView.F(loadingPosition);
-                    WishlistAdapter.WishlistViewHolder wishlistViewHolder;
-                    if (viewHolder instanceof WishlistAdapter.WishlistViewHolder) {
-                        wishlistViewHolder = (WishlistAdapter.WishlistViewHolder) viewHolder;
+                    WishlistAdapter.ItemViewHolder wishlistViewHolder;
+                    if (viewHolder instanceof WishlistAdapter.ItemViewHolder) {
+                        wishlistViewHolder = (WishlistAdapter.ItemViewHolder) viewHolder;
                     } else {
                         wishlistViewHolder = null;
                     }
@@ -112,7 +112,7 @@ public final class WishlistToggleCallback extends ne.l_2 implements me.p_2 {
                     FavoriteOutletStore.instance = new FavoriteOutletStore(baseActivity);
                 }
                 FavoriteOutletStore favoriteOutletStore = FavoriteOutletStore.instance;
-                favoriteOutletStore.updateOutlets(JsonUtils.getJSONArray("wishlistedOutlets", data));
+                favoriteOutletStore.saveFavorites(JsonUtils.getJSONArray("wishlistedOutlets", data));
             }
             // A failed broadcast is only printed, so the row update below still runs.
             try {
@@ -141,9 +141,9 @@ public final class WishlistToggleCallback extends ne.l_2 implements me.p_2 {
                     }
                     if (position > 0) {
                         RecyclerView.ViewHolder viewHolder2 = recyclerView2.F(position);
-                        WishlistAdapter.WishlistViewHolder holder;
-                        if (viewHolder2 instanceof WishlistAdapter.WishlistViewHolder) {
-                            holder = (WishlistAdapter.WishlistViewHolder) viewHolder2;
+                        WishlistAdapter.ItemViewHolder holder;
+                        if (viewHolder2 instanceof WishlistAdapter.ItemViewHolder) {
+                            holder = (WishlistAdapter.ItemViewHolder) viewHolder2;
                         } else {
                             holder = null;
                         }
@@ -152,7 +152,7 @@ public final class WishlistToggleCallback extends ne.l_2 implements me.p_2 {
                             WishlistItem item = holder.item;
                             // Acts only when the state really changes, so a repeated result does
                             // not count the venue twice.
-                            if (item != null && isSelected != item.isChecked) {
+                            if (item != null && isSelected != item.wishlisted) {
                                 ItemWishlistBinding itemBinding = holder.binding;
                                 LottieAnimationView lottieView = (LottieAnimationView) itemBinding.lottieView;
                                 if (isSelected) {
@@ -165,37 +165,37 @@ public final class WishlistToggleCallback extends ne.l_2 implements me.p_2 {
                                 }
                                 // An empty wishlist takes this outlet's image before the count
                                 // changes.
-                                if (item.venueCount == 0) {
-                                    item.images = p8.b_2.o(outletImage);
+                                if (item.outletsCount == 0) {
+                                    item.outletImages = p8.b_2.o(outletImage);
                                 }
                                 // Example: selecting with 2 venues gives 3. Deselecting with 1
                                 // venue gives 0, and the images are then replaced as well.
-                                item.venueCount = isSelected ? item.venueCount + 1 : item.venueCount - 1;
-                                int count = item.venueCount;
+                                item.outletsCount = isSelected ? item.outletsCount + 1 : item.outletsCount - 1;
+                                int count = item.outletsCount;
                                 if (count == 0) {
-                                    item.images = be.n_2.t;
+                                    item.outletImages = be.n_2.t;
                                 }
-                                item.isChecked = isSelected;
+                                item.wishlisted = isSelected;
                                 // A count of 1 uses the singular string. Every other count, 0
                                 // included, uses the plural.
-                                WishlistAdapter outer = holder.this$0;
+                                WishlistAdapter outer = wishlistBottomSheet.adapter;
                                 ((TextView) itemBinding.countTV)
                                         .setText(count == 1
-                                        ? outer.context.getString(R.string.count_venue, Integer.valueOf(count))
-                                        : outer.context.getString(R.string.count_venues, Integer.valueOf(count)));
-                                boolean hasImages = !item.images.isEmpty();
+                                        ? outer.activity.getString(R.string.count_venue, Integer.valueOf(count))
+                                        : outer.activity.getString(R.string.count_venues, Integer.valueOf(count)));
+                                boolean hasImages = !item.outletImages.isEmpty();
                                 if (hasImages) {
                                     // The first image is requested at 288 by 288 with a
                                     // placeholder. With no images the icon bitmap is cleared
                                     // instead.
-                                    String url = item.images.get(0).getUrl(288, 288);
+                                    String url = item.outletImages.get(0).buildThumbnailUrl(288, 288);
                                     ShapeableImageView iconView = (ShapeableImageView) itemBinding.iconIV;
-                                    CommonUtilsKt.loadImage(iconView, outer.context, url, R.drawable.ic_square_placeholder, 56);
+                                    CommonUtilsKt.loadImage(iconView, outer.activity, url, R.drawable.ic_square_placeholder, 56);
                                 } else {
                                     ((ShapeableImageView) itemBinding.iconIV).setImageBitmap(null);
                                 }
                                 // Vibrates after each visible state change.
-                                CommonUtilsKt.vibrate(outer.context, 100L);
+                                CommonUtilsKt.vibrate(outer.activity, 100L);
                             }
                         }
                         // Without a bound row, only isChecked of the first matching item is
@@ -210,7 +210,7 @@ public final class WishlistToggleCallback extends ne.l_2 implements me.p_2 {
                                 }
                                 match = iterator4.next();
                             } while (!Objects.equals(match.id, wishlistId));
-                            match.isChecked = isSelected;
+                            match.wishlisted = isSelected;
                         }
                     }
                 }

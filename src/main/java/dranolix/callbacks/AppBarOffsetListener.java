@@ -35,10 +35,10 @@ public final class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedL
         BaseActivity baseActivity = null;
         // Percentage of the app bar still expanded; 0 means fully collapsed
         if (100.0f - ((Math.abs(verticalOffset) * 100.0f) / appBarLayout.getTotalScrollRange()) == 0.0f) {
-            View view = this.fragment.binding.stickyDiv;
+            View view = this.fragment.binding.separator;
             Intrinsics.e("stickyDiv", view);
             CommonUtilsKt.setVisible(view);
-            View view2 = this.fragment.binding.appbarOverLayView;
+            View view2 = this.fragment.binding.progressView;
             Intrinsics.e("appbarOverLayView", view2);
             CommonUtilsKt.setVisible(view2);
             // This fires on every scroll step, so the status bar is only touched when the color
@@ -53,11 +53,11 @@ public final class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedL
                     baseActivity.setStatusBarColorCompat(this.fragment.selectedColor);
                 }
             }
-        } else if (this.fragment.binding.stickyDiv.getVisibility() == 0) {
-            View view3 = this.fragment.binding.stickyDiv;
+        } else if (this.fragment.binding.separator.getVisibility() == 0) {
+            View view3 = this.fragment.binding.separator;
             Intrinsics.e("stickyDiv", view3);
             CommonUtilsKt.setGone(view3);
-            View view4 = this.fragment.binding.appbarOverLayView;
+            View view4 = this.fragment.binding.progressView;
             Intrinsics.e("appbarOverLayView", view4);
             CommonUtilsKt.setGone(view4);
             if (this.fragment.selectedColor != this.fragment.accentColor) {
@@ -77,13 +77,13 @@ public final class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedL
         sb.append(abs);
         Intrinsics.f("msg", sb.toString());
         // Shrink the content's top margin proportionally as the app bar collapses
-        ViewGroup.LayoutParams layoutParams = this.fragment.binding.contentLayout.getLayoutParams();
+        ViewGroup.LayoutParams layoutParams = this.fragment.binding.footerLayout.getLayoutParams();
         ConstraintLayout.LayoutParams layoutParams2 = layoutParams instanceof ConstraintLayout.LayoutParams ? (ConstraintLayout.LayoutParams) layoutParams : null;
         if (layoutParams2 != null) {
             // For example, a maxTopMargin of 200 at 50 percent gives 100. Fully collapsed gives 0.
             // Margins only change when the content uses ConstraintLayout params.
             layoutParams2.topMargin = (int) Math.abs((this.maxTopMargin * abs) / 100.0f);
-            this.fragment.binding.contentLayout.setLayoutParams(layoutParams2);
+            this.fragment.binding.footerLayout.setLayoutParams(layoutParams2);
         }
     }
 }

@@ -10,11 +10,11 @@ import java.util.List;
 
 import app.common.CommonUtilsKt;
 
-import me.Function2;
+import kotlin.jvm.functions.Function2;
 
-import ae.Unit;
+import kotlin.Unit;
 import ne.Intrinsics;
-import ne.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Receives the loaded cuisine list and an optional error message. Results arriving after the
@@ -38,7 +38,7 @@ public final class CuisinesLoadCallback extends Lambda implements Function2 {
             if (pause != null) {
                 pause.pause();
             }
-            AppCompatImageView progressIV = this.fragment.binding.progressIV;
+            AppCompatImageView progressIV = this.fragment.binding.closeIcon;
             Intrinsics.e("progressIV", progressIV);
             CommonUtilsKt.setGone(progressIV);
             // A non-null second argument is an error message

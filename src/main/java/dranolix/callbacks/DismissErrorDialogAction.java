@@ -2,10 +2,10 @@ package dranolix.callbacks;
 
 import com.pelridor.morecravings.ui.home.fragments.profile.cuisines.DranoLixFragment;
 
-import ae.Unit;
+import kotlin.Unit;
 import navigation.NavigationHelper;
-import me.Function0;
-import ne.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import dialog.DialogController;
 
 /**

@@ -1,16 +1,16 @@
 package dranolix.callbacks;
 
-import ae.Unit;
+import kotlin.Unit;
 
 import com.pelridor.morecravings.ui.home.fragments.profile.cuisines.DranoLixFragment;
 
 import app.ui.binding.ProductListBinding;
 import app.ui.widgets.CustomAlertDialog;
 
-import me.Function4;
+import kotlin.jvm.functions.Function4;
 
 import ne.Intrinsics;
-import ne.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import org.json.JSONObject;
 

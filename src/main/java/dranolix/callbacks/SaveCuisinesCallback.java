@@ -1,6 +1,6 @@
 package dranolix.callbacks;
 
-import ae.Unit;
+import kotlin.Unit;
 
 import com.pelridor.morecravings.R;
 import com.pelridor.morecravings.ui.home.fragments.profile.cuisines.DranoLixFragment;
@@ -10,10 +10,10 @@ import app.session.IntentPreferences;
 import app.taxonomy.TaxonomyAdapter;
 import app.ui.widgets.CustomAlertDialog;
 
-import me.Function1;
+import kotlin.jvm.functions.Function1;
 
 import ne.Intrinsics;
-import ne.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -46,7 +46,7 @@ public final class SaveCuisinesCallback extends Lambda implements Function1 {
                     Intrinsics.throwUninitializedPropertyAccessException("rvAdapter");
                     throw null;
                 }
-                companion.trackEvent("My_Cuisines_save", adapter.buildSelectionSummary(true));
+                companion.track("My_Cuisines_save", adapter.buildSelectionSummary(true));
             }
             // The loading state is cleared before persisting and alerting, so the screen stays
             // usable even if the dialog is dismissed quickly.
@@ -58,7 +58,7 @@ public final class SaveCuisinesCallback extends Lambda implements Function1 {
                 String jsonArray = this.savedCuisines.toString();
                 Intrinsics.e("toString(...)", jsonArray);
                 intentPreferences.putString(intentPreferences.cuisinesKey, jsonArray);
-                CustomAlertDialog.CustomAlertFactory.show(this.fragment.requireContext(), this.fragment.getString(R.string.cuisines_options_saved), null, null, new DismissSuccessDialogAction(this.fragment), 12);
+                CustomAlertDialog.CustomAlertFactory.show(this.fragment.requireContext(), this.fragment.getString(R.string.cuisines_options_saved), null, null, new DismissSuccessDialogAction(this.fragment)::invoke, 12);
             } else {
                 // A missing intentDataHolder throws here, after touches were already unblocked.
                 Intrinsics.throwUninitializedPropertyAccessException("intentDataHolder");

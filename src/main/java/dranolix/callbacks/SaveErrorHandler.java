@@ -2,11 +2,11 @@ package dranolix.callbacks;
 
 import com.pelridor.morecravings.ui.home.fragments.profile.cuisines.DranoLixFragment;
 
-import ae.Unit;
+import kotlin.Unit;
 import app.ui.widgets.CustomAlertDialog;
-import me.Function0;
-import me.Function1;
-import ne.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * A non-null message is shown in an alert whose dismissal closes the current dialog. A null
@@ -26,7 +26,7 @@ public final class SaveErrorHandler extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         String str = (String) obj;
         if (str != null) {
-            CustomAlertDialog.CustomAlertFactory.show(this.fragment.requireContext(), str, null, null, new DismissErrorDialogAction(this.fragment), 12);
+            CustomAlertDialog.CustomAlertFactory.show(this.fragment.requireContext(), str, null, null, new DismissErrorDialogAction(this.fragment)::invoke, 12);
         } else {
             this.onDismiss.invoke();
         }

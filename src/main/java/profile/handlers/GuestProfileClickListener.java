@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.pelridor.morecravings.R;
 import com.pelridor.morecravings.ui.home.fragments.profile.GuestProfileFragment;
-import com.pelridor.morecravings.ui.home.fragments.profile.GuestProfileFragment.OpenLoginAction;
+import com.pelridor.morecravings.ui.home.fragments.profile.OpenLoginAction;
 import com.pelridor.morecravings.ui.webview.WebViewActivity;
 
 import ne.Intrinsics;
@@ -29,11 +29,11 @@ public final class GuestProfileClickListener implements View.OnClickListener {
         GuestProfileFragment fragment = this.fragment;
         switch (action) {
             case 0: {
-                int none = GuestProfileFragment.NONE;
+                int none = GuestProfileFragment.DEFAULT_VALUE;
                 Intrinsics.f("this$0", fragment);
                 // The progress indicator appears only when no login data is stored, but the login
                 // action runs in both cases.
-                if (fragment.getSessionManager().getLoginData() == null)
+                if (fragment.getSessionManager().getCountries() == null)
                     fragment.showProgress();
                 fragment.runAction(new OpenLoginAction(fragment));
             }
@@ -42,7 +42,7 @@ public final class GuestProfileClickListener implements View.OnClickListener {
             // Any action other than 0 lands here, so new action codes must be added as explicit
             // cases above this one.
             default: {
-                int none2 = GuestProfileFragment.NONE;
+                int none2 = GuestProfileFragment.DEFAULT_VALUE;
                 Intrinsics.f("this$0", fragment);
                 int flag = WebViewActivity.DEFAULT_FLAG;
                 Context context = fragment.requireContext();

@@ -27,7 +27,7 @@ public final class GuestProfileNavListener implements View.OnClickListener {
         GuestProfileFragment fragment = this.fragment;
         switch (action) {
             case 0: {
-                int none = GuestProfileFragment.NONE;
+                int none = GuestProfileFragment.DEFAULT_VALUE;
                 Intrinsics.f("this$0", fragment);
                 // In these listeners, 6 is passed whenever the bundle is null and 4 whenever a
                 // bundle is given.
@@ -37,7 +37,7 @@ public final class GuestProfileNavListener implements View.OnClickListener {
             break;
             // Any action other than 0 lands here.
             default: {
-                int none = GuestProfileFragment.NONE;
+                int none = GuestProfileFragment.DEFAULT_VALUE;
                 Intrinsics.f("this$0", fragment);
                 MarketBaseFragment.navigateAnimatedBundleDefaults(
                         fragment, R.id.settingsFragment, null, 6);

@@ -10,7 +10,7 @@ public final class ProfileAccountCallback extends ne.l_2 implements me.p_2 {
 
     public ProfileAccountCallback(ProfileEditCallback profileEditCallback) {
         super(2);
-        this.callback = profileEditCallback;
+        this.callback = profileEditCallback::invoke;
     }
 
     @Override

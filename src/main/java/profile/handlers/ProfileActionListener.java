@@ -6,7 +6,7 @@ import android.view.View;
 import com.pelridor.morecravings.BaseActivity;
 import com.pelridor.morecravings.R;
 import com.pelridor.morecravings.ui.home.fragments.profile.ProfileFragment;
-import com.pelridor.morecravings.ui.home.fragments.profile.ProfileFragment.NavigateToWelcome;
+import com.pelridor.morecravings.ui.home.fragments.profile.NavigateToWelcome;
 
 import app.actions.LogoutAction;
 import app.actions.MarketBaseFragment;
@@ -18,7 +18,7 @@ import app.ui.widgets.CustomAlertDialog;
 import network.JsonUtils;
 import ne.Intrinsics;
 import org.json.JSONObject;
-import ve.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Action 0 asks to confirm logout, 1 handles the profile banner, 2 opens contact support, and
@@ -66,7 +66,7 @@ public final class ProfileActionListener implements View.OnClickListener {
                     String title = activity.getString(R.string.log_out);
                     Intrinsics.e("getString(...)", title);
                     // On confirm, LogoutAction runs with NavigateToWelcome as its follow-up step.
-                    dialog.setSuccessButton(title, new LogoutAction(activity, navigateToWelcome));
+                    dialog.setSuccessButton(title, new LogoutAction(activity, navigateToWelcome)::invoke);
 
                     String title2 = activity.getString(
                             R.string.cancel);
@@ -95,7 +95,7 @@ public final class ProfileActionListener implements View.OnClickListener {
                             case "verify-email-banner": {
                                 // Verification starts from the stored e-mail. The callback clears
                                 // the banner data and refreshes the profile when a result arrives.
-                                fragment.openEmailVerification(fragment.getSessionManager().getUserMail(), false, new ProfileResultCallback(fragment));
+                                fragment.openEmailEdit(fragment.getSessionManager().getUserMail(), false, new ProfileResultCallback(fragment));
                             }
                             break;
 
@@ -120,7 +120,7 @@ public final class ProfileActionListener implements View.OnClickListener {
                                             // Both paths end in the same ProfileEditCallback, so
                                             // the mobile verification screen opens the same way
                                             // either way.
-                                            state.fetchUser(new ProfileJsonCallback(editCallback));
+                                            state.fetchUserProfile(new ProfileJsonCallback(editCallback));
                                         }
                                     } else {
                                         // No stored phone or e-mail yet: load them in the view model's scope first
@@ -134,7 +134,7 @@ public final class ProfileActionListener implements View.OnClickListener {
                             case "add-email-banner": {
                                 // There is no address yet, so the e-mail screen opens with an
                                 // empty prefill.
-                                fragment.openEmailVerification("", false, new ProfileResultHandler(fragment));
+                                fragment.openEmailEdit("", false, new ProfileResultHandler(fragment));
                             }
                             break;
 
@@ -142,7 +142,7 @@ public final class ProfileActionListener implements View.OnClickListener {
                                 // With no number on file, the mobile screen opens empty and
                                 // preselects the fixed country from this JSON literal.
                                 JSONObject defaultJson = JsonUtils.h0("{\"id\":233,\"name\":\"United Arab Emirates\",\"slug\":\"united-arab-emirates\",\"isoCode\":\"AE\",\"isdCode\":\"971\",\"flag\":\"https:\\/\\/assets.example\\/flags\\/ae.png\"}");
-                                fragment.openMobileVerification("", new CountryItem(defaultJson), false, new ProfileResultHandlerAlt(fragment));
+                                fragment.openMobileEdit("", new CountryItem(defaultJson), false, new ProfileResultHandlerAlt(fragment));
                             }
                             break;
 

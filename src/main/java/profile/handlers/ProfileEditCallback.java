@@ -3,10 +3,10 @@ package profile.handlers;
 import com.pelridor.morecravings.ui.home.fragments.profile.ProfileFragment;
 
 import app.country.picker.CountryItem;
-import ae.Unit;
-import me.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import ne.Intrinsics;
-import ne.Lambda;
+import kotlin.jvm.internal.Lambda;
 import network.JsonUtils;
 import org.json.JSONObject;
 
@@ -38,7 +38,7 @@ public final class ProfileEditCallback extends Lambda implements Function2 {
         if (fragment.getContext() != null) {
             fragment.hideProgress();
             if (msg != null) {
-                fragment.showMessage(msg);
+                fragment.showLongToast(msg);
             } else {
                 String phone = ue.i_2.V0(
                         fragment.getSessionManager().getUserPhone(), "+", "", false);
@@ -65,7 +65,7 @@ public final class ProfileEditCallback extends Lambda implements Function2 {
                         phone = substring;
                     }
 
-                fragment.openMobileVerification(phone, country, false, new ProfileIntentCallback(fragment));
+                fragment.openMobileEdit(phone, country, false, new ProfileIntentCallback(fragment));
             }
         }
         return Unit.INSTANCE;

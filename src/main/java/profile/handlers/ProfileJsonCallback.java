@@ -7,7 +7,7 @@ public final class ProfileJsonCallback extends ne.l_2 implements me.l_2 {
 
     public ProfileJsonCallback(ProfileEditCallback profileEditCallback) {
         super(1);
-        this.callback = profileEditCallback;
+        this.callback = profileEditCallback::invoke;
     }
 
     /**

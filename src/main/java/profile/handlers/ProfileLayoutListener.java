@@ -31,14 +31,14 @@ public final class ProfileLayoutListener implements ViewTreeObserver.OnGlobalLay
         // tries again on the next layout pass.
         if (fragment.getContext() == null)
             return;
-        if (fragment.binding == null)
+        if (fragment._binding == null)
             return;
 
-        ProfileBinding binding = fragment.binding;
+        ProfileBinding binding = fragment._binding;
         Intrinsics.c(binding);
 
         ((ConstraintLayout) binding.headerLayout).getViewTreeObserver().removeOnGlobalLayoutListener(this);
-        ProfileBinding binding2 = fragment.binding;
+        ProfileBinding binding2 = fragment._binding;
         Intrinsics.c(binding2);
 
         ViewGroup.LayoutParams layoutParams = ((ConstraintLayout) binding2.bodyLayout).getLayoutParams();
@@ -50,7 +50,7 @@ public final class ProfileLayoutListener implements ViewTreeObserver.OnGlobalLay
         else params = null;
 
         if (params != null) {
-            ProfileBinding binding3 = fragment.binding;
+            ProfileBinding binding3 = fragment._binding;
             Intrinsics.c(binding3);
 
             ConstraintLayout headerLayout = (ConstraintLayout) binding3.headerLayout;
@@ -58,7 +58,7 @@ public final class ProfileLayoutListener implements ViewTreeObserver.OnGlobalLay
             // px.
             params.height = headerLayout.getMeasuredHeight() - CommonUtilsKt.dpToPx(16);
 
-            ProfileBinding binding4 = fragment.binding;
+            ProfileBinding binding4 = fragment._binding;
             Intrinsics.c(binding4);
 
             ((ConstraintLayout) binding4.bodyLayout).setLayoutParams(params);
@@ -71,7 +71,7 @@ public final class ProfileLayoutListener implements ViewTreeObserver.OnGlobalLay
             color = g0.a_2.d_2.a(ctx, R.color.white);
         } else color = -1;
 
-        ProfileBinding binding5 = fragment.binding;
+        ProfileBinding binding5 = fragment._binding;
         Intrinsics.c(binding5);
 
         ((ConstraintLayout) binding5.bodyLayout).getViewTreeObserver().addOnGlobalLayoutListener(

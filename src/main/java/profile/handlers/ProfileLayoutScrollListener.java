@@ -34,22 +34,22 @@ public final class ProfileLayoutScrollListener implements ViewTreeObserver.OnGlo
         // tries again on the next layout pass.
         if (fragment.getContext() == null)
             return;
-        if (fragment.binding == null)
+        if (fragment._binding == null)
             return;
 
-        ProfileBinding binding = fragment.binding;
+        ProfileBinding binding = fragment._binding;
         Intrinsics.c(binding);
 
         ((ConstraintLayout) binding.bodyLayout).getViewTreeObserver().removeOnGlobalLayoutListener(this);
 
-        ProfileBinding binding2 = fragment.binding;
+        ProfileBinding binding2 = fragment._binding;
         Intrinsics.c(binding2);
 
         ConstraintLayout bodyLayout = (ConstraintLayout) binding2.bodyLayout;
         // Read after layout, so the height is final; it becomes the scroll threshold.
         int measuredHeight = bodyLayout.getMeasuredHeight();
 
-        ProfileBinding binding3 = fragment.binding;
+        ProfileBinding binding3 = fragment._binding;
         Intrinsics.c(binding3);
 
         ((NestedScrollView) binding3.scrollView).setOnScrollChangeListener(

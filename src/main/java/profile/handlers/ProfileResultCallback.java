@@ -4,10 +4,10 @@ import android.content.Intent;
 
 import com.pelridor.morecravings.ui.home.fragments.profile.ProfileFragment;
 
-import ae.Unit;
-import me.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import ne.Intrinsics;
-import ne.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * On a result, clears the banner data and refreshes the profile.
@@ -29,7 +29,7 @@ public final class ProfileResultCallback extends Lambda implements Function1 {
 
         if (fragment.getContext() == null)
             fragment.t();
-        if (fragment.binding == null)
+        if (fragment._binding == null)
             fragment.t();
         // A null Intent means no result came back, so nothing is cleared or refreshed.
         if (data != null) {
@@ -39,7 +39,7 @@ public final class ProfileResultCallback extends Lambda implements Function1 {
                 // The banner data is cleared before the refresh so the banner is rebuilt from
                 // fresh data.
                 viewModel.userData = null;
-                fragment.refreshProfile();
+                fragment.fetchProfile();
             } else {
                 Intrinsics.l("viewModel");
             }

@@ -19,7 +19,7 @@ public final class ProfileResultHandler extends ne.l_2 implements me.l_2 {
         if (fragment.n() == null) {
             fragment.t();
         }
-        if (fragment.binding == null) {
+        if (fragment._binding == null) {
             fragment.t();
         }
         // Only a non-null intent clears the cached userData, and the clear runs before

@@ -22,7 +22,7 @@ public final class ProfileResultHandlerAlt extends ne.l_2 implements me.l_2 {
         if (fragment.n() == null) {
             fragment.t();
         }
-        if (fragment.binding == null) {
+        if (fragment._binding == null) {
             fragment.t();
         }
         // A null intent changes nothing; otherwise userData is cleared first, then updateBanner

@@ -39,10 +39,10 @@ public final class ProfileScrollListener implements NestedScrollView.OnScrollCha
         if (y > threshold) {
             // An unchanged colour returns early, so scrolling does not keep re-applying the status
             // bar colour.
-            if (fragment.statusBarColor == scrollState) {
+            if (fragment.currentColor == scrollState) {
                 return;
             }
-            fragment.statusBarColor = scrollState;
+            fragment.currentColor = scrollState;
             FragmentActivity fragmentActivity = fragment.getActivity();
 
             if (fragmentActivity instanceof BaseActivity)
@@ -52,10 +52,10 @@ public final class ProfileScrollListener implements NestedScrollView.OnScrollCha
                 return;
         } else {
             // Coming back above the threshold restores the fragment's default colour.
-            if (fragment.statusBarColor == fragment.defaultStatusBarColor)
+            if (fragment.currentColor == fragment.defaultColor)
                 return;
 
-            fragment.statusBarColor = fragment.defaultStatusBarColor;
+            fragment.currentColor = fragment.defaultColor;
             FragmentActivity fragmentActivity = fragment.getActivity();
             if (fragmentActivity instanceof BaseActivity)
                 activity = (BaseActivity) fragmentActivity;
@@ -63,6 +63,6 @@ public final class ProfileScrollListener implements NestedScrollView.OnScrollCha
             if (activity == null)
                 return;
         }
-        activity.setStatusBarColorCompat(fragment.statusBarColor);
+        activity.setStatusBarColorCompat(fragment.currentColor);
     }
 }

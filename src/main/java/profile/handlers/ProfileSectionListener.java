@@ -8,7 +8,7 @@ import com.pelridor.morecravings.R;
 import com.pelridor.morecravings.ui.home.fragments.profile.ProfileFragment;
 import com.pelridor.morecravings.ui.webview.WebViewActivity;
 
-import ae.Unit;
+import kotlin.Unit;
 import app.actions.MarketBaseFragment;
 import app.session.AnalyticsTracker;
 import ne.Intrinsics;

@@ -1,12 +1,12 @@
 package profile.handlers;
 
 import com.pelridor.morecravings.ui.home.fragments.profile.ProfileFragment;
-import com.pelridor.morecravings.ui.home.fragments.profile.ProfileFragment.NavigateToSubscriptions;
+import com.pelridor.morecravings.ui.home.fragments.profile.NavigateToSubscriptions;
 
-import ae.Unit;
-import me.Function0;
-import me.Function1;
-import ne.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shows the error message if there is one, otherwise runs the fallback action.

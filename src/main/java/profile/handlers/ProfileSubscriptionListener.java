@@ -5,7 +5,7 @@ import android.view.View;
 import com.pelridor.morecravings.BaseActivity;
 import com.pelridor.morecravings.R;
 import com.pelridor.morecravings.ui.home.fragments.profile.ProfileFragment;
-import com.pelridor.morecravings.ui.home.fragments.profile.ProfileFragment.NavigateToSubscriptions;
+import com.pelridor.morecravings.ui.home.fragments.profile.NavigateToSubscriptions;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -68,7 +68,7 @@ public final class ProfileSubscriptionListener implements View.OnClickListener {
 
                 SessionManager state = fragment.getSessionManager();
                 // Refresh the user profile first unless it is already up to date
-                if (!state.user.synced) {
+                if (!state.state.userDetailsLoaded) {
                     FragmentActivity fragmentActivity = fragment.getActivity();
                     BaseActivity activity;
                     // If the activity is not a BaseActivity, no fetch is started and the click

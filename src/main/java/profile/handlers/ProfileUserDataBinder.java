@@ -30,7 +30,7 @@ public final class ProfileUserDataBinder extends ne.l_2 implements me.l_2 {
         if (fragment.n() == null) {
             return ae.m_2.a;
         }
-        ProfileBinding profileBinding = fragment.binding;
+        ProfileBinding profileBinding = fragment._binding;
         if (profileBinding == null) {
             return ae.m_2.a;
         }
@@ -38,7 +38,7 @@ public final class ProfileUserDataBinder extends ne.l_2 implements me.l_2 {
         // response.
         String fullName = SessionManager.getFullName(fragment.getSessionManager());
         profileBinding.userName.setText(fullName);
-        ProfileBinding profileBinding2 = fragment.binding;
+        ProfileBinding profileBinding2 = fragment._binding;
         ne.k_2.c(profileBinding2);
         ImageView imageView = (ImageView) profileBinding2.avatar;
         ne.k_2.e("userIV", imageView);

@@ -25,7 +25,7 @@ public final class ScrollVisibilityListener implements ViewTreeObserver.OnScroll
 
     @Override
     public final void onScrollChanged() {
-        int none = AboutFragment.NONE;
+        int none = AboutFragment.DEFAULT_VALUE;
 
         // Only scrollView is null-checked, so view must be non-null whenever scrollView is.
         if (scrollView != null) {

@@ -7,7 +7,7 @@ import com.pelridor.morecravings.BaseActivity;
 import com.pelridor.morecravings.ui.home.fragments.profile.SettingsFragment;
 
 import app.common.CommonUtilsKt;
-import app.ui.binding.SettingsBinding;
+import binding.SettingsBinding;
 
 public final class SettingsAppBarListener implements AppBarLayout.g_2 {
     public final SettingsFragment fragment;
@@ -39,10 +39,10 @@ public final class SettingsAppBarListener implements AppBarLayout.g_2 {
                 ne.k_2.c(settingsBinding);
                 // 0 is View.VISIBLE; the overlay and status bar change only on the transition, and
                 // -1 is opaque white.
-                if (settingsBinding.overlay.getVisibility() != 0) {
+                if (settingsBinding.statusOverlay.getVisibility() != 0) {
                     SettingsBinding settingsBinding2 = fragment.binding;
                     ne.k_2.c(settingsBinding2);
-                    settingsBinding2.overlay.setVisibility(0);
+                    settingsBinding2.statusOverlay.setVisibility(0);
                     androidx.fragment.app.u_2 l = fragment.l();
                     BaseActivity baseActivity = l instanceof BaseActivity ? (BaseActivity) l : null;
                     if (baseActivity != null) {
@@ -52,18 +52,18 @@ public final class SettingsAppBarListener implements AppBarLayout.g_2 {
                 SettingsBinding settingsBinding3 = fragment.binding;
                 ne.k_2.c(settingsBinding3);
                 // Elevation is reset on every collapsed event, not only on the transition.
-                settingsBinding3.toolbarLayout.root.setElevation(0.0f);
+                settingsBinding3.contentSettings.rootView.setElevation(0.0f);
             } else {
                 SettingsBinding settingsBinding4 = fragment.binding;
                 ne.k_2.c(settingsBinding4);
                 // 4 is View.INVISIBLE; once hidden, further offsets return early, so colour and
                 // the 24 dp elevation apply once per transition.
-                if (settingsBinding4.overlay.getVisibility() == 4) {
+                if (settingsBinding4.statusOverlay.getVisibility() == 4) {
                     return;
                 }
                 SettingsBinding settingsBinding5 = fragment.binding;
                 ne.k_2.c(settingsBinding5);
-                settingsBinding5.overlay.setVisibility(4);
+                settingsBinding5.statusOverlay.setVisibility(4);
                 androidx.fragment.app.u_2 lVar = fragment.l();
                 BaseActivity baseActivity2 = lVar instanceof BaseActivity ? (BaseActivity) lVar : null;
                 if (baseActivity2 != null) {
@@ -71,7 +71,7 @@ public final class SettingsAppBarListener implements AppBarLayout.g_2 {
                 }
                 SettingsBinding settingsBinding6 = fragment.binding;
                 ne.k_2.c(settingsBinding6);
-                settingsBinding6.toolbarLayout.root.setElevation(CommonUtilsKt.dpToPx(24));
+                settingsBinding6.contentSettings.rootView.setElevation(CommonUtilsKt.dpToPx(24));
             }
         }
     }

@@ -35,7 +35,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 if (settingsFragment.getSessionManager().getCountries() == null) {
                     settingsFragment.showProgress();
                 }
-                settingsFragment.requireLogin(new SettingsFragment.LoginNavigator(settingsFragment));
+                settingsFragment.ensureCountries(new com.pelridor.morecravings.ui.home.fragments.profile.LoginNavigator(settingsFragment));
                 break;
         }
     }

@@ -18,7 +18,7 @@ public final class SettingsLoadUserCallback extends ne.l_2 implements me.l_2 {
         if (fragment.n() == null) {
             return ae.m_2.a;
         }
-        fragment.getSessionManager().loadUserData(new SettingsUserDataBinder(fragment));
+        fragment.getSessionManager().fetchUserProfile(new SettingsUserDataBinder(fragment));
         return ae.m_2.a;
     }
 }

@@ -7,7 +7,7 @@ import com.pelridor.morecravings.ui.home.fragments.profile.SettingsFragment;
 
 import app.common.CommonUtilsKt;
 import app.session.SessionManager;
-import app.ui.binding.SettingsBinding;
+import binding.SettingsBinding;
 import network.JsonUtils;
 
 import org.json.JSONObject;
@@ -37,10 +37,10 @@ public final class SettingsUserDataBinder extends ne.l_2 implements me.l_2 {
         // The name comes from the session, not from json; only the avatar is read from the
         // response.
         String fullName = SessionManager.getFullName(fragment.getSessionManager());
-        settingsBinding.userName.setText(fullName);
+        settingsBinding.userNameTV.setText(fullName);
         SettingsBinding settingsBinding2 = fragment.binding;
         ne.k_2.c(settingsBinding2);
-        ImageView imageView = settingsBinding2.avatar;
+        ImageView imageView = settingsBinding2.userIV;
         ne.k_2.e("userIV", imageView);
         // A missing "avatar" key gives an empty string, passed on with avatar_1 as the drawable
         // argument.

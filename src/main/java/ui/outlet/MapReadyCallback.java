@@ -76,7 +76,7 @@ public final class MapReadyCallback implements d_2 {
             default:
                 SearchMapController searchMapController = (SearchMapController) obj;
                 k_2.f("this$0", searchMapController);
-                SearchScreenActivity searchScreenActivity = searchMapController.activity;
+                SearchScreenActivity searchScreenActivity = searchMapController.context;
                 // The controller keeps this map instance; it is stored before any listener is
                 // registered.
                 searchMapController.map = googleMap;

@@ -16,8 +16,8 @@ public final class ClearTermsCheckboxes extends ne.l_2
 
     public ClearTermsCheckboxes(RegisterFragment registerfragment)
     {
-        fragment = registerfragment;
         super(0);
+        fragment = registerfragment;
     }
 
     @Override

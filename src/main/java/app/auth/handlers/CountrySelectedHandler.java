@@ -20,8 +20,8 @@ public final class CountrySelectedHandler extends ne.l_2
 
     public CountrySelectedHandler(RegisterFragment registerfragment)
     {
-        fragment = registerfragment;
         super(1);
+        fragment = registerfragment;
     }
 
     @Override

@@ -22,7 +22,7 @@ public final class NavigateToHomeAction extends ne.l_2 implements me.a_2 {
         OTPFragment fragment = this.fragment;
         Context context = fragment.c0();
         fragment.i0(new Intent(context, HomeScreenActivity.class));
-        fragment.n0();
+        fragment.finishActivity();
         return ae.m_2.a;
     }
 }

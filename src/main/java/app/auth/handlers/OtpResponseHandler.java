@@ -31,7 +31,7 @@ public final class OtpResponseHandler extends ne.l_2 implements me.q_2 {
             OTPFragment fragment = this.fragment;
             // All UI work is skipped when fragment.n() returns null.
             if (fragment.n() != null) {
-                fragment.s0();
+                fragment.hideProgress();
                 // A non-null message takes precedence, and any otpData is then ignored.
                 if (str != null) {
                     LoginViewModel2 loginViewModel = fragment.viewModel;
@@ -41,7 +41,7 @@ public final class OtpResponseHandler extends ne.l_2 implements me.q_2 {
                     }
                     // Contact Support and Cancel buttons are added only in the login flow with
                     // isTwilloError true; every other message gets a plain alert.
-                    if (loginViewModel.isLoginFlow && jSONObject != null && JsonUtils.getBoolean("isTwilloError", jSONObject, false)) {
+                    if (loginViewModel.loginWithPhone && jSONObject != null && JsonUtils.getBoolean("isTwilloError", jSONObject, false)) {
                         CustomAlertDialog dialog = CustomAlertDialog.CustomAlertFactory.show(fragment.c0(), str, null, null, null, 28);
                         String contactSupportLabel = fragment.u(R.string.contact_support);
                         ne.k_2.e("getString(...)", contactSupportLabel);
@@ -61,8 +61,8 @@ public final class OtpResponseHandler extends ne.l_2 implements me.q_2 {
                         throw null;
                     }
                     // Only the login flow updates the stored entry.
-                    if (loginViewModel2.isLoginFlow) {
-                        fragment.o0().b();
+                    if (loginViewModel2.loginWithPhone) {
+                        fragment.hideProgress();
                         LoginOtpManager loginOtpManager = fragment.expiryCalculator;
                         if (loginOtpManager == null) {
                             ne.k_2.l("loginOTPManager");

@@ -11,7 +11,6 @@ import app.auth.login.LoginViewModel2;
 import app.common.CommonUtilsKt;
 import app.offers3.OfferCacheManager;
 import app.session.FavoriteOutletStore;
-import app.session.LoginTracker;
 import app.session.ResetProjSilkFlagAlertJob;
 import app.session.SessionManager;
 import app.session.UserPreferences;
@@ -37,8 +36,8 @@ public final class OtpResponseHandler2 extends ne.l_2 implements me.p_2
 
     public OtpResponseHandler2(OTPFragment oTPFragment)
     {
-        fragment = oTPFragment;
         super(2);
+        fragment = oTPFragment;
     }
 
     @Override
@@ -50,7 +49,7 @@ public final class OtpResponseHandler2 extends ne.l_2 implements me.p_2
         // the view is destroyed is a no-op.
         if (fragment.n() == null || fragment.binding == null)
             return ae.m_2.a;
-        fragment.hideLoader();
+        fragment.hideProgress();
         // On error, all four digit fields are emptied and focus returns to the first one, so the
         // user re-enters the whole code before the dialog appears.
         if (error != null)
@@ -58,35 +57,35 @@ public final class OtpResponseHandler2 extends ne.l_2 implements me.p_2
             OtpFragmentBinding binding = fragment.binding;
             if (binding != null)
             {
-                OTPEditText otp1ET = (OTPEditText) binding.otp1ET;
+                OTPEditText otp1ET = (OTPEditText) binding.otp1Field;
                 if (otp1ET != null)
                     otp1ET.setETText("");
             }
             binding = fragment.binding;
             if (binding != null)
             {
-                OTPEditText otp2ET = (OTPEditText) binding.otp2ET;
+                OTPEditText otp2ET = (OTPEditText) binding.otp2Field;
                 if (otp2ET != null)
                     otp2ET.setETText("");
             }
             binding = fragment.binding;
             if (binding != null)
             {
-                OTPEditText otp3ET = (OTPEditText) binding.otp3ET;
+                OTPEditText otp3ET = (OTPEditText) binding.otp3Field;
                 if (otp3ET != null)
                     otp3ET.setETText("");
             }
             binding = fragment.binding;
             if (binding != null)
             {
-                OTPEditText otp4ET = (OTPEditText) binding.otp4ET;
+                OTPEditText otp4ET = (OTPEditText) binding.otp4Field;
                 if (otp4ET != null)
                     otp4ET.setETText("");
             }
             binding = fragment.binding;
             if (binding != null)
             {
-                View firstField = (OTPEditText) binding.otp1ET;
+                View firstField = (OTPEditText) binding.otp1Field;
                 if (firstField != null)
                     firstField.requestFocus();
             }
@@ -97,7 +96,7 @@ public final class OtpResponseHandler2 extends ne.l_2 implements me.p_2
             // A missing "status" reads as "", which matches neither known value and so falls
             // through to the blocked-user dialog.
             String status = JsonUtils.optString("status", "", response);
-            LoginOtpManager loginOtpManager = fragment.loginOTPManager;
+            LoginOtpManager loginOtpManager = fragment.expiryCalculator;
             if (loginOtpManager == null)
             {
                 ne.k_2.l("loginOTPManager");
@@ -110,7 +109,7 @@ public final class OtpResponseHandler2 extends ne.l_2 implements me.p_2
             editor.commit();
             OtpFragmentBinding binding = fragment.binding;
             ne.k_2.c(binding);
-            OTPEditText otp2ET = (OTPEditText) binding.otp2ET;
+            OTPEditText otp2ET = (OTPEditText) binding.otp2Field;
             ne.k_2.e("otp2ET", otp2ET);
             CommonUtilsKt.hideKeyboard(otp2ET);
             // New user: the details entered at login are carried to the registration screen. The
@@ -125,14 +124,14 @@ public final class OtpResponseHandler2 extends ne.l_2 implements me.p_2
                     ne.k_2.l("viewModel");
                     throw null;
                 }
-                bundle.putString("mobile_number", viewModel.mobileNumber);
+                bundle.putString("mobile_number", viewModel.mobile);
                 LoginViewModel2 viewModel1 = fragment.viewModel;
                 if (viewModel1 == null)
                 {
                     ne.k_2.l("viewModel");
                     throw null;
                 }
-                bundle.putString("email", viewModel1.email);
+                bundle.putString("email", viewModel1.mail);
                 bundle.putString("user_id", userId);
                 LoginViewModel2 viewModel2 = fragment.viewModel;
                 if (viewModel2 == null)
@@ -156,7 +155,7 @@ public final class OtpResponseHandler2 extends ne.l_2 implements me.p_2
                 // keep the two in step.
                 ResetProjSilkFlagAlertJob job = new ResetProjSilkFlagAlertJob(sessionManager, null);
                 JsonUtils.launch(sessionManager.scope, null, job, 3);
-                fragment.navigateTo(R.id.registerFragment, bundle, R.id.loginMobileFragment);
+                fragment.navigateAnimated(R.id.registerFragment, bundle, R.id.loginMobileFragment);
             } else
             if (ne.k_2.a(status, "existing-user"))
             {
@@ -164,7 +163,7 @@ public final class OtpResponseHandler2 extends ne.l_2 implements me.p_2
                 String firstName = JsonUtils.optString("firstName", "", response);
                 String lastName = JsonUtils.optString("lastName", "", response);
                 String email = JsonUtils.optString("email", "", response);
-                AnalyticsTracker analyticstracker = fragment.getAnalyticsTracker();
+                AnalyticsTracker analyticstracker = fragment.getFbEventManager();
                 // With both names missing this is " ", a single space, not an empty string.
                 String name = firstName + " " + lastName;
                 ne.k_2.f("name", name);
@@ -201,14 +200,14 @@ public final class OtpResponseHandler2 extends ne.l_2 implements me.p_2
                 // Offers cached for a previous session are dropped before the home screen loads.
                 OfferCacheManager offerCacheManager = OfferCacheManager.instance;
                 if (offerCacheManager != null)
-                    OfferCacheManager.clear(offerCacheManager);
+                    offerCacheManager.clear(null);
                 // The home screen is started before the host activity finishes, so the app always
                 // has a screen to show.
                 fragment.startActivity(new Intent(fragment.c0(), HomeScreenActivity.class));
-                LoginTracker loginTracker = LoginTracker.instance;
+                app.session.AnalyticsTracker loginTracker = app.session.AnalyticsTracker.instance;
                 if (loginTracker != null)
                     loginTracker.trackLogin(true);
-                fragment.finishHostActivity();
+                fragment.requireActivity().finish();
             } else
             {
                 // Any other status shows a dialog that cannot be cancelled; it can only be closed

@@ -6,7 +6,6 @@ import android.os.Bundle;
 
 import app.analytics.AnalyticsTracker;
 import app.offers3.OfferCacheManager;
-import app.session.LoginTracker;
 import app.ui.binding.RegisterBinding;
 import app.ui.widgets.CustomAlertDialog;
 
@@ -33,8 +32,8 @@ public final class RegisterResponseHandler extends ne.l_2
 
     public RegisterResponseHandler(RegisterFragment registerfragment)
     {
-        fragment = registerfragment;
         super(2);
+        fragment = registerfragment;
     }
 
     @Override
@@ -46,7 +45,7 @@ public final class RegisterResponseHandler extends ne.l_2
         // touched.
         if (fragment.n() == null)
             return ae.m_2.a;
-        fragment.hideKeyboard();
+        app.common.CommonUtilsKt.hideKeyboard(fragment.requireView());
         RegisterBinding binding = fragment.binding;
         if (binding != null)
         {
@@ -105,7 +104,7 @@ public final class RegisterResponseHandler extends ne.l_2
                 String firstName = viewModel.firstName;
                 String lastName = viewModel.lastName;
                 String email = viewModel.email;
-                AnalyticsTracker analyticstracker = fragment.getAnalyticsTracker();
+                AnalyticsTracker analyticstracker = fragment.getFbEventManager();
                 String name = firstName + " " + lastName;
                 ne.k_2.f("name", name);
                 ne.k_2.f("mail", email);
@@ -114,7 +113,7 @@ public final class RegisterResponseHandler extends ne.l_2
                 bundle.putString("item_name", name);
                 bundle.putString("content_type", "mail");
                 analyticstracker.firebase.logEvent(bundle, "app_user_register");
-                LoginTracker loginTracker = LoginTracker.instance;
+                app.session.AnalyticsTracker loginTracker = app.session.AnalyticsTracker.instance;
                 // false marks this as a registration, while the OTP login path passes true.
                 if (loginTracker != null)
                     loginTracker.trackLogin(false);
@@ -123,9 +122,9 @@ public final class RegisterResponseHandler extends ne.l_2
                 fragment.getSessionManager().setBonvoyEnrollmentCardStatus(true);
                 OfferCacheManager offerCacheManager = OfferCacheManager.instance;
                 if (offerCacheManager != null)
-                    OfferCacheManager.clear(offerCacheManager);
+                    offerCacheManager.clear(null);
                 fragment.startActivity(new Intent(fragment.c0(), HomeScreenActivity.class));
-                fragment.finishHostActivity();
+                fragment.requireActivity().finish();
             }
         }
         return ae.m_2.a;

@@ -54,7 +54,7 @@ public final class SmsRetrieverReceiver extends BroadcastReceiver {
                 Intent intent2 = (Intent) (sdkInt >= 33 ? a8.d_2.c(extras)
                         : extras.getParcelable("com.google.android.gms.auth.api.phone.EXTRA_CONSENT_INTENT"));
                 if (intent2 != null) {
-                    fragment.t0(intent2, null, new SmsConsentHandler(fragment));
+                    fragment.launchForResult(intent2, null, new SmsConsentHandler(fragment));
                 }
             }
         } catch (Exception e) {

@@ -15,7 +15,7 @@ public final class ContactSupportAction extends ne.l_2 implements me.a_2 {
 
     @Override
     public final Object d() {
-        int i = UniversalActivity.initialFlag;
+        int i = UniversalActivity.STABLE;
         Fragment fragment = this.fragment;
         // Opens UniversalActivity on "contact_support" with no extra data. It serves as the
         // success button of the isTwilloError dialog.

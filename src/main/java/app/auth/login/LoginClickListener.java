@@ -3,8 +3,8 @@ package app.auth.login;
 import androidx.appcompat.widget.AppCompatEditText;
 
 import app.common.CommonUtilsKt;
-import app.requests.ApiRequests;
-import app.session.Analytics;
+import api.ApiRequests;
+import app.session.AnalyticsTracker;
 import app.ui.binding.AuthFormBinding;
 import app.ui.widgets.CustomAlertDialog;
 
@@ -118,7 +118,7 @@ public final class LoginClickListener implements android.view.View.OnClickListen
                 // A logged-in session skips guest entry entirely, with no analytics event and no
                 // permission request.
                 if (fragment.getSessionManager().isLoggedIn()) return;
-                Analytics analytics = Analytics.instance;
+                AnalyticsTracker analytics = AnalyticsTracker.instance;
                 // With no Analytics instance the event is skipped and guest entry still proceeds.
                 if (analytics != null) {
                     JSONObject properties = ApiRequests.createProperties("Entry Point", "Log-in");

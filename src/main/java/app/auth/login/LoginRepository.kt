@@ -38,9 +38,9 @@ class LoginRepository(private val scope: CoroutineScope) {
             api.setEndpoint("v5.0/generate-otp")
             val params = JSONObject().apply { put("body", encodedBody) }
             api.requestJson(params,
-                objectRequestOnStatus = { status, _, response ->
+                { status, _, response ->
                     callback(status, response, null)
-                }, errorRequest = { error ->
+                }, { error ->
                     callback(null, null, error)
                 })
         }
@@ -72,9 +72,9 @@ class LoginRepository(private val scope: CoroutineScope) {
             api.setEndpoint("v5.0/generate-otp")
             val params = JSONObject().apply { put("body", encodedBody) }
             api.requestJson(params,
-                objectRequestOnStatus = { status, _, response ->
+                { status, _, response ->
                     callback(status, response, null)
-                }, errorRequest = { error ->
+                }, { error ->
                     callback(null, null, error)
                 })
         }

@@ -3,7 +3,7 @@ package app.auth.login;
 import app.actions.MarketBaseFragment;
 import app.auth.handlers.LoginOtpManager;
 import app.common.CommonUtilsKt;
-import app.session.Analytics;
+import app.session.AnalyticsTracker;
 import app.session.DeviceIdManager;
 import app.session.UsedMobileNumberStore;
 import app.ui.binding.AuthFormBinding;
@@ -85,8 +85,8 @@ public final class LoginResponseHandler extends ne.l_2 implements me.q_2 {
                     // The loader is hidden and the SMS event tracked only in phone mode. A missing
                     // DeviceIdManager sends an empty device id.
                     if (viewModel2.loginWithPhone) {
-                        fragment.getLoader().hide();
-                        Analytics analytics = Analytics.instance;
+                        fragment.hideProgress();
+                        AnalyticsTracker analytics = AnalyticsTracker.instance;
                         if (analytics != null) {
                             JSONObject properties = new JSONObject();
                             DeviceIdManager deviceIdManager = DeviceIdManager.instance;

@@ -1,13 +1,19 @@
 package app.auth.login
 
 import app.network2.CoroutineApiManager
+import kotlinx.coroutines.CoroutineScope
 import org.json.JSONObject
 
 class UserRegisterCoroutine(
     private val body: JSONObject,
     private val callback:
         (status: String?, response: JSONObject?) -> Unit
-) {
+) : suspend (CoroutineScope) -> Unit {
+    /** The argument order the register screen launches it with. */
+    constructor(completion: Any?, callback: (status: String?, response: JSONObject?) -> Unit, body: JSONObject) : this(body, callback)
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
         val api = CoroutineApiManager()
         // Registration is sent without the Authorization header

@@ -1,13 +1,17 @@
 package app.auth.login
 
 import app.network2.CoroutineApiManager
+import kotlinx.coroutines.CoroutineScope
 import org.json.JSONObject
 
 class VerifyEmailOtpCoroutine(
     private val body: JSONObject,
     private val callback:
-        (status: String?, response: JSONObject?, error: JSONObject?) -> Unit
-) {
+        (status: String?, response: JSONObject?, error: JSONObject?) -> Unit,
+    completion: Any? = null
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
         val api = CoroutineApiManager()
         // OTP verification is sent without the Authorization header

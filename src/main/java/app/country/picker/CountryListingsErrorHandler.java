@@ -27,7 +27,7 @@ public final class CountryListingsErrorHandler extends Lambda implements Functio
             // When the cached list is already on screen the error is ignored. Otherwise the
             // loading overlay from show is hidden and the error text is toasted.
             if (!this.state.element) {
-                dialog.activity.hideLoading();
+                dialog.activity.dismissLoading();
                 dialog.activity.showToast(str);
             }
         } catch (Exception e) {

@@ -36,7 +36,7 @@ public final class CountryListingsResponseHandler extends Lambda implements Func
             // The loading overlay was only shown when there was no cache, so it is only hidden in
             // that case.
             if (!hasCache) {
-                dialog.activity.hideLoading();
+                dialog.activity.dismissLoading();
             }
 
             JSONArray data = JsonUtils.getJSONArray("data", response);

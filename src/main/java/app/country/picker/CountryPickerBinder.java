@@ -181,7 +181,7 @@ public final class CountryPickerBinder extends l_2 implements me.l_2 {
             saveButton2.setOnClickListener(new ClickDispatcher2(countryPickerDialog, callback));
             MCVSearchET searchET = countryPickerDialog.searchField;
             if (searchET != null) {
-                searchET.setOnSearchHandler(new SearchQueryHandler(countryPickerDialog));
+                searchET.setOnSearchHandler(new SearchQueryHandler(countryPickerDialog)::invoke);
             }
             activity.bottomSheet = countryPickerDialog;
             // Animates a value from 2.0 down to 1.0 over 300 ms, slowing toward the end, and feeds

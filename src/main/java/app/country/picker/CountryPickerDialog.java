@@ -44,6 +44,8 @@ public final class CountryPickerDialog {
     // View references (kept after setup)
     public View rootView;
     public CardView card;
+    /** The card the show and hide animations scale and fade. */
+    public CardView getContentHolder() { return card; }
     public RecyclerView recyclerView;
     public MCVSearchET searchField;
     public MCVButton saveButton;
@@ -106,6 +108,11 @@ public final class CountryPickerDialog {
 
             return Unit.INSTANCE;
         }
+    }
+
+    /** True while the picker's root is attached to the screen. */
+    public final boolean isShowing() {
+        return rootView != null && rootView.getParent() != null;
     }
 
     /**
@@ -205,7 +212,7 @@ public final class CountryPickerDialog {
         } else {
             title = null;
         }
-        CountryPickerBinder binder = new CountryPickerBinder(dialog, cancelable, onSelected, showCode, title);
+        CountryPickerBinder binder = new CountryPickerBinder(dialog, cancelable, onSelected == null ? null : onSelected::invoke, showCode, title);
         JSONArray cached = dialog.store.getCountries();
         // The BooleanRef is shared with both handlers so they know whether the picker was already
         // built from the cache.
@@ -222,7 +229,7 @@ public final class CountryPickerDialog {
         }
         // The request runs even when a cache exists, to refresh the stored list.
         ApiClient client = new ApiClient(activity, 0L, 6);
-        client.setPath("v1.0/country/listings");
-        client.request(null, new CountryListingsErrorHandler(hasCache, dialog), new CountryListingsResponseHandler(hasCache, dialog, binder));
+        client.setEndpoint("v1.0/country/listings");
+        client.sendPost(null, new CountryListingsErrorHandler(hasCache, dialog), new CountryListingsResponseHandler(hasCache, dialog, binder));
     }
 }

@@ -42,7 +42,7 @@ public final class ClaimResponseHandler extends Lambda implements Function1 {
 
         AvailOfferFragment fragment = this.fragment;
         Context context = fragment.getContext();
-        if (context != null && fragment.binding != null) {
+        if (context != null && fragment._binding != null) {
             fragment.hideLoading();
 
             // Missing fields default to fully claimed true, message empty and redeemed 0. A bare
@@ -59,7 +59,7 @@ public final class ClaimResponseHandler extends Lambda implements Function1 {
                         message,
                         null,
                         null,
-                        new RetryOfferAction(redeemedVouchers, fragment),
+                        new RetryOfferAction(redeemedVouchers, fragment)::invoke,
                         12
                 );
 
@@ -72,39 +72,39 @@ public final class ClaimResponseHandler extends Lambda implements Function1 {
 
             // Success UI: hide the claim button, the non-instant holder and the button underlay,
             // show the success holder, then play both animations.
-            AvailOfferBinding binding2 = fragment.binding;
+            AvailOfferBinding binding2 = fragment._binding;
             Intrinsics.checkNotNull(binding2);
 
             MCVButton claimButton = binding2.claimButton;
             CommonUtilsKt.setGone(claimButton);
 
-            AvailOfferBinding binding3 = fragment.binding;
+            AvailOfferBinding binding3 = fragment._binding;
             Intrinsics.checkNotNull(binding3);
 
             ConstraintLayout nonInstantHolder = binding3.nonInstantHolder;
             CommonUtilsKt.setGone(nonInstantHolder);
 
-            AvailOfferBinding binding4 = fragment.binding;
+            AvailOfferBinding binding4 = fragment._binding;
             Intrinsics.checkNotNull(binding4);
 
             ConstraintLayout claimSuccessHolder = binding4.claimSuccessHolder;
             CommonUtilsKt.setVisible(claimSuccessHolder);
 
-            AvailOfferBinding binding5 = fragment.binding;
+            AvailOfferBinding binding5 = fragment._binding;
             Intrinsics.checkNotNull(binding5);
 
             View buttonUnderlayView = binding5.buttonUnderlayView;
             CommonUtilsKt.setGone(buttonUnderlayView);
 
-            AvailOfferBinding binding6 = fragment.binding;
+            AvailOfferBinding binding6 = fragment._binding;
             Intrinsics.checkNotNull(binding6);
 
-            binding6.successAnimation.playAnimation();
+            binding6.claimSuccessAnimeView1.playAnimation();
 
-            AvailOfferBinding binding7 = fragment.binding;
+            AvailOfferBinding binding7 = fragment._binding;
             Intrinsics.checkNotNull(binding7);
 
-            binding7.confettiAnimation.playAnimation();
+            binding7.claimSuccessAnimeView2.playAnimation();
 
             Context currentContext = fragment.getContext();
             // The context is read again here, and the vibration is skipped if it is gone.

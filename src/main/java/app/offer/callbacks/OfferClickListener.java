@@ -28,15 +28,15 @@ public final class OfferClickListener implements View.OnClickListener {
         switch (i) {
             case 0: {
                 int defaultValue = AvailOfferFragment.DEFAULT_VALUE;
-                fragment.finishOffer();
+                fragment.finishIfNotSignedIn();
                 break;
             }
             default: {
                 int defaultValue = AvailOfferFragment.DEFAULT_VALUE;
-                AvailOfferBinding availOfferBinding = fragment.binding;
+                AvailOfferBinding availOfferBinding = fragment._binding;
                 Intrinsics.checkNotNull(availOfferBinding);
 
-                Object tag = availOfferBinding.quantityView.getTag();
+                Object tag = availOfferBinding.countTV.getTag();
                 Integer num;
                 // A missing or non-Integer tag counts as quantity 1, so the click then changes
                 // nothing.
@@ -60,7 +60,7 @@ public final class OfferClickListener implements View.OnClickListener {
                     if (intValue != 2) {
                         // nothing needed
                     } else {
-                        AvailOfferBinding availOfferBinding2 = fragment.binding;
+                        AvailOfferBinding availOfferBinding2 = fragment._binding;
                         Intrinsics.checkNotNull(availOfferBinding2);
 
                         String str = fragment.getString(R.string.get_voucher);
@@ -68,18 +68,18 @@ public final class OfferClickListener implements View.OnClickListener {
                         availOfferBinding2.claimButton.setTitle(str);
                     }
 
-                    AvailOfferBinding availOfferBinding3 = fragment.binding;
+                    AvailOfferBinding availOfferBinding3 = fragment._binding;
                     Intrinsics.checkNotNull(availOfferBinding3);
 
                     // The tag holds the number and the text mirrors it, so both must change
                     // together. For example, 3 becomes tag 2 and text "2".
                     Integer value = intValue - 1;
-                    availOfferBinding3.quantityView.setTag(value);
+                    availOfferBinding3.countTV.setTag(value);
 
-                    AvailOfferBinding availOfferBinding4 = fragment.binding;
+                    AvailOfferBinding availOfferBinding4 = fragment._binding;
                     Intrinsics.checkNotNull(availOfferBinding4);
 
-                    availOfferBinding4.quantityView.setText(String.valueOf(value));
+                    availOfferBinding4.countTV.setText(String.valueOf(value));
                 }
                 break;
             }

@@ -4,7 +4,7 @@ import android.view.ViewTreeObserver;
 
 import com.pelridor.morecravings.ui.home.fragments.offerDetails.availOffer.AvailOfferDetailsFragment;
 
-import app.ui.binding.AvailOfferDetailsBinding;
+import databinding.AvailOfferDetailsBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -30,11 +30,11 @@ public final class OfferErrorHandler extends Lambda implements Function4 {
         Context context = availOfferFragment.getContext();
         // Skipped when the fragment is detached or its binding is gone, which keeps requireContext
         // below from throwing.
-        if (context != null && availOfferFragment.binding != null) {
+        if (context != null && availOfferFragment._binding != null) {
             availOfferFragment.hideLoading();
             Context requireContext = availOfferFragment.requireContext();
 
-            CustomAlertDialog.CustomAlertFactory.show(requireContext, str, null, null, new RefreshOfferAction(availOfferFragment), 12);
+            CustomAlertDialog.CustomAlertFactory.show(requireContext, str, null, null, new RefreshOfferAction(availOfferFragment)::invoke, 12);
         }
         return Unit.INSTANCE;
     }

@@ -41,7 +41,7 @@ public final class OfferImageRequestListener implements v3.f_2<Bitmap> {
         Context context = fragment.getContext();
         // Nothing is done if the fragment lost its context or view binding before the image
         // arrived.
-        if (context == null || fragment.binding == null) {
+        if (context == null || fragment._binding == null) {
             return true;
         }
         // The height is truncated toward zero. For example, an 800×1200 image yields an 800×120

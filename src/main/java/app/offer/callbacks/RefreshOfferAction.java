@@ -21,7 +21,7 @@ public final class RefreshOfferAction extends Lambda implements Function0 {
     public final Object invoke() {
         int defaultValue = AvailOfferFragment.DEFAULT_VALUE;
         // Passed to the alert dialog by OfferErrorHandler. Ending the offer is its only effect.
-        this.fragment.finishOffer();
+        this.fragment.finishIfNotSignedIn();
         return Unit.INSTANCE;
     }
 }

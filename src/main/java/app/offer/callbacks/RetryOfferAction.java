@@ -26,7 +26,7 @@ public final class RetryOfferAction extends Lambda implements Function0 {
         // offer ends. Otherwise the success UI stays.
         if (i <= 0) {
             int defaultValue = AvailOfferFragment.DEFAULT_VALUE;
-            this.fragment.finishOffer();
+            this.fragment.finishIfNotSignedIn();
         }
         return Unit.INSTANCE;
     }

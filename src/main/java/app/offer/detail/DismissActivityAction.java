@@ -9,8 +9,8 @@ public final class DismissActivityAction extends ne.l_2 implements me.a_2 {
     public final OfferVenueDetailsFragment fragment;
 
     public DismissActivityAction(OfferVenueDetailsFragment offerVenueDetailsFragment) {
-        fragment = offerVenueDetailsFragment;
         super(0);
+        fragment = offerVenueDetailsFragment;
     }
 
     @Override

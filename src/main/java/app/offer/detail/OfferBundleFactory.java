@@ -59,7 +59,7 @@ public final class OfferBundleFactory extends l_2 implements a_2 {
         bundle.putString("offer_type", offerData.offerType);
         // The destination depends on the host. Inside VenueDetailsActivity it is
         // availOfferDetailsFragment2, and elsewhere it is availOfferDetailsFragment.
-        MarketBaseFragment.navigateAnimatedBundleDefaults$default(offerVenueDetailsFragment,
+        MarketBaseFragment.navigateAnimatedBundleDefaults(offerVenueDetailsFragment,
                 offerVenueDetailsFragment.getActivity() instanceof VenueDetailsActivity ? R.id.availOfferDetailsFragment2
                         : R.id.availOfferDetailsFragment, bundle, 4);
         return m_2.a;

@@ -33,7 +33,7 @@ public final class OfferDetailsLoadHandler extends l_2 implements p_2 {
     public final OfferVenueDetailsFragment $fragment;
     public final a_2<m_2> $onComplete;
 
-    public OfferDetailsLoadHandler(OfferVenueDetailsFragment offerVenueDetailsFragment, String str, JsonSelectionHandler jsonSelectionHandler) {
+    public OfferDetailsLoadHandler(OfferVenueDetailsFragment offerVenueDetailsFragment, String str, a_2<m_2> jsonSelectionHandler) {
         super(2);
         this.$fragment = offerVenueDetailsFragment;
         this.$cacheKey = str;

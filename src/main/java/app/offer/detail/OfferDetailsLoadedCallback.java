@@ -6,10 +6,10 @@ public final class OfferDetailsLoadedCallback extends ne.l_2 implements me.l_2 {
     public final me.a_2<ae.m_2> callback;
     public final OfferVenueDetailsFragment fragment;
 
-    public OfferDetailsLoadedCallback(OfferVenueDetailsFragment offerVenueDetailsFragment, ShowOfferDetailsAction action) {
+    public OfferDetailsLoadedCallback(OfferVenueDetailsFragment offerVenueDetailsFragment, OfferBundleFactory action) {
+        super(1);
         fragment = offerVenueDetailsFragment;
         callback = action;
-        super(1);
     }
 
     @Override

@@ -28,11 +28,11 @@ public final class OfferLinkResolver extends ne.l_2 implements me.l_2 {
     public final String offerSlug;
 
     public OfferLinkResolver(OfferVenueDetailsFragment offerVenueDetailsFragment, String str, String str2, OfferDetailsLoadHandler loadHandler) {
+        super(1);
         fragment = offerVenueDetailsFragment;
         offerId = str;
         offerSlug = str2;
         callback = loadHandler;
-        super(1);
     }
 
     @Override
@@ -76,7 +76,7 @@ public final class OfferLinkResolver extends ne.l_2 implements me.l_2 {
             urlRef.t = string;
             // without a deep link the offer URL is built from its market, id and slug
             if (JsonUtils.isEmpty(string)) {
-                urlRef.t = offerVenueDetailsFragment.u(R.string.https_baseurl) + "/" + offerVenueDetailsFragment.getRepository().getMarketPath() + "/offers/" + str + "/" + str2;
+                urlRef.t = offerVenueDetailsFragment.u(R.string.https_baseurl) + "/" + offerVenueDetailsFragment.getSessionManager().getMarketCode() + "/offers/" + str + "/" + str2;
             }
             if (!JsonUtils.getBoolean("isAvailableOnApp", jSONObject2, false)) {
                 Context context = offerVenueDetailsFragment.c0();
@@ -109,7 +109,7 @@ public final class OfferLinkResolver extends ne.l_2 implements me.l_2 {
                 }
                 return;
             }
-            if (!ne.k_2.a(marketSlug, offerVenueDetailsFragment.getRepository().getMarketSlug())) {
+            if (!ne.k_2.a(marketSlug, offerVenueDetailsFragment.getSessionManager().getMarketSlug())) {
                 String marketName = JsonUtils.getString("marketName", "", jSONObject2);
                 u_2 activity2 = offerVenueDetailsFragment.l();
                 BaseActivity baseActivity2;
@@ -119,7 +119,7 @@ public final class OfferLinkResolver extends ne.l_2 implements me.l_2 {
                     baseActivity2 = null;
                 }
                 if (baseActivity2 != null) {
-                    baseActivity2.showMarketChangeDialog(marketName, new ReloadOfferAction(offerVenueDetailsFragment, jSONObject2, function2, jSONObject), new DismissActivityAction(offerVenueDetailsFragment), new OpenInChromeAction(offerVenueDetailsFragment, urlRef));
+                    baseActivity2.showSwitchLocationDialog(marketName, new ReloadOfferAction(offerVenueDetailsFragment, jSONObject2, function2, jSONObject), new DismissActivityAction(offerVenueDetailsFragment), new OpenInChromeAction(offerVenueDetailsFragment, urlRef));
                     return;
                 }
                 return;

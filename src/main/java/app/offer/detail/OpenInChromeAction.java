@@ -19,9 +19,9 @@ public final class OpenInChromeAction extends ne.l_2 implements me.a_2 {
     public final t_2<String> url;
 
     public OpenInChromeAction(OfferVenueDetailsFragment offerVenueDetailsFragment, t_2<String> urlRef) {
+        super(0);
         fragment = offerVenueDetailsFragment;
         url = urlRef;
-        super(0);
     }
 
     @Override

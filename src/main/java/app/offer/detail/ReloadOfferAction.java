@@ -14,16 +14,16 @@ public final class ReloadOfferAction extends ne.l_2 implements me.a_2 {
 
     public ReloadOfferAction(OfferVenueDetailsFragment offerVenueDetailsFragment, JSONObject jSONObject,
             p_2<? super JSONObject, ? super String, ae.m_2> function2, JSONObject jSONObject2) {
+        super(0);
         fragment = offerVenueDetailsFragment;
         offer = jSONObject;
         callback = (p_2<JSONObject, String, ae.m_2>) function2;
         result = jSONObject2;
-        super(0);
     }
 
     @Override
     public final Object d() {
-        fragment.getRepository().setMarket(offer, false);
+        fragment.getSessionManager().setMarket(offer, false);
         callback.i(result, null);
         return ae.m_2.a;
     }

@@ -15,14 +15,14 @@ public final class ShowOffersTabAction extends ne.l_2 implements me.a_2 {
     public final OfferVenueDetailsFragment fragment;
 
     public ShowOffersTabAction(OfferVenueDetailsFragment offerVenueDetailsFragment) {
-        fragment = offerVenueDetailsFragment;
         super(0);
+        fragment = offerVenueDetailsFragment;
     }
 
     @Override
     public final Object d() {
         OfferVenueDetailsFragment offerVenueDetailsFragment = fragment;
-        if (offerVenueDetailsFragment.openedFromDeepLink) {
+        if (offerVenueDetailsFragment.openFromOutside) {
             u_2 activity = offerVenueDetailsFragment.l();
             HomeScreenActivity homeActivity;
             if (activity instanceof HomeScreenActivity) {
@@ -36,7 +36,7 @@ public final class ShowOffersTabAction extends ne.l_2 implements me.a_2 {
             Bundle bundle = new Bundle();
             bundle.putInt("target_tab", 1);
             ae.m_2 unit = ae.m_2.a;
-            MarketBaseFragment.navigateAnimatedDefaults$default(offerVenueDetailsFragment, R.id.offersFragment, bundle, null, 4);
+            MarketBaseFragment.navigateAnimatedDefaults(offerVenueDetailsFragment, R.id.offersFragment, bundle, null, 4);
         } else if (!ea.b_2.m(offerVenueDetailsFragment).o()) {
             u_2 activity2 = offerVenueDetailsFragment.l();
             BaseActivity baseActivity;

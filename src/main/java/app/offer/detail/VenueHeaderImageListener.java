@@ -33,7 +33,7 @@ public final class VenueHeaderImageListener implements v3.f_2<Bitmap> {
             // example, 1200 px tall gives a 120 px strip.
             Bitmap createBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), (int) (bitmap.getHeight() * 0.1d));
             k_2.e("createBitmap(...)", createBitmap);
-            new s1.b_2.b_3(createBitmap).b(new t0.d_2(8, offerVenueDetailsFragment));
+            new s1.b_2.b_3(createBitmap).b(new app.input.CallbackDispatcher(8, offerVenueDetailsFragment));
             // Returns false only when the cropped strip was handed on. It stays true when the view
             // is gone.
             result = false;

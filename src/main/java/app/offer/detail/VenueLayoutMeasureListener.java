@@ -28,6 +28,6 @@ public final class VenueLayoutMeasureListener implements ViewTreeObserver.OnGlob
         offerVenueDetailsBinding.venueImage.getViewTreeObserver().removeOnGlobalLayoutListener(this);
         FragmentOfferVenueDetailsBinding offerVenueDetailsBinding2 = offerVenueDetailsFragment.binding;
         k_2.c(offerVenueDetailsBinding2);
-        offerVenueDetailsFragment.venueHeaderHeight = offerVenueDetailsBinding2.venueImage.getMeasuredHeight();
+        offerVenueDetailsFragment.imageHeight = offerVenueDetailsBinding2.venueImage.getMeasuredHeight();
     }
 }

@@ -3,11 +3,11 @@ package app.otp.callbacks;
 import com.pelridor.morecravings.ui.UniversalActivity;
 import com.pelridor.morecravings.ui.home.fragments.profile.edit.mailMobEdit.EditMobMailFragment;
 
-import ae.Unit;
+import kotlin.Unit;
 
-import me.Function0;
+import kotlin.jvm.functions.Function0;
 
-import ne.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Opens the contact support screen through UniversalActivity. It is the success button of the
@@ -23,7 +23,7 @@ public final class ContactSupportAction extends Lambda implements Function0 {
 
     @Override // me.Function0
     public final Object invoke() {
-        int i2 = UniversalActivity.initialFlag;
+        int i2 = UniversalActivity.STABLE;
         EditMobMailFragment editMobMailFragment = this.fragment;
         editMobMailFragment.i0(UniversalActivity.IntentFactory.createIntent(editMobMailFragment.c0(), null, "contact_support"));
         return Unit.INSTANCE;

@@ -5,11 +5,11 @@ import android.content.Intent;
 import com.pelridor.morecravings.ui.home.HomeScreenActivity;
 import com.pelridor.morecravings.ui.home.fragments.profile.edit.mailMobEdit.EditOTPFragment;
 
-import ae.Unit;
+import kotlin.Unit;
 
-import me.Function0;
+import kotlin.jvm.functions.Function0;
 
-import ne.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Starts HomeScreenActivity, then calls closeScreen, so the home screen is launched before this
@@ -28,7 +28,7 @@ public final class GoHomeAction extends Lambda implements Function0 {
         EditOTPFragment editOTPFragment = this.fragment;
         Intent intent = new Intent(editOTPFragment.c0(), (Class<?>) HomeScreenActivity.class);
         editOTPFragment.i0(intent);
-        editOTPFragment.closeScreen();
+        editOTPFragment.finishActivity();
         
         return Unit.INSTANCE;
     }

@@ -2,11 +2,11 @@ package app.otp.callbacks;
 
 import org.json.JSONObject;
 
-import ae.Unit;
+import kotlin.Unit;
 
-import me.Function3;
+import kotlin.jvm.functions.Function3;
 
-import ne.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import network.JsonUtils;
 

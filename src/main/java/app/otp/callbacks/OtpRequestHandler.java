@@ -12,12 +12,12 @@ import app.common.CommonUtilsKt;
 import app.session.UsedMobileNumberStore;
 import app.ui.binding.EditMobMailBinding;
 
-import ae.Unit;
+import kotlin.Unit;
 
-import me.Function3;
+import kotlin.jvm.functions.Function3;
 
 import ne.Intrinsics;
-import ne.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import network.JsonUtils;
 
@@ -61,7 +61,7 @@ public final class OtpRequestHandler extends Lambda implements Function3 {
                 // Loading state is cleared before any branch, so the button is usable again after
                 // both failure and success.
                 if (editMobMailBinding != null && (mCVButton = editMobMailBinding.sendOtpButton) != null) {
-                    mCVButton.hideLoading();
+                    mCVButton.stopLoading();
                 }
 
                 editMobMailFragment.hideProgress();
@@ -88,7 +88,7 @@ public final class OtpRequestHandler extends Lambda implements Function3 {
                         CustomAlertDialog customAlertDialog = CustomAlertDialog.CustomAlertFactory.show(editMobMailFragment3.c0(), str, null, null, null, 28);
                         String strU = editMobMailFragment3.getString(R.string.contact_support);
                         Intrinsics.e("getString(...)", strU);
-                        customAlertDialog.setSuccessButton(strU, new ContactSupportAction(editMobMailFragment3));
+                        customAlertDialog.setSuccessButton(strU, new ContactSupportAction(editMobMailFragment3)::invoke);
                         String strU2 = editMobMailFragment3.getString(R.string.cancel);
                         Intrinsics.e("getString(...)", strU2);
                         customAlertDialog.setFailureButton(strU2, null);
@@ -132,7 +132,7 @@ public final class OtpRequestHandler extends Lambda implements Function3 {
                     // The phone number is recorded before navigating, so later canAddMobileNumber
                     // checks in SendOtpAction see it. Email never touches the store.
                     if (this.fragment.getViewModel().loginWithPhone) {
-                        UsedMobileNumberStore usedMobileNumberStore = this.fragment.smsAuthManager;
+                        UsedMobileNumberStore usedMobileNumberStore = this.fragment.dialogHelper;
                         if (usedMobileNumberStore == null) {
                             // Fails when smsAuthManager was never assigned. The throw after it is
                             // never reached.

@@ -37,26 +37,26 @@ public final class OtpResponseCallback extends ne.l_2 implements me.q_2 {
             if (view == null) return ae.m_2.a;
 
             // Loading is hidden before either branch, so it ends on error and on success alike.
-            f.hideLoading();
+            f.hideProgress();
 
             // An error takes precedence over the response; when both are null only the loading
             // indicator is hidden.
             if (error != null) {
-                EditOtpViewModel vm = f.viewModel;
+                EditOtpViewModel vm = f.otpViewModel;
                 if (vm == null) {
                     ne.k_2.l("viewModel");
                     throw null;
                 }
                 // The support dialog appears only for phone login when the error body sets
                 // "isTwilloError"; a missing flag counts as false and gets the plain dialog.
-                if (vm.loginWithPhone && errorBody != null &&
+                if (vm.isMobile && errorBody != null &&
                         JsonUtils.getBoolean("isTwilloError", errorBody, false)) {
                     CustomAlertDialog dialog = CustomAlertDialog.CustomAlertFactory.show(
                             f.requireContext(), error, null, null, null, 28);
                     String contactSupport = f.getString(
                             com.pelridor.morecravings.R.string.contact_support);
                     dialog.setSuccessButton(contactSupport,
-                            new ContactSupportFromOtpAction(f));
+                            new ContactSupportFromOtpAction(f)::invoke);
                     String cancel = f.getString(com.pelridor.morecravings.R.string.cancel);
                     dialog.setFailureButton(cancel, null);
                 } else {
@@ -71,20 +71,20 @@ public final class OtpResponseCallback extends ne.l_2 implements me.q_2 {
                     String otpId = JsonUtils.optString("otpId", "", otpData);
                     String otpExpiry = JsonUtils.optString("otpExpiry", "", otpData);
 
-                    EditOtpViewModel vm = f.viewModel;
+                    EditOtpViewModel vm = f.otpViewModel;
                     if (vm == null) {
                         ne.k_2.l("viewModel");
                         throw null;
                     }
-                    if (vm.loginWithPhone) {
-                        f.getLoadingDialog().dismiss();
-                        LoginOtpManager loginOTPManager = f.loginOTPManager;
+                    if (vm.isMobile) {
+                        f.hideProgress();
+                        LoginOtpManager loginOTPManager = f.expiryCalculator;
                         if (loginOTPManager == null) {
                             ne.k_2.l("loginOTPManager");
                             throw null;
                         }
 
-                        EditOtpViewModel vm1 = f.viewModel;
+                        EditOtpViewModel vm1 = f.otpViewModel;
                         if (vm1 == null) {
                             ne.k_2.l("viewModel");
                             throw null;
@@ -108,12 +108,12 @@ public final class OtpResponseCallback extends ne.l_2 implements me.q_2 {
                             // response's "otpId" and "otpExpiry".
                             existing.put("otp_id", otpId);
                             existing.put("otp_expiry", otpExpiry);
-                            LoginOtpManager m2 = f.loginOTPManager;
+                            LoginOtpManager m2 = f.expiryCalculator;
                             if (m2 == null) {
                                 ne.k_2.l("loginOTPManager");
                                 throw null;
                             }
-                            EditOtpViewModel vm3 = f.viewModel;
+                            EditOtpViewModel vm3 = f.otpViewModel;
                             if (vm3 == null) {
                                 ne.k_2.l("viewModel");
                                 throw null;
@@ -122,7 +122,7 @@ public final class OtpResponseCallback extends ne.l_2 implements me.q_2 {
                         }
                     }
 
-                    EditOtpViewModel vm2 = f.viewModel;
+                    EditOtpViewModel vm2 = f.otpViewModel;
                     if (vm2 == null) {
                         ne.k_2.l("viewModel");
                         throw null;

@@ -11,12 +11,12 @@ import java.util.regex.Pattern;
 import app.ui.binding.OtpFragmentBinding;
 import app.common.CommonUtilsKt;
 
-import ae.Unit;
+import kotlin.Unit;
 
-import me.Function2;
+import kotlin.jvm.functions.Function2;
 
 import ne.Intrinsics;
-import ne.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Result handler for the SMS consent screen launched by SmsRetrievedReceiver. It fills the four

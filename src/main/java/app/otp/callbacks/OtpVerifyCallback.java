@@ -38,7 +38,7 @@ public final class OtpVerifyCallback extends ne.l_2 implements me.p_2 {
         // destroyed.
         if (f.getView() == null || f.binding == null) return ae.m_2.a;
 
-        f.hideLoading();
+        f.hideProgress();
 
         // An error takes precedence over data; when both are null only loading is hidden.
         if (error != null) {
@@ -53,7 +53,7 @@ public final class OtpVerifyCallback extends ne.l_2 implements me.p_2 {
             b = f.binding;
             if (b != null && b.otp4Field != null) ((OTPEditText) b.otp4Field).setETText("");
             b = f.binding;
-            if (b != null && b.otp1Field != null) b.otp1Field.requestFocus();
+            if (b != null && b.otp1Field != null) ((OTPEditText) b.otp1Field).requestFocus();
             CustomAlertDialog.CustomAlertFactory.show(f.requireContext(), error, null, null, null, 28);
         } else if (data != null) {
             if (f.binding != null && f.binding.otp1Field != null) {
@@ -65,19 +65,19 @@ public final class OtpVerifyCallback extends ne.l_2 implements me.p_2 {
             // Without an activity no result is returned and no verified flag is set.
             if (activity != null) {
                 Intent intent = new Intent();
-                EditOtpViewModel vm = f.viewModel;
+                EditOtpViewModel vm = f.otpViewModel;
                 if (vm == null) {
                     ne.k_2.l("viewModel");
                     throw null;
                 }
 
                 intent.putExtra("mobile", vm.mobile);
-                intent.putExtra("login_with_phone", vm.loginWithPhone);
-                intent.putExtra("mail", vm.mail);
+                intent.putExtra("login_with_phone", vm.isMobile);
+                intent.putExtra("mail", vm.email);
                 // The caller reads these extra keys; countryJson is passed in its string form.
                 intent.putExtra("country_json", vm.countryJson.toString());
 
-                if (vm.loginWithPhone) {
+                if (vm.isMobile) {
                     SessionManager sessionManager = f.getSessionManager();
                     // Mark the phone number as verified and launch the job that updates the flag.
                     sessionManager.state.phoneVerified = true;
@@ -89,7 +89,7 @@ public final class OtpVerifyCallback extends ne.l_2 implements me.p_2 {
                     );
 
                     SessionManager sessionManager1 = f.getSessionManager();
-                    EditOtpViewModel vm2 = f.viewModel;
+                    EditOtpViewModel vm2 = f.otpViewModel;
                     if (vm2 == null) {
                         ne.k_2.l("viewModel");
                         throw null;

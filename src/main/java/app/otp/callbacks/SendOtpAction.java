@@ -5,18 +5,18 @@ import android.content.Context;
 import com.pelridor.morecravings.R;
 import com.pelridor.morecravings.ui.home.fragments.profile.edit.mailMobEdit.EditMobMailFragment;
 
-import ae.Unit;
+import kotlin.Unit;
 
-import app.profile.ProfileOtpRepository;
+import app.profile.ProfileEditRepository;
 import app.session.AppUtils;
 import app.session.UsedMobileNumberStore;
 import app.ui.binding.EditMobMailBinding;
 import app.ui.widgets.CustomAlertDialog;
 
-import me.Function0;
+import kotlin.jvm.functions.Function0;
 
 import ne.Intrinsics;
-import ne.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import ue.i_2;
 import ue.m_2;
@@ -40,7 +40,7 @@ public final class SendOtpAction extends Lambda implements Function0 {
 
         // Check fraud detection before sending OTP
         if (editMobMailFragment.getViewModel().loginWithPhone) {
-            UsedMobileNumberStore usedMobileNumberStore = editMobMailFragment.smsAuthManager;
+            UsedMobileNumberStore usedMobileNumberStore = editMobMailFragment.dialogHelper;
             if (usedMobileNumberStore == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("smsAuthManager");
                 throw null;
@@ -58,7 +58,7 @@ public final class SendOtpAction extends Lambda implements Function0 {
         EditMobMailBinding editMobMailBinding = editMobMailFragment.binding;
         // The binding must exist here. Calling this after it is cleared throws.
         Intrinsics.checkNotNull(editMobMailBinding);
-        editMobMailBinding.sendOtpButton.showLoading();
+        editMobMailBinding.sendOtpButton.startLoading();
         
         // One handler serves both flows. The forwarders pass it only the "data" object of the
         // success body.
@@ -74,17 +74,17 @@ public final class SendOtpAction extends Lambda implements Function0 {
             // openForVerification is sent as the edit flag in both flows.
             boolean isEditNumber = viewModel.openForVerification;
             
-            ProfileOtpRepository repository = new ProfileOtpRepository(a5.b_2.o(viewModel));
-            repository.sendPhoneOtp(cleanedNumber, isoCode, deviceId, isEditNumber, false, new OtpDataForwarderTwo(otpCallback));
+            ProfileEditRepository repository = new ProfileEditRepository(a5.b_2.o(viewModel));
+            repository.sendPhoneOTP(cleanedNumber, isoCode, deviceId, isEditNumber, false, new OtpDataForwarderTwo(otpCallback));
         } else {
             String trimmedEmail = m_2.u1(viewModel.mail).toString();
             String deviceId = AppUtils.generateUniqueId();
 
             boolean isEditEmail = viewModel.openForVerification;
 
-            ProfileOtpRepository repository = new ProfileOtpRepository(a5.b_2.o(viewModel));
+            ProfileEditRepository repository = new ProfileEditRepository(a5.b_2.o(viewModel));
             // Email flow
-            repository.sendEmailOtp(trimmedEmail, deviceId, isEditEmail, false, new OtpDataForwarderOne(otpCallback));
+            repository.sendEmailOTP(trimmedEmail, deviceId, isEditEmail, false, new OtpDataForwarderOne(otpCallback));
         }
         return Unit.INSTANCE;
     }

@@ -32,7 +32,7 @@ public final class OutletDataHandler extends l_2 implements p_2 {
         if (message != null) {
             OutletDetailsActivity outletDetailsActivity = this.activity;
             // The alert's action finishes the activity, so an error closes the screen.
-            CustomAlertDialog.CustomAlertFactory.show$default(outletDetailsActivity, message, null, null, new FinishActivityAction(outletDetailsActivity), 12);
+            CustomAlertDialog.CustomAlertFactory.show(outletDetailsActivity, message, null, null, new FinishActivityAction(outletDetailsActivity), 12);
         } else if (response != null) {
             OutletDetailsActivity outletDetailsActivity2 = this.activity;
             OutletDetailsViewModel outletDetailsViewModel = outletDetailsActivity2.outletDetailsVM;
@@ -43,7 +43,7 @@ public final class OutletDataHandler extends l_2 implements p_2 {
             }
             // Stored before handling, so the view model holds the latest outlet JSON.
             outletDetailsViewModel.outlet = response;
-            OutletDetailsActivity.handleDetailsResponse(outletDetailsActivity2, response);
+            outletDetailsActivity2.handleDetailsResponse(response);
         }
         return m_2.a;
     }

@@ -89,6 +89,6 @@ public final class OutletNavListener implements i_2.b_2 {
                 break;
         }
         // Loading is cleared on every destination change, whichever branches ran.
-        activity.setLoading(false);
+        activity.dismissLoading();
     }
 }

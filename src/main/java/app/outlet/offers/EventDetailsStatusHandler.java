@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 
 import org.json.JSONObject;
 
-import app.json.JsonUtils;
+import network.JsonUtils;
 
 /**
  * Stores a successful outlet response in the view model, then always forwards the error string to

@@ -11,6 +11,7 @@ public final class EventDetailsViewModel extends ViewModel {
     public JSONObject outletDetail;
     public String outletId = "";
     public String eventId = "";
+    public String outletSlug = "";
     public String outletName = "";
     public String outletStatus = "";
 }

@@ -8,7 +8,7 @@ import com.pelridor.morecravings.R;
 import com.pelridor.morecravings.ui.outletdetails.fragments.offers.OutletOffersFragment;
 
 import app.actions.MarketBaseFragment;
-import app.logging.EventLogger;
+import analytics.EventLogger;
 import app.session.AnalyticsTracker;
 import app.session.IntentPreferences;
 import app.ui.binding.OutletOffersBinding;
@@ -16,7 +16,7 @@ import app.voucher.ClaimableVoucher;
 
 import kotlin.jvm.functions.Function1;
 
-import kotlin.jvm.internal.Intrinsics;
+import ne.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import offers.Offer;
@@ -58,16 +58,16 @@ public final class OutletOffersClickHandler extends Lambda implements Function1 
                 bundle.putString("type", claimableVoucher.isManaged ? "managed" : "normal");
                 bundle.putString("voucher_id", claimableVoucher.voucherId);
                 int state = OutletOffersFragment.STATE_IDLE;
-                bundle.putString("outlet_slug", fragment.getViewModel().outletSlug);
+                bundle.putString("outlet_slug", fragment.getViewModel().selectedName);
                 OutletOffersBinding outletOffersBinding = fragment.binding;
                 // Throws if the binding is already cleared. outlet_name comes from the displayed
                 // title text, not from outletName.
                 Intrinsics.checkNotNull(outletOffersBinding);
-                bundle.putString("outlet_name", outletOffersBinding.outletNameText.getText().toString());
+                bundle.putString("outlet_name", outletOffersBinding.outletNameTV.getText().toString());
                 bundle.putString("market_slug", fragment.getSessionManager().getMarketSlug());
                 bundle.putString("image_url", claimableVoucher.image);
                 Unit unit2 = Unit.INSTANCE;
-                MarketBaseFragment.navigateAnimatedDefaults$default(fragment, R.id.voucherDetailsFragment, bundle, null, 4);
+                MarketBaseFragment.navigateAnimatedDefaults(fragment, R.id.voucherDetailsFragment, bundle, null);
             } else if (obj instanceof Offer) {
                 AnalyticsTracker analyticsTracker2 = AnalyticsTracker.instance;
                 if (analyticsTracker2 != null) {
@@ -93,14 +93,14 @@ public final class OutletOffersClickHandler extends Lambda implements Function1 
                 intentPreferences.putString(stringPlus, jSONObject3);
                 Bundle bundle2 = new Bundle();
                 bundle2.putString("event_id", str);
-                bundle2.putString("outlet_slug", fragment.getViewModel().outletSlug);
+                bundle2.putString("outlet_slug", fragment.getViewModel().selectedName);
                 // Forwards the open status the fragment already holds.
                 bundle2.putString("outlet_open_status", fragment.outletStatus);
                 OutletOffersBinding outletOffersBinding2 = fragment.binding;
                 Intrinsics.checkNotNull(outletOffersBinding2);
-                bundle2.putString("outlet_name", outletOffersBinding2.outletNameText.getText().toString());
+                bundle2.putString("outlet_name", outletOffersBinding2.outletNameTV.getText().toString());
                 Unit unit4 = Unit.INSTANCE;
-                MarketBaseFragment.navigateAnimatedDefaults$default(fragment, R.id.eventDetailsFragment, bundle2, null, 4);
+                MarketBaseFragment.navigateAnimatedDefaults(fragment, R.id.eventDetailsFragment, bundle2, null);
             }
             // Logged for every click, including item types that navigate nowhere.
             EventLogger eventLogger = EventLogger.instance;

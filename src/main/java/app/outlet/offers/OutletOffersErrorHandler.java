@@ -6,7 +6,7 @@ import com.pelridor.morecravings.ui.outletdetails.fragments.offers.OutletOffersF
 
 import kotlin.jvm.functions.Function4;
 
-import kotlin.jvm.internal.Intrinsics;
+import ne.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import org.json.JSONObject;

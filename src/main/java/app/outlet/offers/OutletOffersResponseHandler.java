@@ -4,11 +4,11 @@ import kotlin.Unit;
 
 import com.pelridor.morecravings.ui.outletdetails.fragments.offers.OutletOffersFragment;
 
-import app.json.JsonUtils;
+import network.JsonUtils;
 
 import kotlin.jvm.functions.Function1;
 
-import kotlin.jvm.internal.Intrinsics;
+import ne.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import org.json.JSONObject;
@@ -31,7 +31,7 @@ public final class OutletOffersResponseHandler extends Lambda implements Functio
         if (fragment.n() != null) {
             fragment.showOffersContent();
             JSONObject data = JsonUtils.getJsonObject("data", jSONObject);
-            fragment.getViewModel().offersData = data;
+            fragment.getViewModel().pendingFilters = data;
             fragment.bindOffers(data);
         }
         return Unit.INSTANCE;

@@ -27,7 +27,7 @@ import java.util.ArrayList;
 
 import kotlin.jvm.functions.Function1;
 
-import kotlin.jvm.internal.Intrinsics;
+import ne.Intrinsics;
 
 /**
  * Shows the flat items list three per row; each row position maps to a block of three items.

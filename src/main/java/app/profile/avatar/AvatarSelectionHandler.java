@@ -11,7 +11,7 @@ import ne.l_2;
  * On a pick, dismisses the sheet first and then forwards the chosen avatar to the listener.
  */
 public final class AvatarSelectionHandler extends l_2 implements me.l_2 {
-    public final me.l_2<String, m_2> $onSelected;
+    public final kotlin.jvm.functions.Function1<String, kotlin.Unit> $onSelected;
     public final AvatarPickerSheet $sheet;
 
     public AvatarSelectionHandler(AvatarPickerSheet avatarPickerSheet, ProfileEditFragment.AvatarChangeListener avatarChangeListener) {
@@ -25,7 +25,7 @@ public final class AvatarSelectionHandler extends l_2 implements me.l_2 {
         String str = (String) obj;
         k_2.f("avatar", str);
         this.$sheet.sheet.dismiss();
-        this.$onSelected.l(str);
+        this.$onSelected.invoke(str);
         return m_2.a;
     }
 }

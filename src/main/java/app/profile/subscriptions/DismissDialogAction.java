@@ -2,9 +2,9 @@ package app.profile.subscriptions;
 
 import com.pelridor.morecravings.ui.home.fragments.profile.subscriptions.MySubscriptionsFragment;
 
-import app.ui.navigation.DialogController;
+import navigation.DialogController;
 
-import app.navigation.NavigationHelper;
+import navigation.NavigationHelper;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -33,7 +33,7 @@ public final class ProfileUpdateHandler extends Lambda<Unit> implements Function
         fragment.unblockTouches();
 
         if (fragment.binding != null && fragment.binding.saveButton != null) {
-            fragment.binding.saveButton.hideLoading();
+            fragment.binding.saveButton.stopLoading();
         }
 
         JsonUtils.readString(result, "message");
@@ -41,12 +41,12 @@ public final class ProfileUpdateHandler extends Lambda<Unit> implements Function
         // The dialog gets DismissDialogAction, so this screen navigates back only when the dialog
         // calls that action.
         DismissDialogAction dismissAction = new DismissDialogAction(fragment);
-        CustomAlertDialog.Companion.show(
+        CustomAlertDialog.CustomAlertFactory.show(
                 fragment.requireContext(),
                 fragment.getString(R.string.subscription_updated_successfully),
                 null,
                 null,
-                dismissAction,
+                dismissAction::invoke,
                 12
         );
 

@@ -37,9 +37,9 @@ public final class RequestErrorHandler extends Lambda<Unit>
         fragment.unblockTouches();
 
         if (fragment.binding != null && fragment.binding.saveButton != null) {
-            fragment.binding.saveButton.hideLoading();
+            fragment.binding.saveButton.stopLoading();
         }
-        CustomAlertDialog.Companion.show(fragment.requireContext(), error, null, null, null, 28);
+        CustomAlertDialog.CustomAlertFactory.show(fragment.requireContext(), error, null, null, null, 28);
         return Unit.INSTANCE;
     }
 }

@@ -33,7 +33,7 @@ public final class SmsToggleListener implements CompoundButton.OnCheckedChangeLi
                 // With no phone on file the SMS switch stays as it is and the add-phone prompt
                 // shows, but notifications are still turned on.
                 if (fragment.getSessionManager().getUserPhone().length() == 0) {
-                    CustomAlertDialog.Companion.show(
+                    CustomAlertDialog.CustomAlertFactory.show(
                             fragment.requireContext(),
                             fragment.getString(R.string.add_phone_msg),
                             null, null, null, 28

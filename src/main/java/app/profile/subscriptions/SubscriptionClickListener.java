@@ -31,13 +31,13 @@ public final class SubscriptionClickListener implements View.OnClickListener {
                         !fragment.getSessionManager().hasSessionAccess()) {
                     // The verify prompt shows only for a stored phone without session access; an
                     // empty phone, or a phone with session access, gets the add-phone prompt.
-                    CustomAlertDialog.Companion.show(
+                    CustomAlertDialog.CustomAlertFactory.show(
                             fragment.requireContext(),
                             fragment.getString(R.string.verify_phone_msg),
                             null, null, null, 28
                     );
                 } else {
-                    CustomAlertDialog.Companion.show(
+                    CustomAlertDialog.CustomAlertFactory.show(
                             fragment.requireContext(),
                             fragment.getString(R.string.add_phone_msg),
                             null, null, null, 28

@@ -12,15 +12,15 @@ import com.pelridor.morecravings.ui.singlevenuepage.SingleVenueMenuDetailsFragme
 import com.pelridor.morecravings.ui.singlevenuepage.SingleVenueOfferListingFragment;
 import com.pelridor.morecravings.ui.singlevenuepage.VenueOverviewFragment;
 import com.pelridor.morecravings.ui.splash.WelcomeFragment;
-import com.pelridor.morecravings.ui.splash.WelcomeFragment.OpenLoginAction;
+import com.pelridor.morecravings.ui.splash.OpenLoginAction;
 import com.pelridor.morecravings.ui.splash.availability.AvailabilityFragment;
 import com.pelridor.morecravings.ui.webview.WebViewActivity;
 
 import app.actions.MarketBaseFragment;
-import app.analytics.EventLogger;
+import analytics.EventLogger;
 import app.common.CommonUtilsKt;
 import app.session.AnalyticsTracker;
-import app.ui.binding.VideoPlayerBinding;
+import databinding.PhysioTypeFragment;
 import app.ui.widgets.CustomAlertDialog;
 import network.JsonUtils;
 
@@ -74,7 +74,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         AnalyticsTracker.trackEvent(analyticsTracker, "Filter_click");
                     }
                     int launchCount = FiltersActivity.launchCount;
-                    FiltersActivity.Launcher.start(searchActivity, searchActivity.filters, false, new SearchScreenActivity.IntentExtrasListener(searchActivity), 12);
+                    FiltersActivity.Launcher.start(searchActivity, searchActivity.filters, false, new com.pelridor.morecravings.ui.search.IntentExtrasListener(searchActivity), 12);
                     return;
                 case 2:
                     SingleVenueMenuDetailsFragment menuFragment = (SingleVenueMenuDetailsFragment) obj;
@@ -99,7 +99,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     ne.k_2.f("this$0", venueFragment);
                     // With no outlet JSON or no bookingDetails object, nothing runs at all, not
                     // even the Outlet_book log at the end.
-                    JSONObject outletJson = venueFragment.getViewModel().outletJson;
+                    JSONObject outletJson = venueFragment.getViewModel().venueJson;
                     if (outletJson != null) {
                         JSONObject bookingDetails = JsonUtils.optObject("bookingDetails", outletJson);
                         if (bookingDetails != null) {
@@ -111,11 +111,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                             if (ne.k_2.a(bookingPolicy, "reservations-not-accepted")) {
                                 if (analyticsTracker2 != null) {
                                     JSONObject callProps = new JSONObject();
-                                    callProps.put("Outlet Name", venueFragment.getViewModel().outletName);
+                                    callProps.put("Outlet Name", venueFragment.getViewModel().venueCity);
                                     ae.m_2 unit = ae.m_2.a;
                                     analyticsTracker2.track("Call_to_Book_click", callProps);
                                 }
-                                JSONObject currentOutletJson = venueFragment.getViewModel().outletJson;
+                                JSONObject currentOutletJson = venueFragment.getViewModel().venueJson;
                                 JSONObject attributes;
                                 String contactNumber;
                                 // attributes.contactNumber is tried first and bookingUrl is the
@@ -152,7 +152,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                                         if (CommonUtilsKt.isValidUrl(customUrl)) {
                                             if (analyticsTracker2 != null) {
                                                 JSONObject customProps = new JSONObject();
-                                                customProps.put("Outlet Name", venueFragment.getViewModel().outletName);
+                                                customProps.put("Outlet Name", venueFragment.getViewModel().venueCity);
                                                 ae.m_2 unit = ae.m_2.a;
                                                 analyticsTracker2.track("Book_table_click", customProps);
                                             }
@@ -180,7 +180,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                                     case "opentable": {
                                         if (analyticsTracker2 != null) {
                                             JSONObject bookProps = new JSONObject();
-                                            bookProps.put("Outlet Name", venueFragment.getViewModel().outletName);
+                                            bookProps.put("Outlet Name", venueFragment.getViewModel().venueCity);
                                             ae.m_2 unit = ae.m_2.a;
                                             analyticsTracker2.track("Book_table_click", bookProps);
                                         }
@@ -188,7 +188,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                                         if (reservationUrl.length() > 0) {
                                             int defaultMode = WebViewActivity.DEFAULT_MODE;
                                             Context webContext = venueFragment.c0();
-                                            String title = venueFragment.getString(R.string.make_reservation_bracket, venueFragment.getViewModel().outletName);
+                                            String title = venueFragment.getString(R.string.make_reservation_bracket, venueFragment.getViewModel().venueCity);
                                             ne.k_2.e("getString(...)", title);
                                             WebViewActivity.WebViewLauncher.start(webContext, title, reservationUrl);
                                         } else {
@@ -205,7 +205,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                                     case "none": {
                                         if (analyticsTracker2 != null) {
                                             JSONObject callProps = new JSONObject();
-                                            callProps.put("Outlet Name", venueFragment.getViewModel().outletName);
+                                            callProps.put("Outlet Name", venueFragment.getViewModel().venueCity);
                                             ae.m_2 unit = ae.m_2.a;
                                             analyticsTracker2.track("Call_to_Book_click", callProps);
                                         }
@@ -239,9 +239,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // Steps run in a fixed order: block touches, act on the player view, record
                     // the event, then run the login action.
                     welcomeFragment.blockTouches();
-                    VideoPlayerBinding videoPlayerBinding = welcomeFragment.binding;
+                    PhysioTypeFragment videoPlayerBinding = welcomeFragment.binding;
                     ne.k_2.c(videoPlayerBinding);
-                    videoPlayerBinding.playerView.c();
+                    videoPlayerBinding.primaryAction.startLoading();
                     AnalyticsTracker analyticsTracker3 = AnalyticsTracker.instance;
                     if (analyticsTracker3 != null) {
                         AnalyticsTracker.trackEvent(analyticsTracker3, "Login_Signup_click");

@@ -22,7 +22,7 @@ public final class LocationPermissionRequester extends ne.l_2 implements me.l_2 
         // takes over after the settings check.
         if ((Boolean) permissionGranted) {
             SearchScreenActivity activity = this.activity;
-            activity.checkLocationSettings2(new LocationPermissionHandler(activity), true);
+            activity.checkLocationSettings(new LocationPermissionHandler(activity), true);
         }
         return ae.m_2.a;
     }

@@ -112,7 +112,7 @@ public final class LocationStatusUpdater
             if(tracker != null)
             {
                 JSONObject properties = new JSONObject();
-                properties.put("Location Selected", activity.getSessionManager().getLocationName());
+                properties.put("Location Selected", activity.getSessionManager().getMarketName());
                 ae.m_2 unit = ae.m_2.a;
                 tracker.track("Location_confirm", properties);
             }

@@ -27,7 +27,7 @@ public final class SearchDetectingLocationAction extends ne.l_2 implements me.a_
             ne.k_2.l("binding");
             throw null;
         }
-        TextView infoTV = searchBinding.infoText;
+        TextView infoTV = searchBinding.infoTV;
         ne.k_2.e("infoTV", infoTV);
         // The green banner with the detecting text is shown before detection starts.
         CommonUtilsKt.setVisible(infoTV);
@@ -37,13 +37,13 @@ public final class SearchDetectingLocationAction extends ne.l_2 implements me.a_
             throw null;
         }
         Object lock = g0.a_2.a;
-        searchBinding2.infoText.setBackgroundColor(g0.a_2.d_2.a(searchScreenActivity, R.color.green));
+        searchBinding2.infoTV.setBackgroundColor(g0.a_2.d_2.a(searchScreenActivity, R.color.green));
         SearchBinding searchBinding3 = searchScreenActivity.binding;
         if (searchBinding3 == null) {
             ne.k_2.l("binding");
             throw null;
         }
-        searchBinding3.infoText.setText(searchScreenActivity.getString(R.string.detecting_your_location));
+        searchBinding3.infoTV.setText(searchScreenActivity.getString(R.string.detecting_your_location));
         Window window = searchScreenActivity.getWindow();
         if (window != null) {
             // 16 is FLAG_NOT_TOUCHABLE, so the window ignores touches from here on; nothing in

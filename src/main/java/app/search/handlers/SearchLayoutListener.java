@@ -37,7 +37,7 @@ public final class SearchLayoutListener
 
         // Global layout fires on every pass, so the listener removes itself first to run only once
         // per registration.
-        binding.container.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+        binding.bottomSheetHtView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
         SearchMapController mapManager = activity.mapManager;
         if(mapManager == null)
         {
@@ -54,7 +54,7 @@ public final class SearchLayoutListener
 
         // The measured height is only valid once layout has run, which is why this waits for the
         // listener.
-        mapManager.minZoom = binding.container.getMeasuredHeight();
+        mapManager.minZoom = binding.bottomSheetHtView.getMeasuredHeight();
         BottomSheetBehavior<ConstraintLayout> behaviour = activity.bottomSheetBehaviour;
         if(behaviour == null)
         {

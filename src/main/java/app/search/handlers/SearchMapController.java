@@ -28,7 +28,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.common.CommonUtilsKt;
-import app.map.MapEventListener;
+import ui.outlet.MapReadyCallback;
 import app.session.IntentPreferences;
 import app.ui.binding.SearchBinding;
 import network.JsonUtils;
@@ -51,7 +51,7 @@ public final class SearchMapController {
     public int minZoom;
     public int defaultZoom;
     public boolean sheetShown;
-    public final MapEventListener mapListener;
+    public final MapReadyCallback mapListener;
 
     public SearchMapController(SearchScreenActivity context2) {
         ne.k_2.f("context", context2);
@@ -63,7 +63,7 @@ public final class SearchMapController {
         this.markers = new ArrayList<>();
         // updateZoom special-cases only 5, so the starting value of 6 takes the defaultZoom path.
         this.zoomLevel = 6;
-        this.mapListener = new MapEventListener(1, this);
+        this.mapListener = new MapReadyCallback(1, this);
     }
 
     /**
@@ -146,7 +146,7 @@ public final class SearchMapController {
                         ne.k_2.l("binding");
                         throw null;
                     }
-                    CardView cardView = searchBinding2.searchAreaCV;
+                    CardView cardView = (CardView) searchBinding2.searchAreaCV;
                     ne.k_2.e("searchAreaCV", cardView);
                     CommonUtilsKt.show(cardView);
                     AnimatorSet animatorSet = new AnimatorSet();
@@ -204,7 +204,7 @@ public final class SearchMapController {
      * object.
      */
     public final JSONObject loadSavedProperties() {
-        String locationKey = this.context.getSessionManager().getLocationKey();
+        String locationKey = this.context.getSessionManager().getMarketSlug();
         JSONObject jSONObject = new JSONObject();
         try {
             IntentPreferences intentPreferences = this.prefs;
@@ -328,7 +328,7 @@ public final class SearchMapController {
                 if (false) {
                     throw (RemoteException) null;
                 }
-                googleMap2.a.clear();
+                googleMap2.clear();
             } catch (RemoteException e) {
                 throw new ae.c_2(e);
             }

@@ -17,9 +17,9 @@ public final class SearchRequest
 
     public final boolean paginated;
 
-    public final me.r_2 onResults;
+    public final kotlin.jvm.functions.Function4<? super java.util.List<outlet.Outlet>, ? super Integer, ? super String, ? super String, ?> onResults;
 
-    public SearchRequest(SearchScreenActivity activity, boolean paginated, me.r_2 onResults)
+    public SearchRequest(SearchScreenActivity activity, boolean paginated, kotlin.jvm.functions.Function4<? super java.util.List<outlet.Outlet>, ? super Integer, ? super String, ? super String, ?> onResults)
     {
         super(1);
         this.activity = activity;
@@ -57,7 +57,7 @@ public final class SearchRequest
         }
 
         SearchResultsCallback callback = new SearchResultsCallback(activity, onResults);
-        activity.requestQueue.fetchOutlets(activity, request, callback);
+        activity.requestQueue.loadOutlets(activity, request, callback);
         return ae.m_2.a;
     }
 

@@ -22,7 +22,7 @@ public final class SearchResponseHandler extends ne.l_2 implements me.l_2 {
     public final String key;
     public final me.l_2<JSONObject, ae.m_2> callback;
 
-    public SearchResponseHandler(SearchScreenActivity activity, String key, PropertiesCallback callback) {
+    public SearchResponseHandler(SearchScreenActivity activity, String key, me.l_2 callback) {
         super(1);
         this.activity = activity;
         this.key = key;
@@ -40,7 +40,7 @@ public final class SearchResponseHandler extends ne.l_2 implements me.l_2 {
         ne.k_2.f("response", response);
         JSONObject data = JsonUtils.optObject("data", response);
 
-        IntentPreferences preferences = activity.intentDataHolder;
+        IntentPreferences preferences = activity.preferences;
         if (preferences == null) {
             ne.k_2.l("intentDataHolder");
             throw null;

@@ -80,7 +80,7 @@ public final class SearchResultsAdapter extends RecyclerView.e_2 {
             // The selected state lets a TextView marquee run, if its layout sets one.
             this.nameText.setSelected(true);
             this.cuisinesText.setSelected(true);
-            view.setOnClickListener(new ClickDispatcher(SearchResultsAdapter.this, 12, this));
+            view.setOnClickListener(new app.ui.ClickDispatcher2(SearchResultsAdapter.this, 12, this));
         }
 
         /**
@@ -129,7 +129,7 @@ public final class SearchResultsAdapter extends RecyclerView.e_2 {
             ne.k_2.e("outletIV", outletIV);
             // The image is requested at 448 by 448, with ic_square_placeholder as the drawable
             // argument.
-            String imageUrl = entry.details.getImageUrl(448, 448);
+            String imageUrl = entry.details.buildThumbnailUrl(448, 448);
             CommonUtilsKt.loadImage(outletIV, adapter.context, imageUrl, R.drawable.ic_square_placeholder, 56);
         }
     }

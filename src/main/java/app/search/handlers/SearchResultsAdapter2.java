@@ -193,7 +193,7 @@ public final class SearchResultsAdapter2 extends RecyclerView.Adapter<ItemViewHo
                 // This runs only when a listener is set. It assumes OutletView passes a NamedItem.
                 if(onCampaignSelected != null)
                     onCampaignSelected.l((NamedItem) it);
-                return ae.m_2.a;
+                return kotlin.Unit.INSTANCE;
             });
 
 
@@ -233,7 +233,7 @@ public final class SearchResultsAdapter2 extends RecyclerView.Adapter<ItemViewHo
 
                         }
                     }
-                    return ae.m_2.a;
+                    return kotlin.Unit.INSTANCE;
                 });
             }
 
@@ -430,6 +430,11 @@ public final class SearchResultsAdapter2 extends RecyclerView.Adapter<ItemViewHo
      * Resets to the header entry alone, so getItemCount returns 1 and no footer or end callback
      * appears.
      */
+    /** Redraws the rows from start to the end of the list. */
+    public final void refreshFrom(int start) {
+        notifyItemRangeChanged(start, getItemCount() - start);
+    }
+
     public final void clear(){
         this.items.clear();
         this.items.add(1);

@@ -15,9 +15,9 @@ public final class SearchResultsCallback
 {
     public final SearchScreenActivity activity;
 
-    public final me.r_2 resultsCallback;
+    public final kotlin.jvm.functions.Function4 resultsCallback;
 
-    public SearchResultsCallback(SearchScreenActivity activity, me.r_2 resultsCallback)
+    public SearchResultsCallback(SearchScreenActivity activity, kotlin.jvm.functions.Function4 resultsCallback)
     {
         super(4);
         this.activity = activity;
@@ -39,7 +39,7 @@ public final class SearchResultsCallback
         {
             activity.hideShimmer();
         }
-        this.resultsCallback.q(results, total, message, errorKey);
+        this.resultsCallback.invoke(results, total, message, errorKey);
         return ae.m_2.a;
     }
 }

@@ -46,7 +46,7 @@ public final class SearchScreenRunnable implements Runnable {
                 break;
 
             default:
-                int defaultCount = SearchAnimatorListener.defaultCount;
+                int defaultCount = SearchAnimatorListener.$stable;
                 ne.k_2.f("this$0", activity);
 
                 // Exceptions raised while hiding the progress text are printed, not rethrown.

@@ -292,9 +292,9 @@ public final class SearchSheetCallback
                 MCVSearchET searchET = binding.searchET;
                 ne.k_2.e("searchET", searchET);
                 CommonUtilsKt.hideKeyboard(searchET);
-                me.a_2 pending = activity.pendingCallback;
+                kotlin.jvm.functions.Function0 pending = activity.pendingCallback;
                 if(pending != null)
-                    pending.d();
+                    pending.invoke();
 
                 binding = activity.binding;
                 if(binding == null)

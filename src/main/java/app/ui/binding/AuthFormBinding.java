@@ -59,7 +59,7 @@ public final class AuthFormBinding {
    * Holds an MCVEditText from the first constructor and an MCVBottomTab from the second.
    */
   @NonNull
-  public final ViewGroup inputFields;
+  public final View inputFields;
 
   @NonNull
   public final View hiddenField;

@@ -63,6 +63,27 @@ public final class CheckoutBinding {
 
     public final TextView errorText;
 
+    // The event details screen reads the views by their layout ids.
+    public final ConstraintLayout root;
+    public final MCVButton actionButton;
+    public final View actionOverLay;
+    public final AppCompatImageView associateDiscountIV;
+    public final AppCompatImageView closeIV;
+    public final TextView eventNameTV;
+    public final TextView infoTV;
+    public final TextView outletNameTV;
+    public final TextView scheduleInfoTV;
+    public final ViewStub shimmerLayoutViewStub;
+    public final View statusOverlay;
+    public final View stickyDiv;
+    public final AppCompatImageView termsIV;
+    public final TextView termsTV;
+    public final TextView validityTV;
+    public final LinearLayout viewOutletHolder;
+    public final ImageView voucherIV;
+    public final ConstraintLayout voucherImageHolder;
+    public final TextView voucherTypeTV;
+
     /**
      * Parameter order differs from field order, and eleven parameters are TextViews or
      * AppCompatImageViews in mixed positions. Callers must follow this signature, not the field
@@ -95,6 +116,25 @@ public final class CheckoutBinding {
         this.iconImage = iconImage;
         this.bottomLayout = bottomLayout;
         this.errorText = errorText;
+        this.root = rootLayout;
+        this.actionButton = submitButton;
+        this.actionOverLay = dividerView;
+        this.associateDiscountIV = backIcon;
+        this.closeIV = menuIcon;
+        this.eventNameTV = titleText;
+        this.infoTV = subtitleText;
+        this.outletNameTV = priceText;
+        this.scheduleInfoTV = detailText;
+        this.shimmerLayoutViewStub = stubView;
+        this.statusOverlay = trailingView;
+        this.stickyDiv = leadingView;
+        this.termsIV = avatarImage;
+        this.termsTV = captionText;
+        this.validityTV = messageText;
+        this.viewOutletHolder = chipContainer;
+        this.voucherIV = iconImage;
+        this.voucherImageHolder = bottomLayout;
+        this.voucherTypeTV = errorText;
     }
 
 }

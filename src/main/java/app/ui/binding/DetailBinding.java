@@ -19,7 +19,7 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.pelridor.morecravings.ui.common.silk.ProjSilkContentView;
 import com.pelridor.morecravings.widgets.MCVButton;
 
-import toolbar.ToolbarBinding;
+import layouts.ToolbarBinding;
 
 /**
  * Holds the views of one of three layouts; each constructor fills the same fields

@@ -16,7 +16,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.pelridor.morecravings.widgets.MCVSearchET;
 
 import footer.FooterBinding;
-import holder.BindingHolder;
+import databinding.BindingHolder;
 
 /**
  * Holds the views of one of two layouts; each constructor fills the same fields
@@ -61,6 +61,8 @@ public final class ListBinding {
      * A BindingHolder from the first constructor, a FrameLayout from the second.
      */
     public final Object headerView;
+    /** headerView, under the name the wishlist menu animation reads (the action menu holder). */
+    public Object getActionMenu() { return headerView; }
 
     /**
      * First layout. Nothing records which constructor ran, so readers of the Object and widened

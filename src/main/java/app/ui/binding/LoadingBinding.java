@@ -13,7 +13,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 public final class LoadingBinding {
     public final View rootView;
 
-    public final View shimmerView;
+    public final ShimmerFrameLayout shimmerView;
 
     public final View contentView;
 

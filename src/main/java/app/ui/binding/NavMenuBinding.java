@@ -35,9 +35,9 @@ public final class NavMenuBinding {
     public final MCVMenuView feedbackItem;
 
     /**
-     * Stored as the FilterViewModel given, not as a view.
+     * Stored as the ContentPanelBinding given, not as a view.
      */
-    public final FilterViewModel navHeader;
+    public final ContentPanelBinding navHeader;
 
     /**
      * All fourteen entries share one type, so the compiler cannot catch two arguments passed in
@@ -49,7 +49,7 @@ public final class NavMenuBinding {
             MCVMenuView ordersItem, MCVMenuView wishlistItem, MCVMenuView rewardsItem,
             MCVMenuView offersItem, MCVMenuView storesItem, MCVMenuView helpItem,
             MCVMenuView settingsItem, MCVMenuView logoutItem, MCVMenuView contactItem,
-            MCVMenuView feedbackItem, FilterViewModel navHeader) {
+            MCVMenuView feedbackItem, ContentPanelBinding navHeader) {
         this.homeItem = homeItem;
         this.searchItem = searchItem;
         this.cartItem = cartItem;

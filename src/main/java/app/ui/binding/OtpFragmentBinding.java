@@ -16,8 +16,8 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.pelridor.morecravings.R;
 import com.pelridor.morecravings.widgets.OTPEditText;
 
-import item.ItemBinding;
-import viewutil.ViewFinder;
+import bindings.ItemBinding;
+import views.ViewFinder;
 
 /**
  * Holds the views of one of two layouts; {@link #variant} tells which constructor

@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.pelridor.morecravings.R;
 
-import i9.ItemBinding;
-import k6.ViewFinder;
+import bindings.ItemBinding;
+import viewbinding.ViewFinder;
 
 /**
  * Holds the views of an outlet row. Two constructors bind differently shaped layouts, so the

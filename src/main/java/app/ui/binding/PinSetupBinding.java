@@ -18,13 +18,13 @@ import com.pelridor.morecravings.widgets.CircularImageView;
 import com.pelridor.morecravings.widgets.MCVButton;
 import com.pelridor.morecravings.widgets.MCVEditText;
 
-import i9.ItemBinding;
+import bindings.ItemBinding;
 
 /**
  * Two constructors bind different layouts, so most fields are View, ViewGroup or Object and their
  * concrete type depends on which constructor ran.
  */
-public final class PinSetupBinding {
+public final class PinSetupBinding extends RegisterBinding {
   @NonNull
   public final View scrollFrame;
 
@@ -65,6 +65,9 @@ public final class PinSetupBinding {
   @NonNull
   public final View shimmer;
 
+  /** The shimmer again, under the name the offer details screen reads. */
+  public final View shimmerView;
+
   /**
    * The option fields are Object because the first constructor stores ItemBinding instances. The
    * second stores an AppCompatEditText, two AppCompatCheckBox and an MCVButton.
@@ -100,6 +103,7 @@ public final class PinSetupBinding {
       @NonNull ItemBinding optionTwo, @NonNull ItemBinding optionThree,
       @NonNull ItemBinding optionFour, @NonNull TextView titleText,
       @NonNull TextView subtitleText) {
+    super(null, null, null, null, null, null, null, null, null);
     this.scrollFrame = scrollFrame;
     this.scrollView = scrollView;
     this.headerView = headerView;
@@ -111,6 +115,7 @@ public final class PinSetupBinding {
     this.pinThree = pinThree;
     this.pinFour = pinFour;
     this.shimmer = shimmer;
+    this.shimmerView = shimmer;
     this.optionOne = optionOne;
     this.optionTwo = optionTwo;
     this.optionThree = optionThree;
@@ -133,11 +138,13 @@ public final class PinSetupBinding {
       @NonNull AppCompatCheckBox optionTwo, @NonNull MCVButton optionFour,
       @NonNull MCVEditText pinFour, @NonNull AppCompatCheckBox optionThree,
       @NonNull AppCompatImageView dividerView) {
+    super(optionFour, optionTwo, optionThree, titleText, optionOne, pinOne, pinTwo, pinThree, pinFour);
     this.scrollFrame = scrollFrame;
     this.titleText = titleText;
     this.headerView = headerView;
     this.pinOne = pinOne;
     this.shimmer = shimmer;
+    this.shimmerView = shimmer;
     this.pinTwo = pinTwo;
     this.pinThree = pinThree;
     this.subtitleText = subtitleText;

@@ -24,7 +24,7 @@ import com.pelridor.morecravings.widgets.MCVButton;
  * Holds every view of the product screen for one inflated layout. All fields are final and set
  * only by the constructor, so each new layout needs a new binding.
  */
-public final class ProductScreenBinding {
+public class ProductScreenBinding {
   @NonNull
   public final AppBarLayout appBar;
 
@@ -76,6 +76,12 @@ public final class ProductScreenBinding {
 
   @NonNull
   public final FrameLayout footerFrame;
+
+  /** The same views under the names the menu and map code reads: menuHolder (footerFrame),
+   * mapPlaceholderImage (coverImage) and mapPlaceholderView (scrim). */
+  public final FrameLayout menuHolder;
+  public final ShapeableImageView mapPlaceholderImage;
+  public final View mapPlaceholderView;
 
   @NonNull
   public final NestedScrollView scrollView;
@@ -188,6 +194,9 @@ public final class ProductScreenBinding {
     this.scrim = scrim;
     this.closeIcon = closeIcon;
     this.footerFrame = footerFrame;
+    this.menuHolder = footerFrame;
+    this.mapPlaceholderImage = coverImage;
+    this.mapPlaceholderView = scrim;
     this.scrollView = scrollView;
     this.bannerLayout = bannerLayout;
     this.headerFrame = headerFrame;

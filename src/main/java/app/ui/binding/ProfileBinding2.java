@@ -20,14 +20,14 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.pelridor.morecravings.widgets.MCVProgressBar;
 import com.pelridor.morecravings.widgets.MCVSearchET;
 
-import card.CardBinding;
-import holder.BindingHolder;
+import app.cards.CardBinding;
+import databinding.BindingHolder;
 
 /**
  * Holds the views of one of two layouts; each constructor fills the same fields
  * from a different layout.
  */
-public final class ProfileBinding2 {
+public final class ProfileBinding2 extends MenuDetailsBinding {
     public final ConstraintLayout rootLayout;
 
     public final ViewGroup topContainer;
@@ -108,6 +108,7 @@ public final class ProfileBinding2 {
             RecyclerView listView, TextView levelText, View bannerView,
             CardBinding tabsView, View footerView, View emptyView,
             View overlayView, MCVProgressBar progressFrame) {
+        super(null, null, null, null, null, null, null);
         this.topContainer = topContainer;
         this.rootLayout = rootLayout;
         this.topDivider = topDivider;
@@ -149,6 +150,7 @@ public final class ProfileBinding2 {
             BindingHolder listView, View footerView, LinearLayout tagContainer,
             HorizontalScrollView tabsView, LinearLayout actionContainer, View emptyView,
             HorizontalScrollView overlayView, CollapsingToolbarLayout progressFrame) {
+        super(loadingFrame, statsLayout, tabsView, emptyView, overlayView, editIcon, bannerView);
         this.rootLayout = rootLayout;
         this.topContainer = topContainer;
         this.headerView = headerView;

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pelridor.morecravings.R;
 import com.pelridor.morecravings.widgets.MCVButton;
 
-import k6.ViewFinder;
+import viewbinding.ViewFinder;
 
 /**
  * Two constructors bind different layouts. contentLayout is a ConstraintLayout from bind and a

@@ -6,12 +6,16 @@ import android.widget.FrameLayout;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.pelridor.morecravings.R;
 
-import viewutil.ViewFinder;
+import views.ViewFinder;
 
 public final class ShimmerBinding {
     public final FrameLayout rootView;
 
     public final ShimmerFrameLayout shimmerView;
+
+    public ShimmerBinding(FrameLayout rootView, ShimmerFrameLayout shimmerView) {
+        this(rootView, shimmerView, 0);
+    }
 
     public ShimmerBinding(FrameLayout rootView, ShimmerFrameLayout shimmerView, int variant) {
         this.rootView = rootView;

@@ -12,6 +12,10 @@ public final class ShimmerItemBinding {
   @NonNull
   public final ShimmerFrameLayout rootView;
 
+  public ShimmerFrameLayout getRoot() {
+    return rootView;
+  }
+
   public ShimmerItemBinding(@NonNull ShimmerFrameLayout rootView) {
     this.rootView = rootView;
   }

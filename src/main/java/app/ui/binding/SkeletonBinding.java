@@ -12,6 +12,9 @@ public final class SkeletonBinding {
 
     public final ShimmerFrameLayout shimmerView;
 
+    /** The shimmer again, under the name the load handler reads. */
+    public final ShimmerFrameLayout loader;
+
     /**
      * Same fields and types as SkeletonFrameBinding. Arguments are stored as given, with no null
      * check.
@@ -20,5 +23,10 @@ public final class SkeletonBinding {
                            ShimmerFrameLayout shimmerView) {
         this.rootView = rootView;
         this.shimmerView = shimmerView;
+        this.loader = shimmerView;
+    }
+
+    public FrameLayout getRoot() {
+        return rootView;
     }
 }

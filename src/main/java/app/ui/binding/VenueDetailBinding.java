@@ -247,4 +247,48 @@ public final class VenueDetailBinding {
     this.userActions = userActions;
   }
 
+  // The overview screen reads the views by their layout ids.
+  public MCVButton getBookButton2() { return callButton; }
+  public View getBookNowBG() { return bottomDivider; }
+  public ConstraintLayout getBookNowButtonHolder() { return reviewLayout; }
+  public TextView getCaptionTV() { return addressText; }
+  public AppCompatImageView getCloseIV() { return bookmarkIcon; }
+  public View getCloseIVBG() { return errorDivider; }
+  public CoordinatorLayout getCoordinatorLayout() { return rootCoordinator; }
+  public VenueAboutView getCuisineAboutView() { return aboutView; }
+  public AppCompatImageView getCuisineIV() { return chevronIcon; }
+  public TextView getCuisinesTV() { return bookmarkText; }
+  public LinearLayout getDistanceHolder() { return addressRow; }
+  public TextView getDistanceTV() { return hoursText; }
+  public VenueAboutView getDressCodeAboutView() { return galleryView; }
+  public VenueAboutView getExperienceAboutView() { return menuView; }
+  public AppCompatImageView getFavIV() { return heroIcon; }
+  public View getFavIVBG() { return heroOverlay; }
+  public LinearLayout getFeaturedInHolder() { return errorRow; }
+  public TextView getInfoTV() { return nameText; }
+  public TextView getLocationTV() { return distanceText; }
+  public FragmentContainerView getMapFragmentContainerView() { return mapFragment; }
+  public View getMapOverlayView() { return mapDivider; }
+  public ShapeableImageView getMapPreviewIV() { return photoImage; }
+  public View getMapPreviewIVBG() { return photoOverlay; }
+  public AppCompatImageView getMarkerIV() { return mapIcon; }
+  public NestedScrollView getNestedSV() { return contentScroll; }
+  public FrameLayout getOfferHolder() { return contentFrame; }
+  public TextView getOpenInfoTV() { return openingText; }
+  public TextView getOutletNameTV() { return phoneText; }
+  public VenueAboutView getPeriodsAboutView() { return parkingView; }
+  public VenueAboutView getPriceRangeAboutView() { return wifiView; }
+  public AppCompatImageView getPriceRangeTV() { return phoneIcon; }
+  public ProjSilkContentView getProjSilkActionView() { return silkContent; }
+  public LinearLayout getReadMoreHolder() { return hoursRow; }
+  public AppCompatImageView getReadMoreIV() { return shareIcon; }
+  public TextView getReadMoreTV() { return ratingText; }
+  public ConstraintLayout getScrollContentHolder() { return summaryLayout; }
+  public AppCompatImageView getShareIV() { return wifiIcon; }
+  public View getShareIVBG() { return reviewDivider; }
+  public ViewStub getShimmerLayoutViewStub() { return stubView; }
+  public FrameLayout getSimilarOutletsHolder() { return errorFrame; }
+  public View getStickyDiv() { return topDivider; }
+  public LinearLayout getTagsHolder() { return tagsRow; }
+  public UserActionView getUserActionView() { return userActions; }
 }

@@ -13,11 +13,11 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.fragment.app.FragmentActivity;
 
 import app.actions.MarketBaseFragment;
-import app.analytics.AppEventLogger;
+import analytics.EventLogger;
 import app.auth.handlers.CountrySelectedHandler;
 import app.common.CommonUtilsKt;
 import app.country.picker.CountryPickerDialog;
-import app.navigation.NavigationHelper;
+import navigation.NavigationHelper;
 import app.network.ApiClient;
 import app.offer.callbacks.ClaimResponseHandler;
 import app.offer.callbacks.OfferErrorHandler;
@@ -61,6 +61,7 @@ import com.pelridor.morecravings.ui.home.fragments.profile.edit.ProfileEditFragm
 import com.pelridor.morecravings.ui.home.fragments.profile.edit.mailMobEdit.EditMobMailFragment;
 import com.pelridor.morecravings.ui.home.fragments.venues.VenuesListFragment;
 import com.pelridor.morecravings.ui.home.fragments.wishlist.WishListFragment;
+import com.pelridor.morecravings.ui.home.fragments.wishlist.details.DeleteWishlistHandler;
 import com.pelridor.morecravings.ui.home.fragments.wishlist.details.WishlistDetailsFragment;
 import com.pelridor.morecravings.ui.outletdetails.OutletDetailsActivity;
 import com.pelridor.morecravings.ui.outletdetails.fragments.booking.BookNowFragment;
@@ -179,7 +180,7 @@ public final class ClickHandler implements View.OnClickListener {
                     if (baseActivity != null) {
                         // The country picker needs a BaseActivity host. The selection comes back
                         // to this screen through CountrySelectedHandler.
-                        CountryPickerDialog.showWithDefaults(new CountryPickerDialog(baseActivity), new CountrySelectedHandler(registerFragment), 7);
+                        CountryPickerDialog.show(new CountryPickerDialog(baseActivity), new CountrySelectedHandler(registerFragment), 7);
                         return;
                     }
                     return;
@@ -194,7 +195,7 @@ public final class ClickHandler implements View.OnClickListener {
                         baseActivity = null;
                     }
                     if (baseActivity != null) {
-                        CountryPickerDialog.showWithDefaults(new CountryPickerDialog(baseActivity), new LoginMobileFragment.CountrySelectionHandler(loginMobileFragment), 7);
+                        CountryPickerDialog.show(new CountryPickerDialog(baseActivity), new com.pelridor.morecravings.ui.auth.login.LoginMobileFragment$a(loginMobileFragment), 7);
                         return;
                     }
                     return;
@@ -222,12 +223,12 @@ public final class ClickHandler implements View.OnClickListener {
                             homeScreenActivity = null;
                         }
                         if (homeScreenActivity != null) {
-                            int i28 = FiltersActivity.DEFAULT_INDEX;
+                            int i28 = FiltersActivity.launchCount;
                             Context filtersContext = homeFragment.requireContext();
                             JSONObject pendingFilters = homeScreenActivity.pendingJson;
                             // Null pending filters are replaced with an empty JSONObject, so the
                             // filters screen always receives an object.
-                            FiltersActivity.Launcher.start(filtersContext, pendingFilters == null ? new JSONObject() : pendingFilters, false, new HomeFragment.FilterIntentBuilder(homeScreenActivity, homeFragment), 12);
+                            FiltersActivity.Launcher.start(filtersContext, pendingFilters == null ? new JSONObject() : pendingFilters, false, new com.pelridor.morecravings.ui.home.fragments.home.FilterIntentSetup(homeScreenActivity, homeFragment), 12);
                             return;
                         }
                         return;
@@ -255,9 +256,9 @@ public final class ClickHandler implements View.OnClickListener {
                     // While a request is still running the tap is ignored, so repeated taps cannot
                     // send overlapping claim requests.
                     if (!availOfferFragment.getSessionManager().isRequestRunning()) {
-                        AvailOfferBinding availOfferBinding = availOfferFragment.binding;
+                        AvailOfferBinding availOfferBinding = availOfferFragment._binding;
                         k_2.c(availOfferBinding);
-                        Object tag = availOfferBinding.voucherCountTV.getTag();
+                        Object tag = availOfferBinding.countTV.getTag();
                         // When the tag is missing or is not an Integer, one voucher is requested.
                         if (tag instanceof Integer) {
                             num2 = (Integer) tag;
@@ -288,30 +289,30 @@ public final class ClickHandler implements View.OnClickListener {
                     OffersFragment offersFragment = (OffersFragment) this.target;
                     boolean z2 = OffersFragment.needsReload;
                     k_2.f("this$0", offersFragment);
-                    OffersBinding offersBinding = offersFragment.binding;
+                    OffersBinding offersBinding = offersFragment._binding;
                     k_2.c(offersBinding);
                     // Tapping a tab that is already selected, or tapping during a fetch, does
                     // nothing.
-                    if (!offersBinding.offersTab.isSelected() && !offersFragment.getViewModel().isFetching) {
+                    if (!offersBinding.offerTab.isSelected() && !offersFragment.getViewModel().isRefreshing) {
                         // Offset 0, page 1, an empty list and isLastPage false are all set before
                         // fetchOffers, so paging restarts from the first page instead of appending
                         // to old results.
-                        offersFragment.getViewModel().offset = 0;
-                        offersFragment.getViewModel().offerList.clear();
-                        offersFragment.getViewModel().page = 1;
+                        offersFragment.getViewModel().offerPageIndex = 0;
+                        offersFragment.getViewModel().offerItems.clear();
+                        offersFragment.getViewModel().offerPage = 1;
                         offersFragment.updateTabSelection();
                         offersFragment.getViewModel().isLastPage = false;
                         // The empty-state view is hidden so it does not flash while the first page
                         // reloads.
-                        offersFragment.getViewModel().showEmptyState.j(Boolean.FALSE);
+                        offersFragment.getViewModel().isLoading.setValue(Boolean.FALSE);
                         OfferListAdapter offerListAdapter = offersFragment.rvAdapter;
                         if (offerListAdapter != null) {
                             // The adapter is emptied and refreshed before the shimmer shows, so
                             // stale offers never appear under the loading state.
-                            offerListAdapter.items = n_2.t;
+                            offerListAdapter.dataList = n_2.t;
                             offerListAdapter.notifyDataSetChanged();
-                            offersFragment.showShimmer();
-                            offersFragment.fetchOffers();
+                            offersFragment.showLoading();
+                            offersFragment.fetchPage();
                             AnalyticsTracker analyticsTracker4 = AnalyticsTracker.instance;
                             if (analyticsTracker4 != null) {
                                 AnalyticsTracker.trackEvent(analyticsTracker4, "Offers_Tab");
@@ -327,13 +328,13 @@ public final class ClickHandler implements View.OnClickListener {
                     return;
                 case 10:
                     AboutFragment aboutFragment = (AboutFragment) this.target;
-                    int i11 = AboutFragment.NONE;
+                    int i11 = AboutFragment.DEFAULT_VALUE;
                     k_2.f("this$0", aboutFragment);
                     CommonUtilsKt.openUrl(aboutFragment.requireContext(), "https://www.facebook.com/ExamplePage/");
                     return;
                 case 11:
                     GuestProfileFragment guestProfileFragment = (GuestProfileFragment) this.target;
-                    int i12 = GuestProfileFragment.NONE;
+                    int i12 = GuestProfileFragment.DEFAULT_VALUE;
                     k_2.f("this$0", guestProfileFragment);
                     MarketBaseFragment.navigateAnimatedBundleDefaults(guestProfileFragment, R.id.contactSupportFragment, null, 6);
                     return;
@@ -360,7 +361,7 @@ public final class ClickHandler implements View.OnClickListener {
                     k_2.f("this$0", profileEditFragment);
                     // The editor opens with the field, value and label held in the view model. Its
                     // result comes back through ProfileIntentResultHandler.
-                    profileEditFragment.openEditor(profileEditFragment.getViewModel().editField, profileEditFragment.getViewModel().editValue, profileEditFragment.getViewModel().editLabel, new ProfileIntentResultHandler(profileEditFragment));
+                    profileEditFragment.openMobileEdit(profileEditFragment.getViewModel().mobileNumber, profileEditFragment.getViewModel().mobileCountry, profileEditFragment.getViewModel().mobileVerified, new ProfileIntentResultHandler(profileEditFragment));
                     return;
                 case 15:
                     EditMobMailFragment editMobMailFragment = (EditMobMailFragment) this.target;
@@ -373,7 +374,7 @@ public final class ClickHandler implements View.OnClickListener {
                         baseActivity = null;
                     }
                     if (baseActivity != null) {
-                        CountryPickerDialog.showWithDefaults(new CountryPickerDialog(baseActivity), new CountryPickedAction(editMobMailFragment), 7);
+                        CountryPickerDialog.show(new CountryPickerDialog(baseActivity), new CountryPickedAction(editMobMailFragment), 7);
                         return;
                     }
                     return;
@@ -431,10 +432,10 @@ public final class ClickHandler implements View.OnClickListener {
                     // replaced, not appended to, before the search reruns with the current
                     // keyword.
                     List<String> visibleOutletIds = venuesListFragment.getVisibleOutletIds();
-                    venuesListFragment.getViewModel().outletIds.clear();
-                    venuesListFragment.getViewModel().outletIds.addAll(visibleOutletIds);
+                    venuesListFragment.getViewModel().getAreaMarshaCodes().clear();
+                    venuesListFragment.getViewModel().getAreaMarshaCodes().addAll(visibleOutletIds);
                     // The current keyword is searched again against the replaced outletIds.
-                    venuesListFragment.setSearchKeyword(venuesListFragment.getViewModel().searchKeyword, true);
+                    venuesListFragment.setSearchKeyword(venuesListFragment.getViewModel().getKeyword(), true);
                     return;
                 case 18:
                     WishListFragment wishListFragment = (WishListFragment) this.target;
@@ -442,10 +443,10 @@ public final class ClickHandler implements View.OnClickListener {
                     k_2.f("this$0", wishListFragment);
                     // The loader is shown only when no user data is stored. A logged-in user goes
                     // straight to checkLogin without it.
-                    if (wishListFragment.getSessionManager().getUserData() == null) {
-                        wishListFragment.showLoader();
+                    if (wishListFragment.getSessionManager().getCountries() == null) {
+                        wishListFragment.showProgress();
                     }
-                    wishListFragment.checkLogin(new LoginNavigation(wishListFragment));
+                    wishListFragment.ensureCountries(new LoginNavigation(wishListFragment));
                     return;
                 case 19:
                     AddWishlistDialog addWishlistDialog = (AddWishlistDialog) this.target;
@@ -499,9 +500,9 @@ public final class ClickHandler implements View.OnClickListener {
                     if (outletGroup != null) {
                         CarouselEvent carouselEvent = outletGroup.footer;
                         if (carouselEvent != null) {
-                            l_2 function12 = outletCarouselView.onSectionClick;
+                            kotlin.jvm.functions.Function1 function12 = outletCarouselView.onSectionClick;
                             if (function12 != null) {
-                                function12.l(carouselEvent);
+                                function12.invoke(carouselEvent);
                                 return;
                             }
                             return;
@@ -511,11 +512,11 @@ public final class ClickHandler implements View.OnClickListener {
                     return;
                 case 22:
                     WishlistDetailsFragment wishlistDetailsFragment = (WishlistDetailsFragment) this.target;
-                    int i18 = WishlistDetailsFragment.INITIAL_OFFSET;
+                    int i18 = WishlistDetailsFragment.$r8$clinit;
                     k_2.f("this$0", wishlistDetailsFragment);
                     // The delete handler is passed to the menu hide animation instead of being run
                     // here.
-                    wishlistDetailsFragment.animateMenuHide(new WishlistDetailsFragment.DeleteWishlistHandler(wishlistDetailsFragment));
+                    wishlistDetailsFragment.animateMenuHide(new DeleteWishlistHandler(wishlistDetailsFragment));
                     return;
                 case 23:
                     BookNowFragment bookNowFragment = (BookNowFragment) this.target;
@@ -527,7 +528,7 @@ public final class ClickHandler implements View.OnClickListener {
                         // intentHolder must be set here, or this branch throws.
                         IntentPreferences intentPreferences = bookNowFragment.intentHolder;
                         if (intentPreferences != null) {
-                            JSONObject x = JsonUtils.optJsonObject("data", intentPreferences.getOutletDetails(bookNowFragment.getViewModel().outletId));
+                            JSONObject x = JsonUtils.optJsonObject("data", intentPreferences.getOutletDetails(bookNowFragment.getViewModel().selectedId));
                             JSONObject x2 = JsonUtils.optJsonObject("bookingDetails", x);
                             // A bookingPolicy of "reservations-not-accepted" overrides
                             // bookingType, so this outlet always goes down the call path. The
@@ -565,7 +566,7 @@ public final class ClickHandler implements View.OnClickListener {
                                 }
                                 // "Outlet_book" is logged even when no number was found and only
                                 // the toast was shown.
-                                AppEventLogger appEventLogger = AppEventLogger.instance;
+                                EventLogger appEventLogger = EventLogger.instance;
                                 if (appEventLogger != null) {
                                     appEventLogger.logEvent(null, "Outlet_book");
                                     return;
@@ -662,7 +663,7 @@ public final class ClickHandler implements View.OnClickListener {
                             }
                             // Reached after any of the three handled booking types, whether or not
                             // a URL or number was actually present.
-                            AppEventLogger appEventLogger2 = AppEventLogger.instance;
+                            EventLogger appEventLogger2 = EventLogger.instance;
                             if (appEventLogger2 != null) {
                                 appEventLogger2.logEvent(null, "Outlet_book");
                                 return;
@@ -787,12 +788,12 @@ public final class ClickHandler implements View.OnClickListener {
                     return;
                 default:
                     VoucherDetailsFragment voucherDetailsFragment = (VoucherDetailsFragment) this.target;
-                    int i27 = VoucherDetailsFragment.DEFAULT_INDEX;
+                    int i27 = VoucherDetailsFragment.DEFAULT_HEIGHT;
                     k_2.f("this$0", voucherDetailsFragment);
                     // The voucher is reset only when the fragment asks for it, and always before
                     // leaving, so the screen below sees the reset state.
-                    if (voucherDetailsFragment.shouldResetVoucher()) {
-                        voucherDetailsFragment.resetVoucher();
+                    if (voucherDetailsFragment.isKeyboardVisible()) {
+                        voucherDetailsFragment.dismissKeyboard();
                     }
                     // Back navigation needs a BaseActivity host. A detached fragment or a
                     // different host leaves the screen open.

@@ -66,8 +66,8 @@ import compat.PermissionCompat;
 import core.VoidResult;
 import app.country.picker.CountryItem;
 import cuisine.Cuisine;
-import dialogs.DialogController;
-import holders.BindingHolder;
+import dialog.DialogController;
+import databinding.BindingHolder;
 import app.home2.HomeAdapter;
 import listeners.AnimatorFadeDispatcher;
 import listeners.Dismissible;
@@ -79,7 +79,7 @@ import app.offer.callbacks.CloseOtherHomeScreensAction;
 import app.otp.callbacks.EditOtpViewModel;
 import network.JsonUtils;
 import app.profile.ConfirmDialog;
-import requests.ApiRequests;
+import api.ApiRequests;
 import app.session.AnalyticsTracker;
 import app.session.FavoriteOutletStore;
 import settings.AppSettings;
@@ -183,7 +183,7 @@ public final class ClickHandler implements View.OnClickListener {
                                 return;
                             }
                             // The permission is already held, so dialling happens immediately.
-                            phoneDialer.dial(Boolean.TRUE);
+                            phoneDialer.l(Boolean.TRUE);
                             return;
                         }
                         return;
@@ -237,7 +237,7 @@ public final class ClickHandler implements View.OnClickListener {
                 case 6:
                     SilkDetailsAlert silkDetailsAlert = (SilkDetailsAlert) this.target;
                     NullChecks.checkNotNullParameter("this$0", silkDetailsAlert);
-                    silkDetailsAlert.dismiss(SilkDetailsAlert.NoOpActionTwo.INSTANCE);
+                    silkDetailsAlert.dismiss(SilkDetailsAlert.EmptyCloseCallback.INSTANCE);
                     return;
                 case 7:
                     FiltersActivity filtersActivity = (FiltersActivity) this.target;
@@ -251,7 +251,7 @@ public final class ClickHandler implements View.OnClickListener {
                     NullChecks.checkNotNullParameter("this$0", homeAdapter);
                     // The card state is reset before notifyItemChanged(0). The rebind of the first
                     // row therefore reads the re-enabled, not-loaded state.
-                    homeAdapter.cardManager.setEnabled(true);
+                    homeAdapter.cardManager.setProfileCompletionCardStatus(true);
                     homeAdapter.isLoaded = false;
                     homeAdapter.notifyItemChanged(0);
                     return;
@@ -320,7 +320,7 @@ public final class ClickHandler implements View.OnClickListener {
                     }
                     // An offer from a market other than the session's opens the market picker
                     // instead of claiming. Nothing is claimed on this click.
-                    if (!NullChecks.areEqual(availOfferDetailsFragment.getSessionManager().getMarketSlug(), availOfferDetailsFragment.marketSlug)) {
+                    if (!NullChecks.areEqual(availOfferDetailsFragment.getSessionManager().getMarketSlug(), availOfferDetailsFragment.getMarketSlug())) {
                         FragmentActivity activity3 = availOfferDetailsFragment.getActivity();
                         if (activity3 instanceof BaseActivity) {
                             obj = (BaseActivity) activity3;
@@ -416,31 +416,31 @@ public final class ClickHandler implements View.OnClickListener {
                     OffersFragment offersFragment = (OffersFragment) this.target;
                     boolean z2 = OffersFragment.needsReload;
                     NullChecks.checkNotNullParameter("this$0", offersFragment);
-                    OffersBinding offersBinding = offersFragment.binding;
+                    OffersBinding offersBinding = offersFragment._binding;
                     NullChecks.checkNotNull(offersBinding);
                     // The branch is ignored while the vouchers tab is already selected or a page
                     // is loading. This prevents a repeat tap from resetting the list during a
                     // fetch.
-                    if (!offersBinding.vouchersTab.isSelected() && !offersFragment.getViewModel().isLoading) {
+                    if (!offersBinding.voucherTab.isSelected() && !offersFragment.getViewModel().isRefreshing) {
                         // Paging state is reset (page 0, no items, no more pages) before
                         // fetchPage. This way the first page requested for the new tab starts from
                         // zero.
-                        offersFragment.getViewModel().page = 0;
-                        offersFragment.getViewModel().items.clear();
-                        offersFragment.getViewModel().selectedTab = 2;
+                        offersFragment.getViewModel().offerPageIndex = 0;
+                        offersFragment.getViewModel().offerItems.clear();
+                        offersFragment.getViewModel().offerPage = 2;
                         // The tab UI is updated right after selectedTab changes, so the highlight
                         // and the stored tab agree before the request.
                         offersFragment.updateTabSelection();
-                        offersFragment.getViewModel().hasMore = false;
-                        offersFragment.getViewModel().loadingState.setValue(Boolean.FALSE);
-                        OfferListAdapter offerListAdapter = offersFragment.adapter;
+                        offersFragment.getViewModel().isLastPage = false;
+                        offersFragment.getViewModel().isLoading.setValue(Boolean.FALSE);
+                        OfferListAdapter offerListAdapter = offersFragment.rvAdapter;
                         if (offerListAdapter == null) {
                             NullChecks.throwUninitializedPropertyAccessException("rvAdapter");
                             throw null;
                         }
                         // The adapter is emptied and notified before loading starts, so rows from
                         // the previous tab are not shown while the new page loads.
-                        offerListAdapter.items = EmptyLists.EMPTY;
+                        offerListAdapter.dataList = EmptyLists.EMPTY;
                         offerListAdapter.notifyDataSetChanged();
                         offersFragment.showLoading();
                         offersFragment.fetchPage();
@@ -454,7 +454,7 @@ public final class ClickHandler implements View.OnClickListener {
                     return;
                 case 14:
                     GuestProfileFragment guestProfileFragment = (GuestProfileFragment) this.target;
-                    int i13 = GuestProfileFragment.NONE;
+                    int i13 = GuestProfileFragment.DEFAULT_VALUE;
                     NullChecks.checkNotNullParameter("this$0", guestProfileFragment);
                     int i14 = WebViewActivity.DEFAULT_FLAGS;
                     Context requireContext = guestProfileFragment.requireContext();
@@ -471,7 +471,7 @@ public final class ClickHandler implements View.OnClickListener {
                     // The same mode value is written to the session and applied through
                     // AppSettings. The menu is refreshed in between, so the stored, shown and
                     // applied modes agree.
-                    settingsFragment.getSessionManager().setMode(-1);
+                    settingsFragment.getSessionManager().setAppTheme(-1);
                     settingsFragment.updateMenuSelection();
                     AppSettings.setMode(-1);
                     return;
@@ -505,8 +505,8 @@ public final class ClickHandler implements View.OnClickListener {
                         NullChecks.checkNotNull(productListBinding);
                         // The button and screen are put into the loading state before the request,
                         // so the save shows as in progress until a callback runs.
-                        productListBinding.actionButton.setLoading();
-                        dietaryFragment.showLoading();
+                        productListBinding.actionButton.startLoading();
+                        dietaryFragment.blockTouches();
                         ApiClient apiClient = new ApiClient(dietaryFragment.requireContext(), 0L, 6);
                         apiClient.setEndpoint("v1.0/updateFavouriteTaxonomy");
                         JSONObject jSONObject2 = new JSONObject();
@@ -565,7 +565,7 @@ public final class ClickHandler implements View.OnClickListener {
                     NullChecks.checkNotNullParameter("this$0", editMobMailFragment);
                     // isMobile picks which field is validated and saved. Only the chosen value is
                     // written to the view model.
-                    if (editMobMailFragment.getViewModel().isMobile) {
+                    if (editMobMailFragment.getViewModel().loginWithPhone) {
                         EditMobMailBinding editMobMailBinding = editMobMailFragment.binding;
                         NullChecks.checkNotNull(editMobMailBinding);
                         String valueOf = String.valueOf(editMobMailBinding.phoneInput.getText());
@@ -585,7 +585,7 @@ public final class ClickHandler implements View.OnClickListener {
                             CustomAlertDialog.CustomAlertFactory.show(requireContext3, string4, null, null, null, 28);
                             return;
                         }
-                        editMobMailFragment.getViewModel().phoneNumber = valueOf;
+                        editMobMailFragment.getViewModel().mobile = valueOf;
                     } else {
                         EditMobMailBinding editMobMailBinding2 = editMobMailFragment.binding;
                         NullChecks.checkNotNull(editMobMailBinding2);
@@ -606,7 +606,7 @@ public final class ClickHandler implements View.OnClickListener {
                             CustomAlertDialog.CustomAlertFactory.show(requireContext5, string6, null, null, null, 28);
                             return;
                         }
-                        editMobMailFragment.getViewModel().email = obj3;
+                        editMobMailFragment.getViewModel().mail = obj3;
                     }
                     // This point is reached only after the chosen input passed both its empty
                     // check and its format check.
@@ -668,7 +668,7 @@ public final class ClickHandler implements View.OnClickListener {
                     return;
                 case 22:
                     MySubscriptionsFragment mySubscriptionsFragment = (MySubscriptionsFragment) this.target;
-                    int i25 = MySubscriptionsFragment.DEFAULT_FLAGS3;
+                    int i25 = MySubscriptionsFragment.DEFAULT_FLAGS;
                     NullChecks.checkNotNullParameter("this$0", mySubscriptionsFragment);
                     // The stored number is prefilled only when a mobile exists and is unverified.
                     // Otherwise the update starts with an empty number and a different result
@@ -690,7 +690,7 @@ public final class ClickHandler implements View.OnClickListener {
                             replaceText = replaceText.substring(replaceText2.length());
                             NullChecks.checkNotNullExpressionValue("this as java.lang.String).substring(startIndex)", replaceText);
                         }
-                        mySubscriptionsFragment.updateMobile(replaceText, countryItem, false, new IntentResultHandler(mySubscriptionsFragment));
+                        mySubscriptionsFragment.openMobileEdit(replaceText, countryItem, false, new IntentResultHandler(mySubscriptionsFragment));
                         return;
                     }
                     CountryItem countryItem3 = new CountryItem(mySubscriptionsFragment.getSessionManager().getCountryJson());
@@ -699,7 +699,7 @@ public final class ClickHandler implements View.OnClickListener {
                         CountryItem countryItem4 = new CountryItem(parseJson2);
                         countryItem3 = countryItem4;
                     }
-                    mySubscriptionsFragment.updateMobile("", countryItem3, false, new IntentResultCallback(mySubscriptionsFragment));
+                    mySubscriptionsFragment.openMobileEdit("", countryItem3, false, new IntentResultCallback(mySubscriptionsFragment));
                     return;
                 case 23:
                     ContactSupportFragment contactSupportFragment = (ContactSupportFragment) this.target;
@@ -717,7 +717,7 @@ public final class ClickHandler implements View.OnClickListener {
                         // The keyboard is hidden before the dialog is dismissed. The binding must
                         // be initialised, or an error is thrown instead.
                         CommonUtilsKt.hideKeyboard(mCVEditText);
-                        AddWishlistDialog.hideDialog(addWishlistDialog);
+                        addWishlistDialog.hideDialog();
                         return;
                     }
                     NullChecks.throwUninitializedPropertyAccessException("binding");
@@ -730,12 +730,12 @@ public final class ClickHandler implements View.OnClickListener {
                 case 26:
                     WishlistDetailsFragment wishlistDetailsFragment = (WishlistDetailsFragment) this.target;
                     NullChecks.checkNotNullParameter("this$0", wishlistDetailsFragment);
-                    ListBinding listBinding = wishlistDetailsFragment.viewBinding;
+                    ListBinding listBinding = wishlistDetailsFragment.binding;
                     NullChecks.checkNotNull(listBinding);
                     ConstraintLayout root = ((BindingHolder) listBinding.headerView).getRoot();
                     NullChecks.checkNotNullExpressionValue("getRoot(...)", root);
                     CommonUtilsKt.setVisible(root);
-                    ListBinding listBinding2 = wishlistDetailsFragment.viewBinding;
+                    ListBinding listBinding2 = wishlistDetailsFragment.binding;
                     NullChecks.checkNotNull(listBinding2);
                     View view4 = listBinding2.toolbar;
                     NullChecks.checkNotNullExpressionValue("actionMenuBG", view4);
@@ -773,7 +773,7 @@ public final class ClickHandler implements View.OnClickListener {
                     if (favoriteOutletStore != null) {
                         // The new favourite state is the inverse of the current one. A favourite
                         // outlet is therefore removed, and any other outlet is added.
-                        boolean z3 = !favoriteOutletStore.isFavorite(bookNowFragment.getViewModel().outletSlug);
+                        boolean z3 = !favoriteOutletStore.isFavorite(bookNowFragment.getViewModel().selectedId);
                         FragmentActivity activity7 = bookNowFragment.getActivity();
                         if (activity7 instanceof OutletDetailsActivity) {
                             obj2 = (OutletDetailsActivity) activity7;
@@ -793,8 +793,8 @@ public final class ClickHandler implements View.OnClickListener {
                             obj2 = null;
                         }
                         if (obj2 != null) {
-                            String str4 = bookNowFragment.getViewModel().outletName;
-                            BookNowFragment.FavouriteStateCollector favouriteStateCollector = new BookNowFragment.FavouriteStateCollector(bookNowFragment);
+                            String str4 = bookNowFragment.getViewModel().selectedId;
+                            com.pelridor.morecravings.ui.outletdetails.fragments.booking.FavouriteStateCollector favouriteStateCollector = new com.pelridor.morecravings.ui.outletdetails.fragments.booking.FavouriteStateCollector(bookNowFragment);
                             int i30 = BaseActivity.DEFAULT_INT;
                             ((BaseActivity) obj2).loadOutlet(z3, str4, null, favouriteStateCollector);
                             return;
@@ -826,7 +826,7 @@ public final class ClickHandler implements View.OnClickListener {
                     if (favoriteOutletStore2 != null) {
                         // This uses the same toggle as the booking screen: the inverse of the
                         // current favourite state is sent.
-                        boolean z4 = !favoriteOutletStore2.isFavorite(galleryFragment.getViewModel().outletSlug);
+                        boolean z4 = !favoriteOutletStore2.isFavorite(galleryFragment.getViewModel().title);
                         FragmentActivity activity9 = galleryFragment.getActivity();
                         if (activity9 instanceof OutletDetailsActivity) {
                             obj2 = (OutletDetailsActivity) activity9;
@@ -843,7 +843,7 @@ public final class ClickHandler implements View.OnClickListener {
                             obj2 = null;
                         }
                         if (obj2 != null) {
-                            String str5 = galleryFragment.getViewModel().outletName;
+                            String str5 = galleryFragment.getViewModel().title;
                             GalleryFragment.FavouriteIconRefresher favouriteIconRefresher = new GalleryFragment.FavouriteIconRefresher(galleryFragment);
                             int i32 = BaseActivity.DEFAULT_INT;
                             ((BaseActivity) obj2).loadOutlet(z4, str5, null, favouriteIconRefresher);

@@ -16,7 +16,7 @@ import com.pelridor.morecravings.R;
 
 import java.util.Locale;
 
-import base.BaseActivity;
+import com.pelridor.morecravings.BaseActivity;
 import ad.click.ViewClickHandler;
 import app.common.CommonUtilsKt;
 import app.search.handlers.ClickDispatcher;

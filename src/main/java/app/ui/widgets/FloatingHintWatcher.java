@@ -50,7 +50,7 @@ public final class FloatingHintWatcher implements TextWatcher {
                 PropertyValuesHolder translateAnim = PropertyValuesHolder.ofFloat(View.TRANSLATION_Y, 0.0f, 40.0f);
                 PropertyValuesHolder fadeOutAnim = PropertyValuesHolder.ofFloat(View.ALPHA, 1.0f, 0.0f);
 
-                hintTV = editText.hintTV;
+                hintTV = editText.hintText;
 
                 ObjectAnimator hintAnimator = ObjectAnimator.ofPropertyValuesHolder(hintTV, fadeOutAnim, translateAnim);
                 Objects.requireNonNull(hintAnimator);
@@ -59,7 +59,7 @@ public final class FloatingHintWatcher implements TextWatcher {
             }
         } else if (editText.hintHidden) {
             editText.hintHidden = false;
-            hintTV = editText.hintTV;
+            hintTV = editText.hintText;
 
             // Made visible before fading in, because HintAnimatorListener left it invisible after
             // the fade-out.
@@ -67,7 +67,7 @@ public final class FloatingHintWatcher implements TextWatcher {
             PropertyValuesHolder translateAnimator = PropertyValuesHolder.ofFloat(View.TRANSLATION_Y, 40.0f, 0.0f);
             PropertyValuesHolder fadeOutAnim = PropertyValuesHolder.ofFloat(View.ALPHA, 0.0f, 1.0f);
 
-            hintTV = editText.hintTV;
+            hintTV = editText.hintText;
 
             ObjectAnimator hintAnimator = ObjectAnimator.ofPropertyValuesHolder(hintTV, fadeOutAnim, translateAnimator);
             hintAnimator.start();
@@ -84,10 +84,10 @@ public final class FloatingHintWatcher implements TextWatcher {
             return;
         }
 
-        me.a_2<ae.m_2> afterTextChangeHandler = editText.getAfterTextChangeHandler();
+        kotlin.jvm.functions.Function0<kotlin.Unit> afterTextChangeHandler = editText.getAfterTextChangeHandler();
         // With no handler set, changes are not reported.
         if (afterTextChangeHandler != null) {
-            afterTextChangeHandler.d();
+            afterTextChangeHandler.invoke();
         }
     }
 

@@ -31,7 +31,7 @@ public final class HintAnimatorListener implements Animator.AnimatorListener {
     @Override
     public void onAnimationEnd(Animator animator) {
         MCVWrapHtEditText editText = this.editText;
-        TextView hintTV = editText.hintTV;
+        TextView hintTV = editText.hintText;
 
         // Running only after the fade ends keeps the fade-out visible. FloatingHintWatcher makes
         // the hint visible again before fading it back in.

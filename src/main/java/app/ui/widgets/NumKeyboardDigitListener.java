@@ -31,7 +31,7 @@ public final class NumKeyboardDigitListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         NumKeyboard keyboard = this.keyboard;
-        me.l_2 handler;
+        kotlin.jvm.functions.Function1 handler;
         // Values follow the index: 0 reports 0, 1 reports 3, and every other index, negative ones
         // included, reports 7. An unexpected index therefore reports 7 rather than failing.
         switch (index) {
@@ -41,7 +41,7 @@ public final class NumKeyboardDigitListener implements View.OnClickListener {
                 // Clicks are dropped silently while the keyboard has no click handler. The value
                 // is passed boxed as an Integer.
                 if (handler != null) {
-                    handler.l(Integer.valueOf(0));
+                    handler.invoke(Integer.valueOf(0));
                 }
 
                 break;
@@ -50,7 +50,7 @@ public final class NumKeyboardDigitListener implements View.OnClickListener {
                 indexValue = NumKeyboard.initialValue;
                 handler = keyboard.onButtonClickHandler;
                 if (handler != null) {
-                    handler.l(Integer.valueOf(3));
+                    handler.invoke(Integer.valueOf(3));
                 }
 
                 break;
@@ -59,7 +59,7 @@ public final class NumKeyboardDigitListener implements View.OnClickListener {
                 indexValue = NumKeyboard.initialValue;
                 handler = keyboard.onButtonClickHandler;
                 if (handler != null) {
-                    handler.l(Integer.valueOf(7));
+                    handler.invoke(Integer.valueOf(7));
                 }
                 break;
         }

@@ -31,7 +31,7 @@ public final class NumKeyboardKeyListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         NumKeyboard keyboard = this.keyboard;
-        me.l_2 handler;
+        kotlin.jvm.functions.Function1 handler;
         // Values follow the index: 0 reports -1, 1 reports 4, and every other index, negative ones
         // included, reports 8. An unexpected index therefore reports 8 rather than failing.
         switch (index) {
@@ -41,7 +41,7 @@ public final class NumKeyboardKeyListener implements View.OnClickListener {
                 // Clicks are dropped silently while the keyboard has no click handler. The value
                 // is passed boxed as an Integer.
                 if (handler != null) {
-                    handler.l(Integer.valueOf(-1));
+                    handler.invoke(Integer.valueOf(-1));
                 }
 
                 break;
@@ -50,7 +50,7 @@ public final class NumKeyboardKeyListener implements View.OnClickListener {
                 indexValue = NumKeyboard.initialValue;
                 handler = keyboard.onButtonClickHandler;
                 if (handler != null) {
-                    handler.l(Integer.valueOf(4));
+                    handler.invoke(Integer.valueOf(4));
                 }
 
                 break;
@@ -59,7 +59,7 @@ public final class NumKeyboardKeyListener implements View.OnClickListener {
                 indexValue = NumKeyboard.initialValue;
                 handler = keyboard.onButtonClickHandler;
                 if (handler != null) {
-                    handler.l(Integer.valueOf(8));
+                    handler.invoke(Integer.valueOf(8));
                 }
                 break;
         }

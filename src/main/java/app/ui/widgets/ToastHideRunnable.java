@@ -3,7 +3,7 @@ package app.ui.widgets;
 import android.animation.ValueAnimator;
 import android.view.animation.DecelerateInterpolator;
 
-import fade.AnimatorFadeDispatcher;
+import listeners.AnimatorFadeDispatcher;
 
 /**
  * ToastHideRunnable fades a shown toast out

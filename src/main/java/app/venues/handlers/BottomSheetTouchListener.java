@@ -28,7 +28,7 @@ public final class BottomSheetTouchListener implements View.OnTouchListener {
         switch (type) {
             case 0:
                 VenuesListFragment fragment = (VenuesListFragment) target;
-                int selectState = VenuesListFragment.DEFAULT_SELECT_STATE;
+                int selectState = VenuesListFragment.INITIAL_PAGE;
                 ne.k_2.f("this$0", fragment);
                 // Acts only on ACTION_UP (1). Every other action is still consumed, because both
                 // branches return true.
@@ -48,7 +48,7 @@ public final class BottomSheetTouchListener implements View.OnTouchListener {
             default:
                 // Mirrors the fragment branch for the search screen.
                 SearchScreenActivity activity = (SearchScreenActivity) target;
-                int defaultState = SearchScreenActivity.DEFAULT_STATE;
+                int defaultState = SearchScreenActivity.PAGE_SIZE_DEFAULT;
                 ne.k_2.f("this$0", activity);
                 if (event.getAction() == 1) {
                     BottomSheetBehavior<ConstraintLayout> bottomSheetBehavior2 = activity.bottomSheetBehaviour;

@@ -18,7 +18,7 @@ public final class CameraMoveAction extends ne.l_2 implements me.a_2 {
 
     @Override
     public final Object d() {
-        int selectState = VenuesListFragment.DEFAULT_SELECT_STATE;
+        int selectState = VenuesListFragment.INITIAL_PAGE;
         VenuesListFragment fragment = this.fragment;
         LatLng self = this.latLng;
         if (self != null) {

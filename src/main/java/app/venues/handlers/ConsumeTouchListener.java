@@ -11,7 +11,7 @@ import com.pelridor.morecravings.ui.home.fragments.venues.VenuesListFragment;
 public final class ConsumeTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
-        int selectState = VenuesListFragment.DEFAULT_SELECT_STATE;
+        int selectState = VenuesListFragment.INITIAL_PAGE;
         return true;
     }
 }

@@ -18,7 +18,7 @@ public final class HomeActivityLocationRequest extends ne.l_2 implements me.a_2 
     }
     @Override
     public final Object d() {
-        int selectState = VenuesListFragment.DEFAULT_SELECT_STATE;
+        int selectState = VenuesListFragment.INITIAL_PAGE;
         VenuesListFragment fragment = this.fragment;
         HomeScreenActivity activity2;
         u_2 host = fragment.l();

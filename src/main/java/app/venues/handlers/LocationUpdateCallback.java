@@ -5,7 +5,7 @@ import android.location.Location;
 import com.google.android.gms.maps.model.LatLng;
 import com.pelridor.morecravings.ui.home.fragments.venues.VenuesListFragment;
 
-public final class LocationUpdateCallback extends ne.l_2 implements me.l_2 {
+public final class LocationUpdateCallback extends kotlin.jvm.internal.Lambda<Boolean> implements kotlin.jvm.functions.Function1<Location, Boolean> {
     public final VenuesListFragment fragment;
 
     public LocationUpdateCallback(VenuesListFragment fragment) {
@@ -13,9 +13,9 @@ public final class LocationUpdateCallback extends ne.l_2 implements me.l_2 {
         this.fragment = fragment;
     }
     @Override
-    public final Object l(Object arg) {
+    public final Boolean invoke(Location arg) {
         // Returns true without saving anything when n() is null.
-        Location it = (Location) arg;
+        Location it = arg;
         ne.k_2.f("location", it);
         VenuesListFragment fragment = this.fragment;
         if (fragment.n() == null) {

@@ -8,7 +8,7 @@ import androidx.fragment.app.y0_2;
 import app.common.CommonUtilsKt;
 import dispatch.CallbackDispatcher;
 import events.EventDispatcher;
-import listeners.ListenerDispatcher;
+
 
 import com.pelridor.morecravings.R;
 import com.pelridor.morecravings.ui.home.fragments.venues.VenuesListFragment;
@@ -24,12 +24,12 @@ public final class MapReadyCallback implements x6.d_2 {
     }
     @Override
     public final void a(x6.b_2 googleMap) {
-        int selectState = VenuesListFragment.DEFAULT_SELECT_STATE;
+        int selectState = VenuesListFragment.INITIAL_PAGE;
         VenuesListFragment fragment = this.fragment;
         ne.k_2.f("this$0", fragment);
         // When n() is null, the map is not stored and no listeners are registered.
         if (fragment.n() != null) {
-            fragment.map = googleMap;
+            fragment.map = (com.google.android.gms.maps.GoogleMap) googleMap;
             try {
                 int i = R.raw.map_style;
                 Context context = fragment.c0();
@@ -43,7 +43,7 @@ public final class MapReadyCallback implements x6.d_2 {
                 googleMap.g(z6.b_2.C(context, i));
             } catch (Resources.NotFoundException unused) {
             }
-            googleMap.j(new ListenerDispatcher(10, fragment));
+            googleMap.j(new app.input.CallbackDispatcher(10, fragment));
             googleMap.k(new y0_2(15, fragment));
             googleMap.h(new CallbackDispatcher(8, fragment));
             googleMap.i(new EventDispatcher(10, fragment));

@@ -3,8 +3,8 @@ package app.venues.handlers;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
-import app.ui.binding.ProfileBinding2;
-import dispatch.CallbackDispatcher;
+import databinding.FragmentVenuesListBinding;
+import app.callbacks.CallbackDispatcher;
 
 import com.pelridor.morecravings.ui.home.fragments.venues.VenuesListFragment;
 import com.pelridor.morecravings.ui.outletdetails.fragments.OutletOverviewFragment;
@@ -35,15 +35,15 @@ public final class MarkerImageCallback implements x6.b_2.e_2, x6.b_2.c_2 {
     public final void c(Bitmap bitmap) {
         VenuesListFragment fragment = (VenuesListFragment) this.owner;
         me.a_2 handler = (me.a_2) this.handler;
-        int selectState = VenuesListFragment.DEFAULT_SELECT_STATE;
+        int selectState = VenuesListFragment.INITIAL_PAGE;
         ne.k_2.f("this$0", fragment);
         ne.k_2.f("$handler", handler);
         // A null bitmap leaves the header image untouched, but handler.d() still runs.
         if (bitmap != null) {
             try {
-                ProfileBinding2 binding = fragment.binding;
+                FragmentVenuesListBinding binding = fragment.binding;
                 ne.k_2.c(binding);
-                ((ImageView) binding.headerView).setImageBitmap(bitmap);
+                binding.mapPreviewIV.setImageBitmap(bitmap);
             } catch (Exception e) {
                 // Failures while setting the image are printed and swallowed, so handler.d() is
                 // always reached.

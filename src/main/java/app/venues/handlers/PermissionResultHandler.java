@@ -22,9 +22,9 @@ public final class PermissionResultHandler extends ne.l_2 implements me.l_2 {
         if (granted) {
             LocationRequestStarter locationRequestStarter = new LocationRequestStarter(this.activity, this.fragment);
             BaseActivity activity2 = this.activity;
-            int defaultMode = BaseActivity.DEFAULT_MODE;
+            int defaultMode = BaseActivity.DEFAULT_INT;
             // The settings check is run with true and continues in LocationRequestStarter.
-            activity2.checkLocationSettings2(locationRequestStarter, true);
+            activity2.checkLocationSettings(locationRequestStarter, true);
         }
         return ae.m_2.a;
     }

@@ -20,7 +20,7 @@ public final class PropertiesResponseHandler extends ne.l_2 implements me.l_2 {
         super(1);
         this.fragment = fragment;
         this.cacheKey = cacheKey;
-        this.callback = callback;
+        this.callback = callback::invoke;
     }
     @Override
     public final Object l(Object arg) {

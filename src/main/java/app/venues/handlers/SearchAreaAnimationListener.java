@@ -5,7 +5,7 @@ import android.animation.AnimatorListenerAdapter;
 
 import androidx.cardview.widget.CardView;
 
-import app.ui.binding.ProfileBinding2;
+import databinding.FragmentVenuesListBinding;
 import app.common.CommonUtilsKt;
 
 import com.pelridor.morecravings.ui.home.fragments.venues.VenuesListFragment;
@@ -22,14 +22,14 @@ public final class SearchAreaAnimationListener extends AnimatorListenerAdapter {
     @Override
     public final void onAnimationEnd(Animator animation) {
         ne.k_2.f("animation", animation);
-        ProfileBinding2 binding = this.fragment.binding;
+        FragmentVenuesListBinding binding = this.fragment.binding;
         // The binding may already be gone by the time the animation ends, and then nothing is
         // hidden.
         if (binding == null) {
             return;
         }
         ne.k_2.c(binding);
-        CardView searchAreaCV = (CardView) binding.actionContainer;
+        CardView searchAreaCV = binding.searchAreaCV;
         ne.k_2.e("searchAreaCV", searchAreaCV);
         CommonUtilsKt.setGone(searchAreaCV);
     }

@@ -5,14 +5,14 @@ import androidx.fragment.app.FragmentActivity;
 import com.pelridor.morecravings.BaseActivity;
 import com.pelridor.morecravings.ui.home.fragments.venues.VenuesListFragment;
 
-import ae.Unit;
-import me.Function1;
-import ne.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * The Boolean value is ignored: any call sets canShowPopup to true on the hosting activity.
  */
-public final class VenuesActivityFlagHandler extends Lambda implements Function1<Boolean, Unit> {
+public final class VenuesActivityFlagHandler extends Lambda<Unit> implements Function1<Boolean, Unit> {
     public final VenuesListFragment fragment;
 
     public VenuesActivityFlagHandler(VenuesListFragment fragment) {

@@ -3,10 +3,10 @@ package app.venues.handlers;
 import com.pelridor.morecravings.ui.home.fragments.venues.VenuesListFragment;
 import com.pelridor.morecravings.widgets.MCVSearchET;
 
-import ae.Unit;
-import me.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import ne.Intrinsics;
-import ne.Lambda;
+import kotlin.jvm.internal.Lambda;
 import network.JsonUtils;
 
 import org.json.JSONObject;
@@ -14,7 +14,7 @@ import org.json.JSONObject;
 /**
  * Acts only on events whose "type" is "filter"; a missing type reads as "" and is ignored.
  */
-public final class VenuesFilterEventHandler extends Lambda implements Function1<JSONObject, Unit> {
+public final class VenuesFilterEventHandler extends Lambda<Unit> implements Function1<JSONObject, Unit> {
     public final VenuesListFragment fragment;
 
     public VenuesFilterEventHandler(VenuesListFragment fragment) {
@@ -28,12 +28,12 @@ public final class VenuesFilterEventHandler extends Lambda implements Function1<
         if (Intrinsics.areEqual(JsonUtils.getString("type", "", jsonObject), "filter")) {
             // List content and tag and module selection are cleared before the filters from "data"
             // are applied.
-            this.fragment.venuesAdapter.clear();
-            this.fragment.venuesAdapter.setSelectedTag("");
-            this.fragment.venuesAdapter.setSelectedModule("");
+            this.fragment.rvAdapter.clear();
+            this.fragment.rvAdapter.setSelectedTag("");
+            this.fragment.rvAdapter.setSelectedModule("");
             this.fragment.getViewModel().setFilters(JsonUtils.getJsonObject("data", jsonObject));
             this.fragment.updateFilterIndicator();
-            ((MCVSearchET) this.fragment.binding.actionDivider).setTextWithoutListener("");
+            this.fragment.binding.searchET.setTextWithoutListener("");
             // The search box was cleared without its listener just above; the term is reset here
             // to match.
             this.fragment.getViewModel().setSearchTerm("");

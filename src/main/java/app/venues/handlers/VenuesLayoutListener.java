@@ -23,10 +23,10 @@ public final class VenuesLayoutListener implements ViewTreeObserver.OnGlobalLayo
         if (this.fragment.getContext() != null) {
             if (this.fragment.binding != null) {
                 Intrinsics.checkNotNull(this.fragment.binding);
-                this.fragment.binding.topDivider.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                this.fragment.binding.bottomSheetHtView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 // Example: a 40px divider gives 20 plus 72dp in pixels; the result is stored on
                 // the view model and reused as the peek height.
-                this.fragment.getViewModel().pageOffset = (this.fragment.binding.topDivider.getMeasuredHeight() / 2) + CommonUtilsKt.dpToPx(72);
+                this.fragment.getViewModel().pageOffset = (this.fragment.binding.bottomSheetHtView.getMeasuredHeight() / 2) + CommonUtilsKt.dpToPx(72);
                 if (this.fragment.bottomSheetBehaviour == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("bottomSheetBehaviour");
                 }

@@ -40,6 +40,11 @@ public final class VenuesListViewModel extends SearchViewModel {
     public JSONArray lastResponseArray;
     public JSONObject filterJson;
     public JSONObject pendingFilters;
+    public String selectedOfferId = "";
+    public String selectedOfferType = "";
+    public boolean isLightBackground;
+    /** The signed-in user the list was loaded for; a retry takes the session's current one. */
+    public String userId;
 
     public VenuesListViewModel(OutletRepository repository) {
         super();
@@ -94,6 +99,35 @@ public final class VenuesListViewModel extends SearchViewModel {
      * Only an actual change of term marks the model changed, so repeating the current term does
      * not.
      */
+    // The fields under the names the venue list screen reads and writes.
+    public final String getKeyword() { return searchQuery2; }
+    public final boolean getMapNeedsRefresh() { return changed; }
+    public final void setMapNeedsRefresh(boolean value) { changed = value; }
+    public final int getPage() { return currentPage; }
+    public final void setPage(int value) { currentPage = value; }
+    public final ArrayList<String> getAreaMarshaCodes() { return selectedFilters; }
+    public final JSONArray getMapProperties() { return lastResponseArray; }
+    public final void setMapProperties(JSONArray value) { lastResponseArray = value; }
+    public final boolean isOutletSelected() { return selected; }
+    public final void setOutletSelected(boolean value) { selected = value; }
+    public final boolean getSearchArea() { return hasLocationFilter; }
+    public final void setSearchArea(boolean value) { hasLocationFilter = value; }
+    public final Drawable getSheetBackground() { return markerIcon; }
+    public final void setSheetBackground(Drawable value) { markerIcon = value; }
+    public final int getSheetState() { return bottomSheetState; }
+    public final int getSheetPeekHeight() { return pageOffset; }
+    public final JSONObject getFilters() { return filterJson; }
+    public final JSONObject getMixpanelFilters() { return pendingFilters; }
+    public final void setMixpanelFilters(JSONObject value) { pendingFilters = value; }
+    public final t_2<Integer> getResultCount() { return selectedSortIndex; }
+    public final void setUserId(String value) { userId = value; }
+    public final boolean isBrowsing() { return hasMore; }
+    public final void setBrowsing(boolean value) { hasMore = value; }
+    public final boolean getShouldRefresh() { return dirty; }
+    public final void setShouldRefresh(boolean value) { dirty = value; }
+    public final OutletRepository getSearchRepository() { return repository; }
+    public final uf.Call<String> getPendingRequest() { return repository.pendingRequest; }
+
     public final void setSearchTerm(String term) {
         ne.k_2.f("value", term);
         if (!ne.k_2.a(this.searchQuery2, term)) {

@@ -1,13 +1,13 @@
 package app.venues.handlers;
 
-import ae.Unit;
-import me.Function0;
-import ne.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stateless zero-argument callback that does nothing; share INSTANCE rather than creating more.
  */
-public final class VenuesNoopAction extends Lambda implements Function0<Unit> {
+public final class VenuesNoopAction extends Lambda<Unit> implements Function0<Unit> {
     public static final VenuesNoopAction INSTANCE = new VenuesNoopAction(0);
 
     public VenuesNoopAction(int arity) {

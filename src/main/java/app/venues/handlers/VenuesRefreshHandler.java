@@ -38,10 +38,10 @@ public final class VenuesRefreshHandler extends ne.l_2 implements me.p_2 {
             return ae.m_2.a;
         }
 
-        x6.b_2 map = fragment.map;
+        com.google.android.gms.maps.GoogleMap map = fragment.map;
         if (map != null) {
             // Without a map, a successful response changes no markers.
-            VenuesListFragment.updateMapMarkers(fragment, map, JsonUtils.optJSONArray("properties", responseJ), true, false, 8);
+            fragment.updateMapMarkers(map, JsonUtils.optJSONArray("properties", responseJ), true, false);
         }
         return ae.m_2.a;
     }

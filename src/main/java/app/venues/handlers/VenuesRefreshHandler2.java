@@ -4,10 +4,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelridor.morecravings.ui.home.fragments.venues.VenuesListFragment;
 
-import ae.Unit;
-import me.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import ne.Intrinsics;
-import ne.Lambda;
+import kotlin.jvm.internal.Lambda;
 import network.JsonUtils;
 
 import org.json.JSONArray;
@@ -16,7 +16,7 @@ import org.json.JSONObject;
 /**
  * Handles a JSON response; the argument is only null-checked and never read.
  */
-public final class VenuesRefreshHandler2 extends Lambda implements Function1<JSONObject, Unit> {
+public final class VenuesRefreshHandler2 extends Lambda<Unit> implements Function1<JSONObject, Unit> {
     public final boolean refresh;
     public final VenuesListFragment fragment;
 
@@ -44,7 +44,7 @@ public final class VenuesRefreshHandler2 extends Lambda implements Function1<JSO
         int INITIAL_PAGE2 = VenuesListFragment.INITIAL_PAGE;
         // Offers are reloaded and the list redrawn on every call, refresh or not.
         this.fragment.loadOffers();
-        RecyclerView.Adapter adapter = this.fragment.venuesAdapter;
+        RecyclerView.Adapter adapter = this.fragment.rvAdapter;
         if (adapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("rvAdapter");
         }

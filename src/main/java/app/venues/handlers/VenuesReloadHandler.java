@@ -2,12 +2,12 @@ package app.venues.handlers;
 
 import com.pelridor.morecravings.ui.home.fragments.venues.VenuesListFragment;
 
-import ae.Unit;
-import me.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import ne.Intrinsics;
-import ne.Lambda;
+import kotlin.jvm.internal.Lambda;
 import network.JsonUtils;
-import x6.GoogleMap;
+import com.google.android.gms.maps.GoogleMap;
 
 import org.json.JSONObject;
 
@@ -15,7 +15,7 @@ import org.json.JSONObject;
  * The JSON argument is ignored; the handler returns early when the fragment has no context or
  * binding.
  */
-public final class VenuesReloadHandler extends Lambda implements Function1<JSONObject, Unit> {
+public final class VenuesReloadHandler extends Lambda<Unit> implements Function1<JSONObject, Unit> {
     public final VenuesListFragment fragment;
 
     public VenuesReloadHandler(VenuesListFragment fragment) {
@@ -32,12 +32,12 @@ public final class VenuesReloadHandler extends Lambda implements Function1<JSONO
         // The changed flag is cleared before offers reload and the list redraws.
         this.fragment.getViewModel().changed = false;
         this.fragment.loadOffers();
-        this.fragment.venuesAdapter.notifyDataSetChanged();
+        this.fragment.rvAdapter.notifyDataSetChanged();
         GoogleMap googleMap = this.fragment.map;
         // Markers from the saved properties are redrawn only once the map exists.
         if (googleMap != null) {
             VenuesListFragment venuesListFragment = this.fragment;
-            VenuesListFragment.updateMapMarkers$default(venuesListFragment, googleMap, JsonUtils.getJsonArray("properties", venuesListFragment.getSavedProperties()), false, false, 12);
+            venuesListFragment.updateMapMarkers(googleMap, JsonUtils.getJsonArray("properties", venuesListFragment.getSavedProperties()), false, false);
         }
         return Unit.INSTANCE;
     }

@@ -2,15 +2,15 @@ package app.venues.handlers;
 
 import com.pelridor.morecravings.ui.home.fragments.venues.VenuesListFragment;
 
-import ae.Unit;
-import me.Function0;
-import ne.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * When attached with a binding, the user id is refreshed from the session before the search is
  * reset, so the new search sees the current user.
  */
-public final class VenuesRetryAction extends Lambda implements Function0<Unit> {
+public final class VenuesRetryAction extends Lambda<Unit> implements Function0<Unit> {
     public final VenuesListFragment fragment;
 
     public VenuesRetryAction(VenuesListFragment fragment) {

@@ -7,12 +7,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pelridor.morecravings.ui.home.fragments.venues.VenuesListFragment;
 import com.pelridor.morecravings.widgets.MCVProgressBar;
 
-import ae.Unit;
+import kotlin.Unit;
 import app.common.CommonUtilsKt;
 import app.search.handlers.SearchResultsAdapter;
-import me.Function4;
+import kotlin.jvm.functions.Function4;
 import ne.Intrinsics;
-import ne.Lambda;
+import kotlin.jvm.internal.Lambda;
 import outlet.Outlet;
 
 import java.util.ArrayList;
@@ -22,7 +22,7 @@ import java.util.List;
  * Receives an outlet list, a count, an error message and a search key; the count and key are not
  * read.
  */
-public final class VenuesSearchResultHandler extends Lambda implements Function4<List<? extends Outlet>, Integer, String, String, Unit> {
+public final class VenuesSearchResultHandler extends Lambda<Unit> implements Function4<List<? extends Outlet>, Integer, String, String, Unit> {
     public final VenuesListFragment fragment;
     public final String query;
 
@@ -39,8 +39,8 @@ public final class VenuesSearchResultHandler extends Lambda implements Function4
             // Results apply only while attached and the sheet is in state 5, otherwise they are
             // dropped; an error wins over a list, and with neither only the progress animation
             // stops.
-            if (this.fragment.bottomSheetBehaviour.state == 5) {
-                ((MCVProgressBar) this.fragment.binding.progressFrame).stopAnimation();
+            if (this.fragment.bottomSheetBehaviour.getState() == 5) {
+                this.fragment.binding.venueDetailProgressView.stopAnimation();
 
                 // CASE 1: There's an error, show toast and restore
                 if (error != null) {
@@ -49,7 +49,7 @@ public final class VenuesSearchResultHandler extends Lambda implements Function4
                 }
                 // CASE 2: Success, update adapter with results
                 else if (list != null) {
-                    SearchResultsAdapter searchResultsAdapter = this.fragment.mapVenuesAdapter;
+                    SearchResultsAdapter searchResultsAdapter = this.fragment.mapVenuesRVAdapter;
                     if (searchResultsAdapter == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mapVenuesRVAdapter");
                     }
@@ -64,8 +64,8 @@ public final class VenuesSearchResultHandler extends Lambda implements Function4
 
                     // The title uses the result count and the query captured when this handler was
                     // built, not searchKey.
-                    SpannableString buildResultTitle = VenuesListFragment.buildResultTitle(this.fragment, list.size(), this.query);
-                    this.fragment.binding.levelText.setText(buildResultTitle);
+                    SpannableString buildResultTitle = this.fragment.buildResultTitle(list.size(), this.query);
+                    this.fragment.binding.searchResultTV.setText(buildResultTitle);
 
                     RecyclerView recyclerView = (RecyclerView) this.fragment.binding.outletHRRV;
                     Intrinsics.checkNotNullExpressionValue("outletHRRV", recyclerView);

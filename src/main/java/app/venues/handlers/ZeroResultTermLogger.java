@@ -13,7 +13,7 @@ import org.json.JSONObject;
  * Sends a "Zero_result_term" analytics event built from the fragment's pending filters, with the
  * sort and search term filled in.
  */
-public final class ZeroResultTermLogger extends ne.l_2 implements me.l_2 {
+public final class ZeroResultTermLogger extends ne.l_2<ae.m_2> implements me.l_2<Boolean, ae.m_2> {
     public final VenuesListFragment fragment;
 
     public final String searchTerm;
@@ -24,14 +24,14 @@ public final class ZeroResultTermLogger extends ne.l_2 implements me.l_2 {
         this.searchTerm = searchTerm;
     }
     @Override
-    public final Object l(Object arg) {
+    public final Object l(Boolean arg) {
         // A JSONException from put is rethrown unchecked, so callers see it without declaring it.
         try {
             boolean value = ((Boolean) arg).booleanValue();
             AnalyticsTracker analyticsTracker = AnalyticsTracker.instance;
             // With no tracker instance, nothing is built or sent.
             if (analyticsTracker != null) {
-                int selectState = VenuesListFragment.DEFAULT_SELECT_STATE;
+                int selectState = VenuesListFragment.INITIAL_PAGE;
                 VenuesListFragment fragment = this.fragment;
                 JSONObject object = JsonUtils.copy(fragment.getViewModel().pendingFilters);
                 String sort = JsonUtils.optString("Filter Sort", "", object);

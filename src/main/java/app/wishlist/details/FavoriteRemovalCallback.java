@@ -8,10 +8,10 @@ import java.util.List;
 
 import com.pelridor.morecravings.BaseActivity;
 import outlet.Outlet;
-import ae.Unit;
-import me.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import ne.Intrinsics;
-import ne.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Handles the loadOutlet result for a favorite tap: shows the error, or removes the tapped outlet
@@ -79,8 +79,8 @@ public final class FavoriteRemovalCallback extends Lambda implements Function2 {
                         updated.addAll((Collection) adapter.items);
                         updated.remove(indexOf);
                         adapter.items = updated;
-                        adapter.t.e(indexOf);
-                        me.Function1 onPositionRemoved = adapter.onPositionRemoved;
+                        adapter.notifyItemRemoved(indexOf);
+                        kotlin.jvm.functions.Function1 onPositionRemoved = adapter.onPositionRemoved;
                         if (onPositionRemoved != null) {
                             onPositionRemoved.invoke(indexOf);
                         }
@@ -90,6 +90,6 @@ public final class FavoriteRemovalCallback extends Lambda implements Function2 {
                 adapter.getClass();
             }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,12 +3,12 @@ package app.wishlist.details;
 import com.pelridor.morecravings.ui.home.fragments.wishlist.details.WishlistDetailsFragment;
 
 import app.wishlist.DeleteWishlistCall;
-import ae.Unit;
-import me.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import ne.Intrinsics;
-import ne.Lambda;
+import kotlin.jvm.internal.Lambda;
 import network.JsonUtils;
-import ve.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Shows progress, then launches a DeleteWishlistCall for the view model's current wishlist id.
@@ -23,7 +23,7 @@ public final class LoadWishlistDetailsAction extends Lambda implements Function0
 
     @Override
     public final Object invoke() {
-        int initialOffset = WishlistDetailsFragment.INITIAL_OFFSET;
+        int initialOffset = WishlistDetailsFragment.$r8$clinit;
         WishlistDetailsFragment wishlistFragment = this.fragment;
         wishlistFragment.showProgress();
         WishlistViewModel viewModel = wishlistFragment.viewModel;
@@ -40,6 +40,6 @@ public final class LoadWishlistDetailsAction extends Lambda implements Function0
         // wishlistId must be non-null here.
         Intrinsics.f("wishlistId", wishlistId);
         JsonUtils.launch(scope, null, new DeleteWishlistCall(wishlistId, null, forwarder), 3);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -10,17 +10,18 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import ae.Unit;
+import kotlin.Unit;
 import app.common.CommonUtilsKt;
 import app.session.NamedItem;
 import app.ui.clicks.ClickHandler;
 import app.ui.rows.FooterBinding;
 import com.pelridor.morecravings.R;
-import k6.ViewBindings;
-import me.Function0;
-import me.Function1;
+import androidx.viewbinding.ViewBindings;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import ne.Intrinsics;
-import ne.Lambda;
+import kotlin.jvm.internal.Lambda;
 import outlet.CarouselEvent;
 import outlet.OutletAdapter;
 import outlet.OutletGroup;
@@ -39,6 +40,9 @@ public final class OutletCarouselView {
     public Function1<? super CarouselEvent, Unit> onSectionClick;
 
     public Function0<Unit> onScrolledToTop;
+
+    /** Told (wishlist id, changed wishlist ids) when a wishlist shown in this row changes. */
+    public Function2<? super String, ? super java.util.List<String>, Unit> wishlistChangeListener;
 
     /**
      * Inflates the row without attaching it, checks every child the binding needs, then adds it to
@@ -66,19 +70,19 @@ public final class OutletCarouselView {
                     // The row is attached only after all three child views were found.
                     newsLettersLL.addView(rootLayout);
 
-                    final class OutletSelectedListener extends Lambda implements Function1<NamedItem, Unit> {
+                    final class OutletSelectedListener extends Lambda<Unit> implements Function1<NamedItem, Unit> {
                         public OutletSelectedListener() {
                             super(1);
                         }
 
                         @Override
-                        public final Unit l(NamedItem namedItem) {
+                        public final Unit invoke(NamedItem namedItem) {
                             Intrinsics.f("it", namedItem);
                             Function1<? super NamedItem, Unit> function1 = OutletCarouselView.this.onItemClick;
                             if (function1 != null) {
-                                function1.l(namedItem);
+                                function1.invoke(namedItem);
                             }
-                            return Unit.a;
+                            return Unit.INSTANCE;
                         }
                     }
                     // Selections are forwarded at click time, so onItemClick may be set or
@@ -97,7 +101,7 @@ public final class OutletCarouselView {
                             if (newState == 0) {
                                 Function0<Unit> function0 = OutletCarouselView.this.onScrolledToTop;
                                 if (function0 != null) {
-                                    function0.d();
+                                    function0.invoke();
                                 }
                             }
                         }

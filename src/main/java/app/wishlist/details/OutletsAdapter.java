@@ -25,12 +25,12 @@ import app.session.SessionManager;
 import app.silk.ClickDispatcher;
 import app.ui.widgets.ItemViewHolder;
 import outlet.Outlet;
-import ae.Unit;
-import me.Function0;
-import me.Function1;
-import me.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import ne.Intrinsics;
-import ne.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Outlet rows of the wishlist, with at most one trailing footer row of view type 1; also fetches
@@ -55,7 +55,7 @@ public final class OutletsAdapter extends RecyclerView.Adapter {
      * Session and favorites singletons are created here when absent, so this adapter can be their
      * first user.
      */
-    public OutletsAdapter(Context context, LoadMoreCallback onEndReached) {
+    public OutletsAdapter(Context context, Function0 onEndReached) {
         this.context = context;
         this.onEndReached = onEndReached;
         items = be.n_2.t;
@@ -172,7 +172,7 @@ public final class OutletsAdapter extends RecyclerView.Adapter {
                     ((Boolean) changed).booleanValue();
                     Intrinsics.f("<anonymous parameter 0>", list);
                     OutletsAdapter.this.notifyDataSetChanged();
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             }
             offerCache.fetchOfferForOutlets(Arrays.copyOf(slugArray, slugArray.length), new NamesChangedCallback());
@@ -264,7 +264,7 @@ public final class OutletsAdapter extends RecyclerView.Adapter {
                                 }
                             }
                         }
-                        return Unit.a;
+                        return Unit.INSTANCE;
                     }
                 }
                 CommonUtilsKt.setDebouncedClick(favIV, new FavoriteToggleAction());

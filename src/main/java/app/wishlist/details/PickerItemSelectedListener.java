@@ -3,10 +3,10 @@ package app.wishlist.details;
 import com.pelridor.morecravings.ui.home.fragments.wishlist.details.WishlistDetailsFragment;
 
 import app.session.NamedItem;
-import ae.Unit;
-import me.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import ne.Intrinsics;
-import ne.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Forwards a picker choice to the fragment's static handler, along with the fragment this was
@@ -26,6 +26,6 @@ public final class PickerItemSelectedListener extends Lambda implements Function
         NamedItem pickerItem = (NamedItem) item;
         Intrinsics.f("pickerItem", pickerItem);
         WishlistDetailsFragment.onPickerItemSelected(fragment, pickerItem);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

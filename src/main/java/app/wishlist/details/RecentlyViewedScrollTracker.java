@@ -6,10 +6,10 @@ import org.json.JSONObject;
 
 import api.ApiRequests;
 import app.session.AnalyticsTracker;
-import ae.Unit;
-import me.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import ne.Intrinsics;
-import ne.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Sends the recently viewed carousel scroll event at most once per view model, however often the
@@ -37,10 +37,10 @@ public final class RecentlyViewedScrollTracker extends Lambda implements Functio
             AnalyticsTracker tracker = AnalyticsTracker.instance;
             if (tracker != null) {
                 JSONObject object = ApiRequests.eventProperties("Screen Name", "Wishlists");
-                Unit unit = Unit.a;
+                Unit unit = Unit.INSTANCE;
                 tracker.track("Scroll_RecentlyViewed_carousel", object);
             }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,9 +2,9 @@ package app.wishlist.details;
 
 import org.json.JSONObject;
 
-import ae.Unit;
-import me.Function3;
-import ne.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Passes the three request results to WishlistDeleteAction unchanged; a null third argument fails
@@ -24,6 +24,6 @@ public final class ReloadResultForwarder extends Lambda implements Function3 {
         String s = (String) o1;
         boolean booleanValue = (Boolean) o2;
         callback.invoke(object, s, booleanValue);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,12 +4,12 @@ import com.pelridor.morecravings.ui.home.fragments.wishlist.details.WishlistDeta
 
 import app.wishlist.CreateWishlistDialog;
 import app.wishlist.RenameWishlist;
-import ae.Unit;
-import me.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import ne.Intrinsics;
-import ne.Lambda;
+import kotlin.jvm.internal.Lambda;
 import network.JsonUtils;
-import ve.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Called with the new name and the dialog that collected it; starts the rename of the current
@@ -29,7 +29,7 @@ public final class RenameWishlistDialogHandler extends Lambda implements Functio
         CreateWishlistDialog dialog = (CreateWishlistDialog) o1;
         Intrinsics.f("name", name);
         Intrinsics.f("dialog", dialog);
-        int initialOffset = WishlistDetailsFragment.INITIAL_OFFSET;
+        int initialOffset = WishlistDetailsFragment.$r8$clinit;
         WishlistDetailsFragment wishlistFragment = this.fragment;
         // Progress is shown before the request is launched.
         wishlistFragment.showProgress();
@@ -40,13 +40,13 @@ public final class RenameWishlistDialogHandler extends Lambda implements Functio
         }
         // The result action keeps the dialog, fragment and name so it can act on them once the
         // request answers.
-        RenameWishlistResultAction resultAction = new RenameWishlistResultAction(dialog, wishlistFragment, name);
+        WishlistRenameResultAction resultAction = new WishlistRenameResultAction(dialog, wishlistFragment, name);
         CoroutineScope scope = a5.b_2.o(viewModel);
         String wishlistId = viewModel.wishlistId;
         // RenameResultForwarder hands its three callback values to the result action unchanged.
         RenameResultForwarder forwarder = new RenameResultForwarder(resultAction);
         Intrinsics.f("wishlistId", wishlistId);
         JsonUtils.launch(scope, null, new RenameWishlist(wishlistId, name, forwarder, null), 3);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

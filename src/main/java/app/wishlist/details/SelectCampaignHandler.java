@@ -1,10 +1,10 @@
 package app.wishlist.details;
 
 import app.session.NamedItem;
-import ae.Unit;
-import me.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import ne.Intrinsics;
-import ne.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Passes a campaign selection from an outlet row to the adapter's onItemClick; nothing happens
@@ -26,6 +26,6 @@ public final class SelectCampaignHandler extends Lambda implements Function1 {
         if (onItemClick != null) {
             onItemClick.invoke(item);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,10 +5,10 @@ import org.json.JSONObject;
 
 import network.JsonUtils;
 import outlet.Outlet;
-import ae.Unit;
-import me.Function1;
-import me.Function2;
-import ne.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Fills trendingOutlets from data.top_of_week, then reports null on success or the error string on
@@ -18,7 +18,7 @@ public final class TrendingLoadCallback extends Lambda implements Function2 {
     public final Function1<String, Unit> onResult;
     public final WishlistViewModel viewModel;
 
-    public TrendingLoadCallback(JsonSelectionHandler onResult, WishlistViewModel viewModel) {
+    public TrendingLoadCallback(Function1 onResult, WishlistViewModel viewModel) {
         super(2);
         this.onResult = onResult;
         this.viewModel = viewModel;
@@ -47,6 +47,6 @@ public final class TrendingLoadCallback extends Lambda implements Function2 {
             }
             onResult.invoke(null);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

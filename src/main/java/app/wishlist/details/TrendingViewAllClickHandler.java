@@ -10,10 +10,10 @@ import org.json.JSONObject;
 import api.ApiRequests;
 import app.session.AnalyticsTracker;
 import outlet.CarouselEvent;
-import ae.Unit;
-import me.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import ne.Intrinsics;
-import ne.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Opens the venues list sorted by trending when "View all" on the trending carousel is tapped.
@@ -37,15 +37,15 @@ public final class TrendingViewAllClickHandler extends Lambda implements Functio
             AnalyticsTracker tracker = AnalyticsTracker.instance;
             if (tracker != null) {
                 JSONObject object1 = ApiRequests.eventProperties("Screen Name", "Wishlists");
-                Unit unit = Unit.a;
+                Unit unit = Unit.INSTANCE;
                 tracker.track("ViewAll_Trending_carousel", object1);
             }
             object.put("sort", "trending");
             // The list screen gets its filter as a JSON string, here {"sort":"trending"}.
             bundle.putString("filter_json", object.toString());
-            Unit unit = Unit.a;
+            Unit unit = Unit.INSTANCE;
             controller.m(R.id.venuesListFragment, bundle, null);
-            return Unit.a;
+            return Unit.INSTANCE;
         } catch (Throwable e) {
             throw rethrow(e);
         }

@@ -11,10 +11,10 @@ import app.ui.widgets.ToastView;
 import com.pelridor.morecravings.R;
 import com.pelridor.morecravings.ui.home.fragments.wishlist.WishListFragment;
 import com.pelridor.morecravings.ui.home.fragments.wishlist.details.WishlistDetailsFragment;
-import ae.Unit;
-import me.Function3;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 import ne.Intrinsics;
-import ne.Lambda;
+import kotlin.jvm.internal.Lambda;
 import network.JsonUtils;
 
 import org.json.JSONObject;
@@ -22,7 +22,7 @@ import org.json.JSONObject;
 /**
  * Result callback for deleting a wishlist, taking the response, an error message and a flag.
  */
-public final class WishlistDeleteAction extends Lambda implements Function3<JSONObject, String, Boolean, Unit> {
+public final class WishlistDeleteAction extends Lambda<Unit> implements Function3<JSONObject, String, Boolean, Unit> {
 
     public final WishlistDetailsFragment fragment;
 
@@ -32,21 +32,21 @@ public final class WishlistDeleteAction extends Lambda implements Function3<JSON
     }
 
     @Override
-    public final Unit h(JSONObject jSONObject, String str, Boolean bool) {
+    public final Unit invoke(JSONObject jSONObject, String str, Boolean bool) {
         try {
             // The flag is only unboxed, so a null Boolean throws NullPointerException. Its value
             // is otherwise unused.
             bool.booleanValue();
             final WishlistDetailsFragment wishlistDetailsFragment = this.fragment;
             // Does nothing unless n() and viewBinding are non-null and l() returns an activity.
-            if (wishlistDetailsFragment.n() != null && wishlistDetailsFragment.viewBinding != null) {
+            if (wishlistDetailsFragment.n() != null && wishlistDetailsFragment.binding != null) {
                 FragmentActivity fragmentActivity = wishlistDetailsFragment.l();
                 if (fragmentActivity != null) {
                     wishlistDetailsFragment.unblockAndResume();
                     // A non-null message means failure. It is shown in a dialog and the screen
                     // stays open.
                     if (str != null) {
-                        CustomAlertDialog.Factory.show(wishlistDetailsFragment.c0(), str, null, null, null, 28);
+                        CustomAlertDialog.CustomAlertFactory.show(wishlistDetailsFragment.c0(), str, null, null, null, 28);
                     } else {
                         AnalyticsTracker analyticsTracker = AnalyticsTracker.instance;
                         if (analyticsTracker != null) {
@@ -59,13 +59,13 @@ public final class WishlistDeleteAction extends Lambda implements Function3<JSON
                             // Any listType other than "custom" is reported as a suggestion. The
                             // name key below checks "suggestion" instead, so any other type is
                             // sent under "Custom List Name".
-                            jSONObject2.put("List Type", Intrinsics.a(wishlistViewModel.listType, "custom") ? "Pre-existing Custom" : "Pre-existing Suggestion");
+                            jSONObject2.put("List Type", Intrinsics.a(wishlistViewModel.nameType, "custom") ? "Pre-existing Custom" : "Pre-existing Suggestion");
                             WishlistViewModel wishlistViewModel2 = wishlistDetailsFragment.viewModel;
                             if (wishlistViewModel2 == null) {
                                 Intrinsics.l("viewModel");
                                 throw null;
                             }
-                            jSONObject2.put(Intrinsics.a(wishlistViewModel2.listType, "suggestion") ? "Suggested List Name" : "Custom List Name", wishlistViewModel2.wishlistName);
+                            jSONObject2.put(Intrinsics.a(wishlistViewModel2.nameType, "suggestion") ? "Suggested List Name" : "Custom List Name", wishlistViewModel2.wishlistName);
                             analyticsTracker.track("Wishlist_delete", jSONObject2);
                         }
                         // A null response skips the favourites refresh, but the toast and close
@@ -87,7 +87,7 @@ public final class WishlistDeleteAction extends Lambda implements Function3<JSON
                         String strW = wishlistDetailsFragment.w(R.string.wishlist_deleted, wishlistViewModel3.wishlistName);
                         Intrinsics.e("getString(...)", strW);
                         ToastView.ToastFactory.show(fragmentActivity, strW, R.drawable.ic_delete_new);
-                        String listName = WishListFragment.deletedWishlistId;
+                        String listName = WishListFragment.pendingRemovalId;
                         WishlistViewModel wishlistViewModel4 = wishlistDetailsFragment.viewModel;
                         if (wishlistViewModel4 == null) {
                             Intrinsics.l("viewModel");
@@ -97,12 +97,12 @@ public final class WishlistDeleteAction extends Lambda implements Function3<JSON
                         Intrinsics.f("<set-?>", wishlistId);
                         // The deleted id is stored in the static field before closing, so it is
                         // already set when this screen goes away.
-                        WishListFragment.deletedWishlistId = wishlistId;
+                        WishListFragment.pendingRemovalId = wishlistId;
                         wishlistDetailsFragment.closeDetails();
                     }
                 }
             }
-            return Unit.a;
+            return Unit.INSTANCE;
         } catch (Throwable thrown) {
             // Every Throwable, including JSONException from put, is rethrown unchanged.
             throw sneakyThrow(thrown);

@@ -4,10 +4,10 @@ import com.pelridor.morecravings.ui.home.fragments.wishlist.details.WishlistDeta
 
 import java.util.List;
 
-import ae.Unit;
-import me.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import ne.Intrinsics;
-import ne.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Reloads the fragment's list when a change report names the wishlist it is showing.
@@ -36,6 +36,6 @@ public final class WishlistIdsChangedHandler extends Lambda implements Function2
         if (list.contains(viewModel.wishlistId)) {
             WishlistDetailsFragment.resetAndReload(wishlistFragment);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

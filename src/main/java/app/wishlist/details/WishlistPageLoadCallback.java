@@ -7,9 +7,9 @@ import org.json.JSONObject;
 
 import network.JsonUtils;
 import outlet.Outlet;
-import ae.Unit;
-import me.Function2;
-import ne.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Appends one page of wishlist outlets to the view model and keeps its paging state.
@@ -18,7 +18,7 @@ public final class WishlistPageLoadCallback extends Lambda implements Function2 
     public final WishlistViewModel viewModel;
     public final Function2<JSONObject, String, Unit> onResult;
 
-    public WishlistPageLoadCallback(WishlistViewModel viewModel, PageLoadCallback onResult) {
+    public WishlistPageLoadCallback(WishlistViewModel viewModel, Function2 onResult) {
         super(2);
         this.viewModel = viewModel;
         this.onResult = onResult;
@@ -32,18 +32,18 @@ public final class WishlistPageLoadCallback extends Lambda implements Function2 
         WishlistViewModel model = this.viewModel;
         if (s != null) {
             // An error stops further paging and clears both the loading and reset flags.
-            model.endReached = true;
-            model.loading = false;
-            model.reset = false;
+            model.isLastPage = true;
+            model.isLoading = false;
+            model.isRefreshing = false;
         } else {
             if (object != null) {
                 // A pending reset restarts at page 0, and page 0 drops the outlets already loaded.
-                if (model.reset) {
-                    model.page = 0;
-                    model.reset = false;
+                if (model.isRefreshing) {
+                    model.offset = 0;
+                    model.isRefreshing = false;
                 }
-                int page = model.page;
-                ArrayList<Outlet> outlets = model.wishlistOutlets;
+                int page = model.offset;
+                ArrayList<Outlet> outlets = model.outlets;
                 if (page == 0) {
                     outlets.clear();
                 }
@@ -53,20 +53,20 @@ public final class WishlistPageLoadCallback extends Lambda implements Function2 
                 int length = array.length();
                 // A short page means there is nothing more to load.
                 if (length < model.pageSize) {
-                    model.endReached = true;
+                    model.isLastPage = true;
                 }
                 for (int i = 0; i < length; i++) {
                     outlets.add(new Outlet(JsonUtils.getJsonObjectAt(array, i)));
                 }
                 // The page only advances when a response body arrived.
-                model.page++;
+                model.offset++;
             }
-            model.loading = false;
+            model.isLoading = false;
             s = null;
         }
         // The callback gets the response and the error string on both paths; the string is null on
         // success.
         callback.invoke(object, s);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -27,20 +27,20 @@ public final class WishlistRecyclerScrollListener extends RecyclerView.OnScrollL
         boolean z = recyclerView.canScrollVertically(-1);
         WishlistDetailsFragment wishlistDetailsFragment = this.fragment;
         if (z || newState != 0) {
-            ListBinding listBinding = wishlistDetailsFragment.viewBinding;
+            ListBinding listBinding = wishlistDetailsFragment.binding;
             Intrinsics.c(listBinding);
-            if (listBinding.stickyDiv.getVisibility() != 0) {
-                ListBinding listBinding2 = wishlistDetailsFragment.viewBinding;
+            if (listBinding.progressBar.getVisibility() != 0) {
+                ListBinding listBinding2 = wishlistDetailsFragment.binding;
                 Intrinsics.c(listBinding2);
-                View view = listBinding2.stickyDiv;
+                View view = listBinding2.progressBar;
                 Intrinsics.e("stickyDiv", view);
                 CommonUtilsKt.setVisible(view);
             }
             return;
         }
-        ListBinding listBinding3 = wishlistDetailsFragment.viewBinding;
+        ListBinding listBinding3 = wishlistDetailsFragment.binding;
         Intrinsics.c(listBinding3);
-        View view2 = listBinding3.stickyDiv;
+        View view2 = listBinding3.progressBar;
         Intrinsics.e("stickyDiv", view2);
         CommonUtilsKt.setGone(view2);
     }

@@ -8,14 +8,14 @@ import androidx.fragment.app.FragmentActivity;
 import app.ui.binding.ListBinding;
 import app.ui.widgets.ToastView;
 import app.session.AnalyticsTracker;
-import app.util.ListUtils;
+import kotlin.collections.CollectionsKt;
 import com.pelridor.morecravings.R;
 import com.pelridor.morecravings.ui.home.fragments.wishlist.WishListFragment;
 import com.pelridor.morecravings.ui.home.fragments.wishlist.details.WishlistDetailsFragment;
-import ae.Unit;
-import me.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import ne.Intrinsics;
-import ne.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import org.json.JSONObject;
 
@@ -23,7 +23,7 @@ import org.json.JSONObject;
  * Applies a confirmed rename locally: analytics, view model, title, arguments, the static rename
  * record and a toast. Does nothing when n() returns null.
  */
-public final class WishlistRenameAction extends Lambda implements Function0<Unit> {
+public final class WishlistRenameAction extends Lambda<Unit> implements Function0<Unit> {
     public final FragmentActivity activity;
     public final WishlistDetailsFragment fragment;
     public final String newName;
@@ -36,7 +36,7 @@ public final class WishlistRenameAction extends Lambda implements Function0<Unit
     }
 
     @Override
-    public final Unit d() {
+    public final Unit invoke() {
         try {
             WishlistDetailsFragment wishlistDetailsFragment = this.fragment;
             if (wishlistDetailsFragment.n() != null) {
@@ -51,7 +51,7 @@ public final class WishlistRenameAction extends Lambda implements Function0<Unit
                     }
                     // The analytics event must be built before wishlistName is overwritten below,
                     // or "Old List Name" would carry the new name.
-                    jSONObject.put("Old List Type", Intrinsics.a(wishlistViewModel.listType, "custom") ? "Pre-existing Custom" : "Pre-existing Suggestion");
+                    jSONObject.put("Old List Type", Intrinsics.a(wishlistViewModel.nameType, "custom") ? "Pre-existing Custom" : "Pre-existing Suggestion");
                     WishlistViewModel wishlistViewModel2 = wishlistDetailsFragment.viewModel;
                     if (wishlistViewModel2 == null) {
                         Intrinsics.l("viewModel");
@@ -69,7 +69,7 @@ public final class WishlistRenameAction extends Lambda implements Function0<Unit
                 Intrinsics.f("<set-?>", str);
                 // Later reads of the view model see the new name from here on.
                 wishlistViewModel3.wishlistName = str;
-                ListBinding listBinding = wishlistDetailsFragment.viewBinding;
+                ListBinding listBinding = wishlistDetailsFragment.binding;
                 TextView nameTV;
                 if (listBinding != null) {
                     nameTV = (TextView) listBinding.tabView;
@@ -90,7 +90,7 @@ public final class WishlistRenameAction extends Lambda implements Function0<Unit
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                String listName = WishListFragment.deletedWishlistId;
+                String listName = WishListFragment.pendingRemovalId;
                 WishlistViewModel wishlistViewModel4 = wishlistDetailsFragment.viewModel;
                 if (wishlistViewModel4 == null) {
                     Intrinsics.l("viewModel");
@@ -98,13 +98,13 @@ public final class WishlistRenameAction extends Lambda implements Function0<Unit
                 }
                 // The id is stored with the new name, since wishlistName was already replaced
                 // above.
-                WishListFragment.renamedWishlist = ListUtils.of(new String[]{wishlistViewModel4.wishlistId, wishlistViewModel4.wishlistName});
+                WishListFragment.pendingRename = CollectionsKt.listOf(new String[]{wishlistViewModel4.wishlistId, wishlistViewModel4.wishlistName});
                 String strW = wishlistDetailsFragment.w(R.string.wishlist_renamed, str);
                 Intrinsics.e("getString(...)", strW);
                 Integer icon = R.drawable.ic_rename;
                 ToastView.ToastFactory.show(this.activity, strW, icon);
             }
-            return Unit.a;
+            return Unit.INSTANCE;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }

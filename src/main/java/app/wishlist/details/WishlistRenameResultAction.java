@@ -2,20 +2,20 @@ package app.wishlist.details;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.ui.binding.SearchBinding;
+import com.pelridor.morecravings.databinding.LayoutCreateWishlistDialogBinding;
 import app.wishlist.CreateWishlistDialog;
 import com.pelridor.morecravings.ui.home.fragments.wishlist.details.WishlistDetailsFragment;
 import com.pelridor.morecravings.widgets.MCVEditText;
-import ae.Unit;
-import me.Function3;
-import ne.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
 
 import org.json.JSONObject;
 
 /**
  * Result callback for the rename request made from CreateWishlistDialog.
  */
-public final class WishlistRenameResultAction extends Lambda implements Function3<JSONObject, String, Boolean, Unit> {
+public final class WishlistRenameResultAction extends Lambda<Unit> implements Function3<JSONObject, String, Boolean, Unit> {
     public final CreateWishlistDialog dialog;
 
     public final WishlistDetailsFragment fragment;
@@ -29,11 +29,11 @@ public final class WishlistRenameResultAction extends Lambda implements Function
     }
 
     @Override
-    public final Unit h(JSONObject jSONObject, String str, Boolean bool) {
+    public final Unit invoke(JSONObject jSONObject, String str, Boolean bool) {
         // Unboxing a null flag throws NullPointerException.
         boolean z = bool;
         WishlistDetailsFragment wishlistDetailsFragment = this.fragment;
-        if (wishlistDetailsFragment.n() != null && wishlistDetailsFragment.viewBinding != null) {
+        if (wishlistDetailsFragment.n() != null && wishlistDetailsFragment.binding != null) {
             FragmentActivity fragmentActivity = wishlistDetailsFragment.l();
             if (fragmentActivity != null) {
                 wishlistDetailsFragment.unblockAndResume();
@@ -45,8 +45,8 @@ public final class WishlistRenameResultAction extends Lambda implements Function
                         wishlistDetailsFragment.showShortToast(str);
                         str = "";
                     }
-                    SearchBinding searchBinding = createWishlistDialog.binding;
-                    MCVEditText mCVEditText = searchBinding != null ? searchBinding.inputField : null;
+                    LayoutCreateWishlistDialogBinding searchBinding = createWishlistDialog.binding;
+                    MCVEditText mCVEditText = searchBinding != null ? searchBinding.nameET : null;
                     if (mCVEditText != null) {
                         mCVEditText.setError(str);
                     }
@@ -55,6 +55,6 @@ public final class WishlistRenameResultAction extends Lambda implements Function
                 }
             }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

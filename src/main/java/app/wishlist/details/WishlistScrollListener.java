@@ -41,10 +41,10 @@ public final class WishlistScrollListener implements ViewTreeObserver.OnScrollCh
                 } else {
                     scrollY = 0;
                 }
-                ListBinding listBinding = fragment.viewBinding;
+                ListBinding listBinding = fragment.binding;
                 View stickyDiv = null;
                 if (listBinding != null) {
-                    stickyDiv = listBinding.stickyDiv;
+                    stickyDiv = listBinding.progressBar;
                 }
                 if (stickyDiv != null) {
                     // The threshold is 10 px: at scrollY 10 the divider is INVISIBLE and keeps its
@@ -61,7 +61,7 @@ public final class WishlistScrollListener implements ViewTreeObserver.OnScrollCh
                     MenuDetailsBinding binding = fragment.binding;
                     if (binding != null) {
                         int scrollY = ((NestedScrollView) binding.scrollView).getScrollY();
-                        if (fragment.isTabSyncEnabled) {
+                        if (fragment.isInitialScroll) {
                             MenuDetailsBinding binding1 = fragment.binding;
                             Intrinsics.c(binding1);
                             // Position is measured below the sticky tabs. For example, scrollY
@@ -77,12 +77,12 @@ public final class WishlistScrollListener implements ViewTreeObserver.OnScrollCh
                                     Intrinsics.l("menuLLManager");
                                     throw null;
                                 }
-                                String section = menuLLManager.sectionAt(position);
+                                String section = menuLLManager.getSectionAt(position);
                                 // A tab is reselected only when the section differs, so continuous
                                 // scrolling does not re-trigger selection on every frame.
-                                if (!Intrinsics.a(fragment.getMenuViewModel().selectedCategory, section)) {
-                                    fragment.getMenuViewModel().selectCategory(section);
-                                    MenuDetailsFragment.selectTab$default(fragment, true, false, 2);
+                                if (!Intrinsics.a(fragment.getViewModel().menuDisclaimer, section)) {
+                                    fragment.getViewModel().setMenuDisclaimer(section);
+                                    MenuDetailsFragment.Companion.updateTabSelection(fragment, true, false);
                                 }
                             }
                         }
@@ -112,11 +112,11 @@ public final class WishlistScrollListener implements ViewTreeObserver.OnScrollCh
                                 MenuDetailsBinding binding4 = fragment.binding;
                                 Intrinsics.c(binding4);
                                 ((HorizontalScrollView) binding4.tabsSV).scrollTo(0, 0);
-                                fragment.resetStickyTabs();
+                                fragment.updateTabStates();
                             }
                         }
                         // Runs on every scroll event, whatever the tab changes were.
-                        fragment.updateScrollState();
+                        fragment.applyBottomPadding();
                     }
                 }
                 return;

@@ -17,7 +17,7 @@ import app.ui.shimmer.ItemBinding;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.pelridor.morecravings.R;
 import com.pelridor.morecravings.ui.home.fragments.wishlist.details.WishlistDetailsFragment;
-import k6.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 import ne.Intrinsics;
 
 public final class WishlistStubInflateListener implements ViewStub.OnInflateListener {
@@ -99,7 +99,7 @@ public final class WishlistStubInflateListener implements ViewStub.OnInflateList
                                                                     }
                                                                 }
                                                             }
-                                                            fragment.populateContent();
+                                                            fragment.loadHomeSections();
                                                             return;
                                                         }
                                                     }

@@ -34,8 +34,8 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
-import base.BaseViewModel
-import base.NetworkReceiver
+import app.actions.OutletWishlistRepository as BaseViewModel
+import android.content.BroadcastReceiver as NetworkReceiver
 import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.common.api.ResolvableApiException
 import com.google.android.gms.location.FusedLocationProviderClient
@@ -59,16 +59,16 @@ import com.pelridor.morecravings.ui.webview.WebViewActivity
 import com.pelridor.morecravings.widgets.NumKeyboard
 import app.country.picker.CountryPickerDialog
 import app.ui.widgets.CustomAlertDialog
-import dialogs.LoadingDialog
+import app.session.LoadingDialog
 import extensions.applySecondaryStyle
 import extensions.hide
 import extensions.withClickableSpan
 import extensions.withFont
 import kotlinx.coroutines.runBlocking
-import managers.DeepLinkManager
-import managers.DeviceManager
-import managers.FavouritesManager
-import managers.SessionManager
+import app.session.DeepLinkStorage as DeepLinkManager
+import app.session.DeviceIdManager as DeviceManager
+import app.session.FavoriteOutletStore as FavouritesManager
+import app.session.SessionManager
 import app.location.LocationPicker
 import app.location.Market
 import network.ApiRequest
@@ -87,21 +87,26 @@ import app.wishlist.CreateWishlistDialog
 import kotlin.math.sqrt
 
 open class BaseActivity : AppCompatActivity() {
+    companion object {
+        // Java click handlers read this before casting; it only makes sure the class is loaded.
+        const val DEFAULT_INT = 0
+    }
+
     lateinit var sessionManager: SessionManager
     private var loadingDialog: LoadingDialog? = null
     private var favouritesManager: FavouritesManager? = null
-    private var booleanCallback: ((Boolean) -> Unit)? = null
-    private var bottomSheet: CountryPickerDialog? = null
-    private var filterBottomSheet: LocationPicker? = null
+    @JvmField var booleanCallback: ((Boolean) -> Unit)? = null
+    @JvmField var bottomSheet: CountryPickerDialog? = null
+    @JvmField var filterBottomSheet: LocationPicker? = null
     var backNavigationEnabled = true
     lateinit var deepLinkManager: DeepLinkManager
-    private var eventLogger: EventLogger? = null
+    @JvmField var eventLogger: EventLogger? = null
     lateinit var viewModel: BaseViewModel
     /**
      * Launchers must be registered before the activity is started, which is why they are field
      * initialisers. The callback gets true if at least one permission was granted.
      */
-    private val multiplePermissionLauncher = registerForActivityResult(
+    @JvmField val multiplePermissionLauncher = registerForActivityResult(
         ActivityResultContracts.RequestMultiplePermissions()
     ) { result ->
         permissionCallback?.invoke(result.values.any { it })
@@ -132,7 +137,7 @@ open class BaseActivity : AppCompatActivity() {
         }
     }
 
-    private var sensorManager: SensorManager? = null
+    var sensorManager: SensorManager? = null
     private val shakeThreshold = 2.7f
     private var lastShakeTime = 0L
     var canShowPopup = true
@@ -140,7 +145,7 @@ open class BaseActivity : AppCompatActivity() {
     var popupDialog: ShakeSuggestionController? = null
 
     // Detects a shake from the accelerometer and opens the filter suggestions
-    private val shakeListener = object : SensorEventListener {
+    val shakeListener = object : SensorEventListener {
         override fun onSensorChanged(event: SensorEvent) {
             val (x, y, z) = event.values
             val Gx = x / SensorManager.GRAVITY_EARTH
@@ -168,11 +173,11 @@ open class BaseActivity : AppCompatActivity() {
         override fun onAccuracyChanged(sensor: Sensor, accuracy: Int) {}
     }
 
-    private var pendingAction: (() -> Unit)? = null
+    @JvmField var pendingAction: (() -> Unit)? = null
 
-    private var networkReceiver: NetworkReceiver? = null
+    var networkReceiver: NetworkReceiver? = null
 
-    private var permissionCallback: ((Boolean) -> Unit)? = null
+    @JvmField var permissionCallback: ((Boolean) -> Unit)? = null
     private var activityResultCallback: ((Int, Intent?) -> Unit)? = null
 
     fun hasLocationPermission(): Boolean {
@@ -206,7 +211,7 @@ open class BaseActivity : AppCompatActivity() {
             }
         }
         // -1 is AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM, used when no mode is stored.
-        AppCompatDelegate.setDefaultNightMode(sessionManager.preferences.nightMode ?: -1)
+        AppCompatDelegate.setDefaultNightMode(sessionManager.state.appTheme)
         viewModel = ViewModelProvider(this)[BaseViewModel::class.java]
         eventLogger = EventLogger()
         deepLinkManager = DeepLinkManager(this@BaseActivity)
@@ -228,28 +233,28 @@ open class BaseActivity : AppCompatActivity() {
             override fun handleOnBackPressed() {
                 val activity = this@BaseActivity
                 if (activity !is WebViewActivity && activity !is TermsActivity) {
-                    CreateWishlistDialog.instance?.let {
+                    CreateWishlistDialog.currentDialog?.let {
                         it.dismiss(null)
                         return
                     }
                     AddWishlistDialog.instance?.let {
-                        AddWishlistDialog.dismiss(it)
+                        it.hideDialog()
                         return
                     }
                     WishlistBottomSheet.instance?.let { sheet ->
                         // The sheet stays open while an item is selected
-                        if (sheet.adapter.items.none { it.selected }) sheet.dismiss()
+                        if (sheet.adapter.items.none { it.loading }) sheet.dismiss()
                         return
                     }
-                    val silkAlert = SilkDetailsAlert.instance
+                    val silkAlert = SilkDetailsAlert.current
                     silkAlert?.dismiss(null)
                     // The instance is cleared even when it was already null, so a stale reference
                     // cannot swallow a later back press.
-                    SilkDetailsAlert.instance = null
+                    SilkDetailsAlert.current = null
                     if (silkAlert != null) return
-                    val alertView = AlertDialogView.instance
+                    val alertView = AlertDialogView.current
                     alertView?.dismiss(null)
-                    AlertDialogView.instance = null
+                    AlertDialogView.current = null
                     if (alertView != null) return
                 }
                 onBackNavigation()
@@ -320,7 +325,7 @@ open class BaseActivity : AppCompatActivity() {
         }
     }
 
-    private fun getKeyboard() = findViewById<NumKeyboard?>(R.id.keyboardView)
+    fun getKeyboard() = findViewById<NumKeyboard?>(R.id.keyboardView)
 
     fun isKeyboardVisible() = getKeyboard()?.visibility == View.VISIBLE
 
@@ -350,8 +355,8 @@ open class BaseActivity : AppCompatActivity() {
         popupDialog = null
 
         val nextView = ShakeSuggestionController(this).apply {
-            onDismiss = { _: Boolean -> canShowPopup = true }
-            show { payload: JSONObject ->
+            onVisibilityChanged = { _: Boolean -> canShowPopup = true }
+            showSuggestion { payload: JSONObject ->
                 when {
                     // Only payloads of type "filter" are handled; all others are ignored.
                     jsonString("type", "", payload) == "filter" -> {
@@ -361,7 +366,7 @@ open class BaseActivity : AppCompatActivity() {
                             putString("filter_json", filters.toString())
                         }
 
-                        HomeScreenActivity.open(
+                        HomeScreenActivity.Launcher.startWithTarget(
                             this@BaseActivity,
                             R.id.venuesListFragment,
                             b
@@ -395,7 +400,7 @@ open class BaseActivity : AppCompatActivity() {
 
         bottomSheet?.let {
             if (it.isShowing) {
-                it.dismiss()
+                it.animateIn()
                 // Back stays disabled so repeated presses are ignored during the 300 ms before
                 // onBackNavigation runs. Nothing here sets it back to true.
                 backNavigationEnabled = false
@@ -406,7 +411,7 @@ open class BaseActivity : AppCompatActivity() {
 
         filterBottomSheet?.let {
             if (it.isShowing) {
-                it.dismiss(false)
+                it.hide(false)
                 backNavigationEnabled = false
                 Handler(Looper.getMainLooper()).postDelayed({ onBackNavigation() }, 300)
             }
@@ -429,6 +434,12 @@ open class BaseActivity : AppCompatActivity() {
         )
     }
 
+    /** Starts [intent] for a result; [callback] gets its result code and data. */
+    fun launchForResult(intent: Intent, callback: (Int, Intent?) -> Unit) {
+        activityResultCallback = callback
+        settingsLauncher.launch(intent)
+    }
+
     fun showLoading() {
         // Repeated calls reuse the existing dialog, so loaders never stack.
         if (loadingDialog == null)
@@ -445,7 +456,7 @@ open class BaseActivity : AppCompatActivity() {
             body,
             { _, _, _, _ ->
                 dismissLoading()
-                CustomAlertDialog.showMessage(this, getString(R.string.menu_not_found))
+                CustomAlertDialog.CustomAlertFactory.show(this, getString(R.string.menu_not_found), null, null, null, 28)
             },
             { response ->
                 dismissLoading()
@@ -458,7 +469,7 @@ open class BaseActivity : AppCompatActivity() {
                     if (outletSlug.isNotEmpty()) {
                         onSuccessCB(name, outletSlug)
                     } else {
-                        CustomAlertDialog.showMessage(this, getString(R.string.menu_not_found))
+                        CustomAlertDialog.CustomAlertFactory.show(this, getString(R.string.menu_not_found), null, null, null, 28)
                     }
                 } else {
                     // Example: a language slug "en" and menu id "42" give the base URL followed by
@@ -566,7 +577,7 @@ open class BaseActivity : AppCompatActivity() {
                         val voucherOutletSlug = jsonString("outlet_slug", "", args)
                         val voucherOutletName = jsonString("outlet_name", "", args)
                         dismissKeyboard()
-                        val navController = navController()
+                        val navController = getNavController()
                         val bundle = Bundle()
                         bundle.putString("voucher_id", voucherId)
                         bundle.putString("outlet_slug", voucherOutletSlug)
@@ -593,7 +604,7 @@ open class BaseActivity : AppCompatActivity() {
                     details.put(key, value)
                 }
             }
-            OutletDetailsActivity.start(this, outletSlug, details)
+            OutletDetailsActivity.ActivityLauncher.launch(this, outletSlug, details)
             deepLinkManager.clear()
         } else if (targetActivity == "HomeScreenActivity") {
             // When type is missing or unmatched, or the activity is not HomeScreenActivity, the
@@ -607,7 +618,7 @@ open class BaseActivity : AppCompatActivity() {
                     val offerId = jsonString("offer_id", "", arguments)
                     val offerType = jsonString("offer_type", "", arguments)
                     dismissKeyboard()
-                    val navController = navController()
+                    val navController = getNavController()
                     val bundle = Bundle()
                     bundle.putString("offer_type", offerType)
                     bundle.putString("offer_id", offerId)
@@ -620,13 +631,13 @@ open class BaseActivity : AppCompatActivity() {
                     return
                 }
                 if (type == "deep_link") {
-                    val openLink = { linkArgs: JSONObject ->
+                    val openLink: (JSONObject) -> Unit = { linkArgs: JSONObject ->
                         val bundle = Bundle()
                         bundle.putString("filter_json", jsonString("filter_json", "", linkArgs))
                         bundle.putString("trigger_point", triggerPoint)
                         bundle.putString("outlet_name", name)
                         bundle.putString("outlets", outlets)
-                        HomeScreenActivity.open(this, R.id.venuesListFragment, bundle)
+                        HomeScreenActivity.Launcher.startWithTarget(this, R.id.venuesListFragment, bundle)
                         deepLinkManager.clear()
                         callback?.invoke()
                     }
@@ -644,7 +655,7 @@ open class BaseActivity : AppCompatActivity() {
             if (outletSlug.isNotEmpty() && this is HomeScreenActivity) {
                 val venueName = jsonString("outlet_name", "", args)
                 val venueImage = jsonString("outlet_image", "", args)
-                VenueDetailsActivity.start(this, venueName, outletSlug, venueImage, args)
+                VenueDetailsActivity.VenueDetailsLauncher.startWithImage(this, venueName, outletSlug, venueImage, args)
             }
             deepLinkManager.clear()
         }
@@ -776,26 +787,67 @@ open class BaseActivity : AppCompatActivity() {
 
     fun showLoginRequiredDialog() {
         CustomAlertDialog(this, false).apply {
-            setContent(
+            setMessage(
                 getString(R.string.no_fav_guest_text),
                 getString(R.string.authorization_required)
             )
-            setPositiveButton(getString(R.string.continue_)) {
+            setSuccessButton(getString(R.string.continue_)) {
                 startActivity(
                     MainActivity.createIntent(this@BaseActivity, R.id.loginMobileFragment)
                         .apply {
                             putExtra("open_as_login", true)
                         })
             }
-            setNegativeButton(getString(R.string.cancel), null)
-        }.showAlert(true)
+            setFailureButton(getString(R.string.cancel), null)
+        }.setCancelable(true)
+    }
+
+    /**
+     * Asks a guest to log in. Continue opens the login screen; once it closes, onResult gets
+     * whether the user is logged in. Cancel gives onResult false.
+     */
+    fun showLoginSheet(openAsLogin: Boolean, message: String?, onResult: ((Boolean) -> Unit)?) {
+        CustomAlertDialog(this, false).apply {
+            setMessage(message ?: getString(R.string.auth_description1), getString(R.string.authorization_required))
+            setSuccessButton(getString(R.string.continue_)) {
+                val intent = MainActivity.createIntent(this@BaseActivity, R.id.loginMobileFragment)
+                    .putExtra("open_as_login", openAsLogin)
+                launchForResult(intent) { _, _ -> onResult?.invoke(sessionManager.isLoggedIn()) }
+            }
+            setFailureButton(getString(R.string.cancel)) { onResult?.invoke(false) }
+        }.setCancelable(true)
+    }
+
+    /** The location dialog on screen, or null; message is its text, shown in messageView. */
+    var locationDialog: LocationDialog? = null
+
+    class LocationDialog(val alert: CustomAlertDialog) {
+        var message: String = ""
+        val messageView: android.widget.TextView? get() = alert.message
+    }
+
+    /**
+     * Asks to turn location on. Continue runs onConfirm; Cancel, shown only with an onCancel, runs
+     * it. Tapping outside closes the dialog only when cancelable.
+     */
+    fun showLocationDialog(cancelable: Boolean, onCancel: (() -> Unit)?, onConfirm: () -> Unit): LocationDialog {
+        val alert = CustomAlertDialog(this, false)
+        val dialog = LocationDialog(alert)
+        dialog.message = getString(R.string.allow_location_perm_from_app_setting)
+        alert.setMessage(dialog.message, getString(R.string.device_location))
+        alert.setSuccessButton(getString(R.string.continue_)) { locationDialog = null; onConfirm() }
+        if (onCancel != null) alert.setFailureButton(getString(R.string.cancel)) { locationDialog = null; onCancel() }
+        alert.dialog?.setOnDismissListener { if (locationDialog === dialog) locationDialog = null }
+        alert.setCancelable(cancelable)
+        locationDialog = dialog
+        return dialog
     }
 
     fun showTermsDialog(onSuccess: () -> Unit) {
         val terms = getString(R.string.terms_conditions)
         CustomAlertDialog(this, false).apply {
-            setContent("", null)
-            setMessage(
+            setMessage("", null)
+            setMessageText(
                 getString(R.string.guest_terms_text, terms).withClickableSpan(
                     terms,
                     ContextCompat.getColor(this@BaseActivity, R.color.primaryTextMagenta)
@@ -807,7 +859,7 @@ open class BaseActivity : AppCompatActivity() {
                     )
                 }
             )
-            setPositiveButton(getString(R.string.continue_)) {
+            setSuccessButton(getString(R.string.continue_)) {
                 showLoading()
                 val request = ApiRequest(this@BaseActivity)
                 request.endpoint("auth/v1.0/guestLogin")
@@ -826,7 +878,7 @@ open class BaseActivity : AppCompatActivity() {
                         onSuccess()
                     })
             }
-        }.show(true)
+        }.setCancelable(true)
     }
 
     fun requestLocationPermission(callback: (Boolean) -> Unit) {
@@ -860,23 +912,23 @@ open class BaseActivity : AppCompatActivity() {
         )
         val dialog = CustomAlertDialog(this, false)
         dialog.apply {
-            setContent("", getString(R.string.switch_location))
-            setMessage(message)
-            setPositiveButton(getString(R.string.continue_in_app)) {
+            setMessage("", getString(R.string.switch_location))
+            setMessageText(message)
+            setSuccessButton(getString(R.string.continue_in_app)) {
                 continueInApp()
             }
-            setNegativeButton(getString(R.string.cancel)) { cancel() }
+            setFailureButton(getString(R.string.cancel)) { cancel() }
             val websiteText = getString(R.string.continue_on_website)
-            val websiteButton = neutralButton
+            val websiteButton = middleButton?.also { it.visibility = View.VISIBLE }
             websiteButton?.text = websiteText
             websiteButton?.applySecondaryStyle()
             websiteButton?.setOnClickListener {
                 // The neutral button is wired by hand, so it dismisses the dialog itself before
                 // running the action.
-                dialog.dismiss()
+                dialog.dialog?.dismiss()
                 continueOnWebsite()
             }
-        }.show(false)
+        }.setCancelable(false)
     }
 
     fun showToast(msg: String) {
@@ -885,6 +937,9 @@ open class BaseActivity : AppCompatActivity() {
             Toast.makeText(this, msg, Toast.LENGTH_SHORT).show()
         }
     }
+
+    /** Called when a fragment's request is over: the loader goes away. */
+    fun resumeAfterDialog() = dismissLoading()
 
     fun dismissLoading() {
         loadingDialog?.apply {
@@ -925,7 +980,7 @@ open class BaseActivity : AppCompatActivity() {
         val request = ApiRequest(this)
         request.endpoint("v1.0/validateToken")
         val body = JSONObject()
-        body.put("deviceID", DeviceManager.instance?.deviceId() ?: "")
+        body.put("deviceID", DeviceManager.instance?.deviceId ?: "")
         request.post(
             body,
             { error, _, _, _ ->
@@ -939,7 +994,7 @@ open class BaseActivity : AppCompatActivity() {
                     if (FavouritesManager.instance == null) {
                         FavouritesManager.instance = FavouritesManager(this@BaseActivity)
                     }
-                    FavouritesManager.instance!!.setFavourites(jsonArray("favouriteOutlets", userData))
+                    FavouritesManager.instance!!.saveFavorites(jsonArray("favouriteOutlets", userData))
                     val prefs =
                         this@BaseActivity.getSharedPreferences(
                             "mcv_intent_db_preference",
@@ -962,9 +1017,9 @@ open class BaseActivity : AppCompatActivity() {
         onBack: (() -> Unit)
     ): LocationPicker = LocationPicker(this).apply {
         // The picker can only be closed when a close handler is given.
-        options.closable = onLocationChanged != null
-        onClose = onLocationChanged
-        onMarketChanged = { oldMarket: String ->
+        saveEnabled = onLocationChanged != null
+        onDismissed = onLocationChanged
+        onLocationChosen = { oldMarket: String ->
             if (oldMarket != sessionManager.marketSlug()) {
                 openSearchScreen()
                 onBack()

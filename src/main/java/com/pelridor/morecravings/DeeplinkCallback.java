@@ -45,7 +45,7 @@ public final class DeeplinkCallback extends l_2 implements p_2 {
             payload.put("open_from_outside", true);
             payload.put("menu_id", this.menuId);
             payload.put("deeplink_url", deeplinkUrl);
-            VenueDetailsActivity.VenueDetailsLauncher.start(this.activity, outletName, outletSlug, payload, deeplinkUrl);
+            VenueDetailsActivity.VenueDetailsLauncher.INSTANCE.start(this.activity, outletName, outletSlug, payload, deeplinkUrl);
             m_2 result = m_2.a;
             return result;
         } catch (JSONException e) {

@@ -95,7 +95,7 @@ public final class ExecutionResultHandler extends l_2 implements me.l_2 {
 
                         // Reset runs even when target_fragment_id is absent, so the link is
                         // consumed once a token exists.
-                        activity.getDeepLinkManager().reset();
+                        activity.getDeepLinkManager().clear();
                     }
                 } else if (k_2.a(this.executionType, "other_execution")) {
                     if (json.has("menu_id")) {
@@ -119,14 +119,14 @@ public final class ExecutionResultHandler extends l_2 implements me.l_2 {
                                     // A null outlet name is passed on as an empty string.
                                     name = givenName;
                                 }
-                                VenueDetailsActivity.VenueDetailsLauncher.start(activity, name, slug, payload, deeplinkUrl);
+                                VenueDetailsActivity.VenueDetailsLauncher.INSTANCE.start(activity, name, slug, payload, deeplinkUrl);
                             } else {
                                 activity.openMenu(menuId, new DeeplinkCallback(json, activity, menuId));
                             }
                         }
                     }
 
-                    activity.getDeepLinkManager().reset();
+                    activity.getDeepLinkManager().clear();
                 }
 
                 // Runs for every non-null result, including an unrecognised executionType that did

@@ -20,7 +20,9 @@ import com.google.firebase.installations.FirebaseInstallations
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import com.pelridor.morecravings.cache.MCDatabase
-import app.common.CommonUtilsKt
+import app.common.adjustToServerTime
+import app.common.formatDate
+import app.common.parseDate
 import app.home3.HomeRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -31,14 +33,14 @@ import app.offers2.StringStore
 import org.json.JSONObject
 import app.outlet.OutletRepository
 import sd.e_2
-import session.AnalyticsTracker
+import app.session.AnalyticsTracker
 import app.session.DeviceIdManager
 import app.session.FavoriteOutletStore
 import app.session.OutletListingLoader
-import session.SessionManager
+import app.session.SessionManager
 import app.session.TimeLoggerStore
-import session.UserSessionLoader
-import state.AppState
+import app.session.LoadingDialog as UserSessionLoader
+import app.state.AppGlobals as AppState
 import network.ea_2
 import network.y9_2
 import app.actions.DismissDialogErrorHandler
@@ -53,6 +55,8 @@ class MCVApplication : Application() {
         @JvmField var instance: MCVApplication? = null
         @JvmField var appInBackground: Boolean = false
         @JvmField var lastStoppedAt: Date? = null
+        /** Whether the market shown is far from the user's location; nothing sets it yet. */
+        @JvmField var isDistantMarket: Boolean = false
     }
 
     object CurrentActivity {
@@ -64,7 +68,7 @@ class MCVApplication : Application() {
     }
 
     /** Email verification token, submitted when the next activity resumes. */
-    var pendingVerificationToken: String? = null
+    @JvmField var pendingVerificationToken: String? = null
 
     private var sessionTimeTracker: TimeLoggerStore? = null
 
@@ -74,7 +78,7 @@ class MCVApplication : Application() {
      */
     val database: Lazy<MCDatabase> = lazy {
         val context: Context = this@MCVApplication
-        MCDatabase.instance ?: synchronized(MCDatabase) {
+        MCDatabase.instance ?: synchronized(MCDatabase.Companion) {
             val db = Room.databaseBuilder(context.applicationContext, MCDatabase::class.java, "mc_database_v6").build()
             MCDatabase.instance = db
             db
@@ -96,8 +100,11 @@ class MCVApplication : Application() {
         OutletListingLoader()
     }
 
-    private var applicationScope = CoroutineScope(Dispatchers.Default + SupervisorJob())
-    private val activityStack = ArrayList<Activity>()
+    @JvmField var applicationScope = CoroutineScope(Dispatchers.Default + SupervisorJob())
+    @JvmField val activityStack = ArrayList<Activity>()
+
+    /** The tracked activities, oldest first. */
+    val activities: List<Activity> get() = activityStack
 
     fun moveActivityToFront(index: Int) {
         if (activityStack.isEmpty()) return
@@ -186,9 +193,9 @@ class MCVApplication : Application() {
             // build the log key.
             override fun onStart(owner: LifecycleOwner) {
                 sessionTimeTracker?.let { tracker ->
-                    val currentTime = CommonUtilsKt.adjustToServerTime(Date())
-                    val startTime = CommonUtilsKt.formatDate(currentTime, "HH:mm:ss")
-                    tracker.editor.putString(tracker.sessionStartKey, startTime)
+                    val currentTime = Date().adjustToServerTime()
+                    val startTime = formatDate(currentTime, "HH:mm:ss")
+                    tracker.editor.putString(tracker.keyStartTime, startTime)
                     tracker.editor.commit()
                 }
             }
@@ -196,13 +203,13 @@ class MCVApplication : Application() {
                 lastStoppedAt = Date()
 
                 sessionTimeTracker?.let { tracker ->
-                    val preferences = tracker.preferences
+                    val preferences = tracker.prefs
                     // The log is one JSON object held in preferences. A missing value starts from
                     // an empty object.
-                    val dbData = ud.i_2.h0(preferences.getString(tracker.timeLogKey, "{}") ?: "{}")
-                    val stopTime = CommonUtilsKt.formatDate(CommonUtilsKt.adjustToServerTime(Date()), "yyyy-MM-dd")
-                    var sTime = preferences.getString(tracker.sessionStartKey, "") ?: ""
-                    val endTime = CommonUtilsKt.formatDate(CommonUtilsKt.adjustToServerTime(Date()), "HH:mm:ss")
+                    val dbData = ud.i_2.h0(preferences.getString(tracker.keyTimeDbJson, "{}") ?: "{}")
+                    val stopTime = formatDate(Date().adjustToServerTime(), "yyyy-MM-dd")
+                    var sTime = preferences.getString(tracker.keyStartTime, "") ?: ""
+                    val endTime = formatDate(Date().adjustToServerTime(), "HH:mm:ss")
                     // If no start time was stored, the session is logged as starting at its end
                     // time, which gives 0 minutes.
                     if (sTime.isEmpty()) sTime = endTime
@@ -213,14 +220,14 @@ class MCVApplication : Application() {
                     if (dbData.has(key)) {
                         dbData.remove(key)
                     } else {
-                        editor.putString(tracker.sessionStartKey, sTime)
+                        editor.putString(tracker.keyStartTime, sTime)
                         editor.commit()
                     }
 
                     val jsonObject = h_2.q("started_at", sTime, "ended_at", endTime)
-                    val todayDate = CommonUtilsKt.formatDate(CommonUtilsKt.adjustToServerTime(Date()), "yyyy-MM-dd")
-                    val startTimeDate = CommonUtilsKt.parseDate("$todayDate $sTime", "yyyy-MM-dd HH:mm:ss", false)
-                    val endTimeDate = CommonUtilsKt.parseDate("$todayDate $endTime", "yyyy-MM-dd HH:mm:ss", false)
+                    val todayDate = formatDate(Date().adjustToServerTime(), "yyyy-MM-dd")
+                    val startTimeDate = "$todayDate $sTime".parseDate("yyyy-MM-dd HH:mm:ss", false)
+                    val endTimeDate = "$todayDate $endTime".parseDate("yyyy-MM-dd HH:mm:ss", false)
                     // Both times are parsed on today's date, so a session that crosses midnight
                     // comes out negative and is clamped to 0. Integer division drops partial
                     // minutes: 10:15:00 to 10:47:30 gives 32.
@@ -230,7 +237,7 @@ class MCVApplication : Application() {
                     jsonObject.put("date", stopTime)
 
                     dbData.put(key, jsonObject)
-                    editor.putString(tracker.timeLogKey, dbData.toString())
+                    editor.putString(tracker.keyTimeDbJson, dbData.toString())
                     editor.commit()
                 }
             }
@@ -251,8 +258,8 @@ class MCVApplication : Application() {
                     pendingVerificationToken?.let { token ->
                         val loader = UserSessionLoader(activity)
                         val api = ApiClient(activity)
-                        api.setTargetPath("user/v1.0/user/process-email-verification")
-                        api.commitParams(
+                        api.setEndpoint("user/v1.0/user/process-email-verification")
+                        api.postJson(
                             af.q_2.p("token", token),
                             DismissDialogErrorHandler(loader, activity),
                             VerifyMailHandler(loader, activity)

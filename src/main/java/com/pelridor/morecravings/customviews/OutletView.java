@@ -1,6 +1,6 @@
 package com.pelridor.morecravings.customviews;
 
-import ae.Unit;
+import kotlin.Unit;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -38,10 +38,10 @@ import app.session.SessionManager;
 
 import app.common.CommonUtilsKt;
 
-import me.Function1;
+import kotlin.jvm.functions.Function1;
 
 import ne.Intrinsics;
-import ne.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import app.wishlist.OutletImage;
 
@@ -154,7 +154,7 @@ public final class OutletView extends FrameLayout {
             }
             // Measure the image only while no size has been stored yet.
             if (isVertical) {
-                String verticalImageSize = session.settings.verticalImageSize;
+                String verticalImageSize = session.state.listingImgSize;
                 if ((verticalImageSize != null ? verticalImageSize : "").length() != 0) {
                     // These returns end the constructor. Any setup step added later must go above
                     // this block, or it is skipped whenever a size is already stored.
@@ -173,7 +173,7 @@ public final class OutletView extends FrameLayout {
             }
             // The horizontal layout keeps its own stored size, separate from the vertical one, and
             // uses a different listener.
-            String horizontalImageSize = session.settings.horizontalImageSize;
+            String horizontalImageSize = session.state.venueImgSize;
             if ((horizontalImageSize != null ? horizontalImageSize : "").length() != 0) {
                 return;
             }
@@ -192,7 +192,7 @@ public final class OutletView extends FrameLayout {
      * one whose slug no longer matches the bound outlet, since the view may have been rebound
      * while the fetch ran.
      */
-    final class OfferLoadCallback extends Lambda implements Function1<OutletOfferEntity, Unit> {
+    final class OfferLoadCallback extends Lambda<Unit> implements Function1<OutletOfferEntity, Unit> {
 
         OfferLoadCallback() {
             super(1);
@@ -421,12 +421,12 @@ public final class OutletView extends FrameLayout {
         String configuredSize;
         if (this.vertical) {
             SessionManager session = SessionManager.instance;
-            if (session != null && (configuredSize = session.settings.verticalImageSize) != null) {
+            if (session != null && (configuredSize = session.state.listingImgSize) != null) {
                 sizeSpec = configuredSize;
             }
         } else {
             SessionManager session2 = SessionManager.instance;
-            if (session2 != null && (configuredSize = session2.settings.horizontalImageSize) != null) {
+            if (session2 != null && (configuredSize = session2.state.venueImgSize) != null) {
                 sizeSpec = configuredSize;
             }
         }

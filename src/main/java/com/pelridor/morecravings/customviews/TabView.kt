@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import app.actions.StyleableAttributes
 import app.common.isDarkMode
-import app.common.loadImage
+import common.loadImage
 import com.pelridor.morecravings.R
 
 /**

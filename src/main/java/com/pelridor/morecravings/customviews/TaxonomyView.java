@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.pelridor.morecravings.R;
 
-import g0.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import app.common.CommonUtilsKt;
 

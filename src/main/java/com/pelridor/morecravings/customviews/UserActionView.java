@@ -11,11 +11,9 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
-import app.actions.IndexedClickListener;
 
 import app.callbacks.ClickDispatcher;
 
-import app.handlers.SwitchClickListener;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.pelridor.morecravings.R;
@@ -229,11 +227,11 @@ public final class UserActionView extends FrameLayout {
         }
         View directionRect = view.findViewById(R.id.directionRect);
         if (directionRect != null) {
-            directionRect.setOnClickListener(new SwitchClickListener(0, this));
+            directionRect.setOnClickListener(new app.ui.ClickDispatcher(0, this));
         }
         View mailRect = view.findViewById(R.id.mailRect);
         if (mailRect != null) {
-            mailRect.setOnClickListener(new IndexedClickListener(1, this));
+            mailRect.setOnClickListener(new app.ui.clicks.ClickHandler(1, this));
         }
     }
 }

@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import app.actions.StyleableAttributes
-import app.common.dpToPx
+import extensions.dpToPx
 import app.session.NamedItem
 import app.ui.ClickDispatcher2
 import com.pelridor.morecravings.R

@@ -38,7 +38,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.session.SearchFilters;
-import session.SessionManager;
+import app.session.SessionManager;
 
 import text.StringExtensions;
 import text.StringUtils;

@@ -20,7 +20,7 @@ import compat.ResourceCompat;
 
 import lang.Checks;
 
-import ui.ViewUtils;
+import extensions.ViewExtensions;
 
 public final class MCVButton extends FrameLayout {
     public TextView _titleTV;
@@ -47,7 +47,7 @@ public final class MCVButton extends FrameLayout {
     final public void startLoading() {
         View view = this._progressIV;
         if (view != null) {
-            ViewUtils.show(view);
+            ViewExtensions.show(view);
         }
         // Created once and reused, so repeated calls restart the same animator rather than
         // stacking new ones.
@@ -82,7 +82,7 @@ public final class MCVButton extends FrameLayout {
         }
         View view = this._progressIV;
         if (view != null) {
-            ViewUtils.hide(view);
+            ViewExtensions.hide(view);
         }
         TextView textView = this._titleTV;
         if (textView != null) {
@@ -136,7 +136,7 @@ public final class MCVButton extends FrameLayout {
                 Context context = this.getContext();
                 // The disabled text colour is the only one chosen from dark mode in code; the
                 // other styles use colour state lists.
-                if (context != null && ViewUtils.isDarkMode(context)) {
+                if (context != null && ViewExtensions.isDarkMode(context)) {
                     TextView textView2 = this._titleTV;
                     if (textView2 != null) {
                         textView2.setTextColor(Color.parseColor("#B8B9C5"));
@@ -166,7 +166,7 @@ public final class MCVButton extends FrameLayout {
         this.updateStyle();
         View view = this._progressIV;
         if (view != null) {
-            ViewUtils.hide(view);
+            ViewExtensions.hide(view);
         }
     }
 

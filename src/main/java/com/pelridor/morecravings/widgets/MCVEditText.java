@@ -366,6 +366,19 @@ public final class MCVEditText extends LinearLayout {
         throw null;
     }
 
+    /**
+     * Sets the field up for an e-mail address: the e-mail keyboard (text class with the e-mail
+     * variation, 0x21). The typeface is kept, as in setAsMobileNumber.
+     */
+    public final void setupEmailInput() {
+        EditText editText = this.editText;
+        if (editText != null) {
+            Typeface typeface = editText.getTypeface();
+            editText.setInputType(0x21);
+            editText.setTypeface(typeface);
+        }
+    }
+
     public final void setCapitalizeWords() {
         EditText editText = this.editText;
         if (editText != null) {

@@ -32,7 +32,7 @@ public final class PagerIndicatorView extends LinearLayout {
     public final void setCount(int count) {
         this.count = count;
         int margin = CommonUtilsKt.dpToPx(4);
-        CommonUtilsKt.removeViewsFrom((ViewGroup)this, getCount());
+        CommonUtilsKt.removeViewsFrom(this, getCount());
         int size = getCount();
         // Existing children are kept. Only indexes past the current child count get a new square
         // dot with 4dp side margins.

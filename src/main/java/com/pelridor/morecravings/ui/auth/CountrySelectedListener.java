@@ -8,10 +8,10 @@ import app.ui.binding.PinSetupBinding;
 
 import com.pelridor.morecravings.widgets.MCVEditText;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import internal.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Runs with the country picked by the user. selectedCountry is not changed here, so phone

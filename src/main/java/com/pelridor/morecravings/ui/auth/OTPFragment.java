@@ -24,12 +24,12 @@ import com.pelridor.morecravings.BaseActivity;
 import com.pelridor.morecravings.R;
 import com.pelridor.morecravings.widgets.OTPEditText;
 
-import actions.ViewClickListener;
+
 import app.actions.MarketBaseFragment;
 import app.ui.clicks.ClickHandler;
 import compat.ReceiverCompat;
 import app.ui.binding.OtpFragmentBinding;
-import dispatch.ClickDispatcher;
+import app.callbacks.ClickDispatcher;
 import listeners.TaskFailureListener;
 import app.auth.login.LoginViewModel2;
 import app.auth.login.SingleValueCallback;
@@ -57,6 +57,8 @@ import ue.i_2;
 import ve.b0_2;
 
 public final class OTPFragment extends MarketBaseFragment {
+  // Click handlers read this before casting; it only makes sure the class is loaded.
+  public static final int DEFAULT_INDEX = 0;
 
   public int maxResends = 2;
 
@@ -104,12 +106,12 @@ public final class OTPFragment extends MarketBaseFragment {
 
   public static final void verifyOtp(OTPFragment fragment, String otp) {
     try {
-      fragment.showLoading();
+      fragment.showProgress();
       String guestId;
 
       // The guest id is sent only when the session is logged in and has a non-null id. Otherwise
       // it becomes "", and the guestID key is left out of the request below.
-      if (!fragment.getSessionManager().isLoggedIn() || (guestId = fragment.getSessionManager().user.guestId) == null) {
+      if (!fragment.getSessionManager().isLoggedIn() || (guestId = fragment.getSessionManager().state.guestId) == null) {
         guestId = "";
       }
 
@@ -422,10 +424,10 @@ public final class OTPFragment extends MarketBaseFragment {
       if (code.length() == 4) {
         verifyOtp(this, code);
       }
-      return ae.m_2.a;
+      return kotlin.Unit.INSTANCE;
     });
     ((AppCompatButton) binding.changeNumberButton).setOnClickListener(new ClickDispatcher(5, this));
-    ((AppCompatButton) binding.resendButton).setOnClickListener(new ViewClickListener(1, this));
+    ((AppCompatButton) binding.resendButton).setOnClickListener(new app.ui.ClickDispatcher(1, this));
     ((AppCompatImageView) binding.backIcon).setOnClickListener(new ClickHandler(2, this));
 
     OTPEditText firstField = (OTPEditText) binding.otp1Field;

@@ -23,11 +23,11 @@ import app.actions.MarketBaseFragment;
 import app.auth.handlers.RegisterViewModel;
 import app.common.CommonUtilsKt;
 import app.country.picker.CountryItem;
-import ui.ClickDispatcher;
+import app.callbacks.ClickDispatcher;
 import app.ui.binding.PinSetupBinding;
-import clicks.ClickHandler;
-import listeners.IndexedClickListener;
-import routing.ClickRouter;
+import app.ui.clicks.ClickHandler;
+
+
 
 import com.pelridor.morecravings.R;
 import com.pelridor.morecravings.ui.webview.WebViewActivity;
@@ -35,14 +35,14 @@ import com.pelridor.morecravings.widgets.CircularImageView;
 import com.pelridor.morecravings.widgets.MCVButton;
 import com.pelridor.morecravings.widgets.MCVEditText;
 
-import content.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import viewbinding.ViewFinder;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import internal.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -465,7 +465,7 @@ public final class RegisterFragment extends MarketBaseFragment {
                 return;
             }
             PinSetupBinding pinSetupBinding = this.binding;
-            ((MCVEditText)pinSetupBinding.pinThree).setEmailInputType();
+            ((MCVEditText)pinSetupBinding.pinThree).setCapitalizeWords();
             pinSetupBinding = this.binding;
             Intrinsics.c(pinSetupBinding);
             ((MCVEditText)pinSetupBinding.pinOne).setMaxLength(15);
@@ -542,7 +542,7 @@ public final class RegisterFragment extends MarketBaseFragment {
             ((MCVEditText)pinSetupBinding.pinFour).showDropDownIcon();
             pinSetupBinding = this.binding;
             Intrinsics.c(pinSetupBinding);
-            ((MCVEditText)pinSetupBinding.pinFour).setOnClickListener((View.OnClickListener)new ClickRouter(2, this));
+            ((MCVEditText)pinSetupBinding.pinFour).setOnClickListener((View.OnClickListener)new app.ui.ClickDispatcher(2, this));
             pinSetupBinding = this.binding;
             Intrinsics.c(pinSetupBinding);
             // Runs after each change to pinThree. The text is trimmed, and a null binding, view or
@@ -586,7 +586,7 @@ public final class RegisterFragment extends MarketBaseFragment {
                     super(0);
                 }
             }
-            ((MCVEditText)pinSetupBinding.pinThree).setAfterTextChangeHandler(new MailVerifyAction());
+            ((MCVEditText)pinSetupBinding.pinThree).setAfterTextChangeHandler(new MailVerifyAction()::invoke);
             pinSetupBinding = this.binding;
             Intrinsics.c(pinSetupBinding);
             AppCompatImageView mailVerifiedIV = (AppCompatImageView)pinSetupBinding.scrollView;
@@ -725,7 +725,7 @@ public final class RegisterFragment extends MarketBaseFragment {
                 pinSetupBinding = this.binding;
                 Intrinsics.c(pinSetupBinding);
                 // The header listener is set even when the selection block was left early.
-                IndexedClickListener clickListener = new IndexedClickListener(3, this);
+                app.ui.clicks2.ClickHandler clickListener = new app.ui.clicks2.ClickHandler(3, this);
                 pinSetupBinding.headerView.setOnClickListener(clickListener);
             }
             else {

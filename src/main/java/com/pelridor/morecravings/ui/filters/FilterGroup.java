@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 import app.filters.CityLocations;
-import filters.Taxonomy;
+import app.filters.Outlet;
 
 import ne.Intrinsics;
 
@@ -19,7 +19,7 @@ import org.json.JSONObject;
 public final class FilterGroup {
     public String name;
     public final String slug;
-    public final ArrayList<Taxonomy> taxonomies;
+    public final ArrayList<Outlet> taxonomies;
     public final ArrayList<CityLocations> groups;
     public boolean selected;
     public final JSONObject json;
@@ -50,7 +50,7 @@ public final class FilterGroup {
             }
             // A single location group is flattened into the plain taxonomy list.
             if (this.groups.size() == 1) {
-                Iterator<Taxonomy> it = this.groups.get(0).locations.iterator();
+                Iterator<Outlet> it = this.groups.get(0).locations.iterator();
                 while (it.hasNext()) {
                     this.taxonomies.add(it.next());
                 }
@@ -59,7 +59,7 @@ public final class FilterGroup {
         } else {
             int taxonomiesLength = taxonomiesArr.length();
             for (int i2 = 0; i2 < taxonomiesLength; i2++) {
-                Taxonomy taxonomy = new Taxonomy(JsonUtils.getObject(taxonomiesArr, i2));
+                Outlet taxonomy = new Outlet(JsonUtils.getObject(taxonomiesArr, i2));
                 String s = this.slug;
                 Intrinsics.f("<set-?>", s);
                 // Each taxonomy's label is overwritten with this group's slug.

@@ -1,6 +1,6 @@
 package com.pelridor.morecravings.ui.filters;
 
-import ae.Unit;
+import kotlin.Unit;
 
 import android.content.Context;
 import android.content.Intent;
@@ -35,16 +35,16 @@ import app.common.CommonUtilsKt;
 import app.filters.FilterAdapter;
 import app.filters.FilterSelectedLambda;
 
-import g.ActionBar;
+import androidx.appcompat.app.ActionBar;
 
-import k6.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
-import me.Function0;
-import me.Function1;
-import me.Function4;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
 
 import ne.Intrinsics;
-import ne.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import network.JsonUtils;
 
@@ -53,10 +53,10 @@ import org.json.JSONObject;
 
 import placeholders.BindingHolder;
 
-import requests.ApiRequests;
+import api.ApiRequests;
 
 import app.session.IntentPreferences;
-import session.SessionManager;
+import app.session.SessionManager;
 
 import uf.Call;
 
@@ -377,7 +377,7 @@ public final class FiltersActivity extends BaseActivity {
                                                                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                         throw null;
                                                                                     }
-                                                                                    ShimmerFrameLayout root = ((ShimmerPairBinding) activityFiltersBinding12.f).rootView;
+                                                                                    ShimmerFrameLayout root = ((ShimmerPairBinding) activityFiltersBinding12.f).primaryShimmer;
                                                                                     Intrinsics.e("getRoot(...)", root);
                                                                                     CommonUtilsKt.setVisible(root);
                                                                                     FilterSelectedLambda filterSelectedLambda = new FilterSelectedLambda(this);
@@ -537,7 +537,7 @@ public final class FiltersActivity extends BaseActivity {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((MCVButton) activityFiltersBinding.c).showLoading();
+            ((MCVButton) activityFiltersBinding.c).startLoading();
             String str = "campaignSlug";
             // Count source: outlet/v1.0/count for normal use. From an offer,
             // offer/v1.0/outlet/listings when a campaignSlug extra exists, otherwise
@@ -606,7 +606,7 @@ public final class FiltersActivity extends BaseActivity {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((MCVButton) activityFiltersBinding2.c).hideLoading();
+                        ((MCVButton) activityFiltersBinding2.c).stopLoading();
                         activity.updateResultsTitle(0);
                     }
                     return Unit.INSTANCE;
@@ -630,7 +630,7 @@ public final class FiltersActivity extends BaseActivity {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((MCVButton) activityFiltersBinding2.c).hideLoading();
+                    ((MCVButton) activityFiltersBinding2.c).stopLoading();
                     activity.updateResultsTitle(JsonUtils.getInt(!response.has("outletCount") ? JsonUtils.getObject("data", response) : response, "outletCount", 0));
                     return Unit.INSTANCE;
                 }

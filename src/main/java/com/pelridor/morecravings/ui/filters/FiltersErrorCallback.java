@@ -1,6 +1,6 @@
 package com.pelridor.morecravings.ui.filters;
 
-import ae.Unit;
+import kotlin.Unit;
 
 import android.content.Context;
 
@@ -8,11 +8,11 @@ import com.pelridor.morecravings.BaseActivity;
 
 import app.filters.FilterSelectedLambda;
 
-import me.Function1;
-import me.Function4;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
 
 import ne.Intrinsics;
-import ne.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import org.json.JSONObject;
 
@@ -48,7 +48,7 @@ public final class FiltersErrorCallback extends Lambda implements Function4 {
             baseActivity = (BaseActivity) this.context;
         }
         if (baseActivity != null) {
-            baseActivity.hideLoader();
+            baseActivity.dismissLoading();
         }
         this.onError.invoke(errorStr);
         return Unit.INSTANCE;

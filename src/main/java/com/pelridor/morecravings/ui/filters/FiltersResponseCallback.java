@@ -1,6 +1,6 @@
 package com.pelridor.morecravings.ui.filters;
 
-import ae.Unit;
+import kotlin.Unit;
 
 import android.content.Context;
 
@@ -8,10 +8,10 @@ import com.pelridor.morecravings.BaseActivity;
 
 import app.filters.FilterSelectedLambda;
 
-import me.Function1;
+import kotlin.jvm.functions.Function1;
 
 import ne.Intrinsics;
-import ne.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import network.JsonUtils;
 
@@ -47,7 +47,7 @@ public final class FiltersResponseCallback extends Lambda implements Function1 {
             baseActivity = (BaseActivity) this.context;
         }
         if (baseActivity != null) {
-            baseActivity.hideLoader();
+            baseActivity.dismissLoading();
         }
         
         JSONArray array = JsonUtils.getArray("data", response);

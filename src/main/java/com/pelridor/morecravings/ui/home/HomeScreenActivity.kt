@@ -31,7 +31,7 @@ import common.showKeyboard
 import common.visible
 import compat.ReceiverCompat
 import app.ui.widgets.CustomAlertDialog
-import handlers.CampaignListHandler
+import animation.ShakeSuggestionController as CampaignListHandler
 import app.home.BottomNavListener
 import app.home.DeepLinkLambda
 import app.home.HomeViewModel
@@ -58,11 +58,11 @@ class HomeScreenActivity: BaseActivity() {
 
 	lateinit var binding:BottomTabBinding
 	lateinit var navHostFragment:NavHostFragment
-	private val viewModel: HomeViewModel by viewModels()
+	private val homeViewModel: HomeViewModel by viewModels()
 	private var favouriteReceiver:WishlistReceiver? = null
 	var pendingUrl:String? = null
 	var pendingName:String? = null
-	var pendingJson:JSONObject? = null
+	@JvmField var pendingJson:JSONObject? = null
 	var pendingOutletId:String? = null
 
 	/**
@@ -133,7 +133,7 @@ class HomeScreenActivity: BaseActivity() {
 				if(sessionManager.isGuest()){
 					CustomAlertDialog(this,false).run {
 						setMessage(getString(R.string.auth_description1),getString(R.string.authorization_required))
-						setSuccessButton(getString(R.string.continue_),LoginLauncher(this@HomeScreenActivity))
+						setSuccessButton(getString(R.string.continue_),me.a_2<ae.m_2>(LoginLauncher(this@HomeScreenActivity)))
 						setFailureButton(getString(R.string.cancel), null)
 					}
 					return
@@ -154,12 +154,12 @@ class HomeScreenActivity: BaseActivity() {
 					if(fragment is VenuesListFragment && fragment.binding != null && fragment.context != null){
 						try {
 							// While the shimmer shows, the tap is ignored and nothing is reset.
-							if(fragment.isShimmerShowing()) return
+							if(fragment.isShimmerVisible()) return
 							fragment.viewModel.pendingRequest.cancel()
-							if(fragment.rvAdapter.itemCount > 0) fragment.binding!!.listView.layoutManager?.scrollToPosition(0)
+							if(fragment.rvAdapter.itemCount > 0) fragment.binding!!.searchRV.layoutManager?.scrollToPosition(0)
 							// Read before the search text is cleared. The keyboard opens only if
 							// the field was already empty before this tap.
-							val wasEmpty = fragment.binding!!.actionDivider.text.isNullOrEmpty()
+							val wasEmpty = fragment.binding!!.searchET.text.isNullOrEmpty()
 							fragment.rvAdapter.setSelectedTag("")
 							fragment.rvAdapter.setSelectedModule("")
 							fragment.viewModel.filters = JSONObject()
@@ -170,12 +170,12 @@ class HomeScreenActivity: BaseActivity() {
 							if (fragment.viewModel.venuesCache.isNotEmpty()) {
 								fragment.viewModel.locationCoordinates = ""
 								fragment.viewModel.locationName = ""
-								fragment.clearSearchState()
-								fragment.binding?.actionDivider?.setTextWithoutListener("")
+								fragment.clearSearch()
+								fragment.binding?.searchET?.setTextWithoutListener("")
 								fragment.onSearchResults(fragment.viewModel.venuesCache, fragment.viewModel.totalResults, null, fragment.viewModel.searchQuery)
 								val map = fragment.map
 								if (map != null) {
-									fragment.updateMapMarkers(map, JsonHelper.extract("properties", fragment.savedProperties))
+									fragment.updateMapMarkers(map, JsonHelper.extract("properties", fragment.getSavedProperties()))
 								}
 							} else {
 								if (fragment.viewModel.locationCoordinates.isNotEmpty()) {
@@ -185,13 +185,13 @@ class HomeScreenActivity: BaseActivity() {
 									didResetLocation = true
 								}
 								if (fragment.viewModel.searchQuery.isNotEmpty()) {
-									fragment.binding?.actionDivider?.text = ""
+									fragment.binding?.searchET?.setText("")
 								} else if (didResetLocation) {
 									fragment.setSearchKeyword("", false)
 								}
 							}
 							if (wasEmpty) {
-								fragment.binding?.actionDivider?.showKeyboard()
+								fragment.binding?.searchET?.showKeyboard()
 							}
 							// Below Android 11 (API 30) the bottom sheet is forced back to
 							// half-expanded.
@@ -217,7 +217,7 @@ class HomeScreenActivity: BaseActivity() {
 			dismissKeyboard()
 			return
 		}
-		if(!canGoBack()) return
+		if(!handleBackOverlays()) return
 
 		val fragment = navHostFragment.childFragmentManager.fragments[0]
 		// A MarketBaseFragment that returns false from shouldInterceptBack keeps the back press,
@@ -280,7 +280,7 @@ class HomeScreenActivity: BaseActivity() {
 	override fun setStatusBarColorCompat(color: Int) {
 		// May be called before onCreate has set the binding; until then the call does nothing.
 		if(::binding.isInitialized){
-			changeStatusBarColor(color)
+			applyStatusBarColor(color)
 			binding.divider?.setBackgroundColor(color)
 		}
 	}
@@ -423,9 +423,9 @@ class HomeScreenActivity: BaseActivity() {
 		openSearchScreen()
 		// Skips a new refresh while one is still running. The flag is cleared only when
 		// refreshAppData calls back.
-		if(!viewModel.isRefreshing) {
-			viewModel.isRefreshing = true
-			refreshAppData { viewModel.isRefreshing = false }
+		if(!homeViewModel.pending) {
+			homeViewModel.pending = true
+			validateSession { homeViewModel.pending = false }
 		}
 		// Registered once per activity instance on the first resume, and unregistered only in
 		// onDestroy. API 26 and above go through ReceiverCompat.
@@ -481,6 +481,11 @@ class HomeScreenActivity: BaseActivity() {
 	 * The background animates from green to red over 250 ms. The banner hides 2000 ms after the
 	 * animation ends, so it shows for about 2.25 s.
 	 */
+	/** Shows the market picker; onPicked runs once a market was chosen. */
+	fun openMarketPicker(onPicked: () -> Unit) {
+		createMarketPicker(false, null, onPicked)
+	}
+
 	fun showInfoBanner(text: String) {
 		// Does nothing if called before onCreate has set the binding.
 		if(!::binding.isInitialized) return
@@ -517,7 +522,13 @@ class HomeScreenActivity: BaseActivity() {
 		super.onDestroy()
 	}
 
+	companion object {
+		/** The target id that names no destination (a resource id is never 0). */
+		const val NO_TARGET_ID = 0
+	}
+
 	object Launcher {
+		@JvmStatic
 		fun start(context: Context) {
 			context.apply {
 				startActivity(
@@ -529,6 +540,7 @@ class HomeScreenActivity: BaseActivity() {
 		/**
 		 * arguments may be null; onCreate then starts the target with an empty Bundle.
 		 */
+		@JvmStatic
 		fun startWithTarget(context: Context, targetId: Int, arguments: Bundle?) {
 			context.apply {
 				startActivity(

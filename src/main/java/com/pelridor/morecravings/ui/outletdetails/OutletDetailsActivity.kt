@@ -23,9 +23,9 @@ import com.pelridor.morecravings.ui.webview.WebViewActivity
 import common.extractNumber
 import common.isDarkMode
 import common.loadImage
-import common.setGone
+import app.common.setGone
 import common.setInvisible
-import common.setVisible
+import app.common.setVisible
 import databinding.ActivityOutletDetailsBinding
 import app.outlet.details.CloseOutletAction
 import app.outlet.details.HeaderImageListener
@@ -37,10 +37,10 @@ import details.SwitchMarketAction
 import network.JsonUtils
 import org.json.JSONObject
 import outlet.ImageSource
-import requests.ApiRequests
-import session.AnalyticsTracker
+import api.ApiRequests
+import app.session.AnalyticsTracker
 import app.session.IntentPreferences
-import session.ScreenUtils
+import app.common.getScreenWidth
 import app.session.TimeLoggerStore
 import app.wishlist.OutletImage
 
@@ -68,7 +68,7 @@ class OutletDetailsActivity : BaseActivity() {
     /**
      * Status bar colour restored when the bottom overlay is hidden.
      */
-    var defaultColor = Color.WHITE
+    @JvmField var defaultColor = Color.WHITE
 
     lateinit var outletDetailsVM: OutletDetailsViewModel
 
@@ -77,6 +77,7 @@ class OutletDetailsActivity : BaseActivity() {
     var shareEnabled = true
 
     private var detailsLoaded = false
+    val isDataLoaded: Boolean get() = detailsLoaded
 
 
     /**
@@ -128,11 +129,11 @@ class OutletDetailsActivity : BaseActivity() {
                 return
             }
             if (marketSlug != sessionManager.marketSlug) {
-                showMarketSwitchDialog(
+                showSwitchLocationDialog(
                     JsonUtils.getString("marketName", "", market),
                     SwitchMarketAction(this, market, details),
                     CloseOutletAction(this),
-                    OpenUrlAction(this, url)
+                    OpenUrlAction(this, ne.t_2<String>().also { it.t = url })
                 )
                 // The dialog actions decide what happens next; applyOutletData is not reached on
                 // this path.
@@ -144,7 +145,7 @@ class OutletDetailsActivity : BaseActivity() {
 
     override fun onBackNavigation() {
         // Dismiss keyboard if visible
-        if (isKeyboardVisible) {
+        if (isKeyboardVisible()) {
             dismissKeyboard()
         }
 
@@ -425,8 +426,8 @@ class OutletDetailsActivity : BaseActivity() {
                 if (destId == R.id.outletOverviewFragment) {
                     val frag = fragments[0] as? OutletOverviewFragment
                     if (frag != null) {
-                        frag.getViewModel().outletId = outletId
-                        frag.populateOutletDetails()
+                        frag.viewModel.selectedId = outletId
+                        frag.showOutletData()
                     }
                 } else if (destId == R.id.eventDetailsFragment) {
                     val frag = fragments[0] as? EventDetailsFragment
@@ -509,7 +510,7 @@ class OutletDetailsActivity : BaseActivity() {
 
             imageContainer.loadImage(this, imgUrl, 0, 60)
         } else {
-            val screenW = ScreenUtils.getScreenWidth(this)
+            val screenW = getScreenWidth(this)
             val targetW = screenW * 2
             // Non-ImageKit images are requested at twice the screen width and a 1.55 ratio. For a
             // 1080 px screen that is 2160 x 1393, because (1080 / 1.55) * 2 = 1393.5 is truncated.
@@ -576,7 +577,7 @@ class OutletDetailsActivity : BaseActivity() {
     fun showVoucherImage(imageUrl: String) {
         try {
             val voucherImageHolder: View = binding.voucherImageHolder
-            setVisible(voucherImageHolder)
+            voucherImageHolder.setVisible()
 
             binding.voucherIV.loadImage(this, imageUrl, 0, 60)
         } catch (e: Exception) {

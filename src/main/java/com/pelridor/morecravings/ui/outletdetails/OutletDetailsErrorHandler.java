@@ -4,7 +4,7 @@ import ae.m_2;
 
 import android.content.Context;
 
-import callback.OutletDetailsCallback;
+
 
 import me.p_2;
 import me.r_2;
@@ -18,7 +18,7 @@ public final class OutletDetailsErrorHandler extends l_2 implements r_2 {
     public final Context $context;
     public final p_2<JSONObject, String, m_2> $callback;
 
-    public OutletDetailsErrorHandler(OutletDetailsActivity $context, OutletDetailsCallback $callback) {
+    public OutletDetailsErrorHandler(OutletDetailsActivity $context, p_2 $callback) {
         super(4);
 
         this.$context = $context;

@@ -4,7 +4,7 @@ import ae.m_2;
 
 import android.content.Context;
 
-import callback.OutletDetailsCallback;
+
 
 import me.p_2;
 
@@ -17,7 +17,7 @@ public final class OutletDetailsSuccessHandler extends l_2 implements me.l_2 {
     public final Context $context;
     public final p_2<JSONObject, String, m_2> $callback;
 
-    public OutletDetailsSuccessHandler(OutletDetailsActivity $context, OutletDetailsCallback $callback) {
+    public OutletDetailsSuccessHandler(OutletDetailsActivity $context, p_2 $callback) {
         super(1);
 
         this.$context = $context;

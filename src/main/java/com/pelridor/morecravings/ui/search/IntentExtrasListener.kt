@@ -17,7 +17,6 @@ class IntentExtrasListener(private val activity: SearchScreenActivity) : (Intent
         } catch (e: Exception) {
         }
         // The handler is set before launch so it receives this result.
-        activity.activityResultCallback = SearchFilterResultHandler(activity)
-        activity.locationSettingsLauncher.launch(intent, null)
+        activity.launchForResult(intent, SearchFilterResultHandler(activity)::invoke)
     }
 }

@@ -73,25 +73,25 @@ import app.menu.ClickHandler
 import app.network.ApiClient
 import outlet.Outlet
 import app.outlet.OutletRepository
-import session.AnalyticsTracker
+import app.session.AnalyticsTracker
 import app.session.CustomTypefaceSpan
 import app.session.IntentPreferences
 import session.KeyboardAnimationCallback
 import app.session.ScrollPositionListener
-import session.SessionManager
+import app.session.SessionManager
 import app.venues.handlers.BottomSheetTouchListener
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 
 class SearchScreenActivity : BaseActivity() {
-    var pageIndex = 0
+    @JvmField var pageIndex = 0
 
-    val pageSize = 10
+    @JvmField val pageSize = 10
 
-    var sheetExpanded = true
+    @JvmField var sheetExpanded = true
 
-    var keyword: String = ""
+    @JvmField var keyword: String = ""
 
     lateinit var preferences: IntentPreferences
 
@@ -109,17 +109,17 @@ class SearchScreenActivity : BaseActivity() {
 
     var rotationAnimator: ObjectAnimator? = null
 
-    var needsReload = false
+    @JvmField var needsReload = false
 
-    var pendingCallback: (() -> Unit)? = null
+    @JvmField var pendingCallback: (() -> Unit)? = null
 
     var searchHandle: ShakeSuggestionController? = null
 
-    val requestQueue = OutletRepository()
+    @JvmField val requestQueue = OutletRepository()
 
-    var filters: JSONObject = JSONObject()
+    @JvmField var filters: JSONObject = JSONObject()
 
-    var mixpanelFilters: JSONObject = JSONObject()
+    @JvmField var mixpanelFilters: JSONObject = JSONObject()
 
     var keywordSetByUser: Boolean = false
 
@@ -240,7 +240,7 @@ class SearchScreenActivity : BaseActivity() {
             }
         }
         ListingsLoader.load(this, requestBody, {
-            if (refresh) hideLoading()
+            if (refresh) dismissLoading()
         }, { data ->
             needsReload = false
             mapManager.drawOutlets(jsonArray("properties", data), true, true)
@@ -289,7 +289,7 @@ class SearchScreenActivity : BaseActivity() {
                             if (outlets.isEmpty()) {
                                 val callback = ZeroResultTrackingLambda(this)
                                 if (hasLocationPermission()) {
-                                    checkLocationSettings2(BooleanCallbackAdapter(callback), false)
+                                    checkLocationSettings(BooleanCallbackAdapter(callback as me.l_2<Boolean, ae.m_2>), false)
                                 } else {
                                     callback.invoke(false)
                                 }
@@ -438,10 +438,10 @@ class SearchScreenActivity : BaseActivity() {
         bottomSheetBehaviour = BottomSheetBehavior.from(findViewById<ConstraintLayout>(R.id.bottomSheet))
         binding.expansionHolder.gone()
         mapManager = SearchMapController(this)
-        mapManager.onMarkerSelected = { markerId, position ->
+        mapManager.onMarkerSelected = me.p_2 { markerId, position ->
             selectVenue(markerId, position, false)
         }
-        mapManager.onClearSelection = {
+        mapManager.onClearSelection = me.a_2 {
             requestLocationPermission(LocationPermissionRequester(this))
         }
         binding.searchAreaCV.gone()
@@ -454,10 +454,10 @@ class SearchScreenActivity : BaseActivity() {
         rvAdapter = SearchResultsAdapter2(this) {
             refreshSearch(false)
         }
-        rvAdapter.onCampaignSelected = { item ->
+        rvAdapter.onCampaignSelected = me.l_2 { item ->
             val module = (item.tag as? String).orEmpty()
-            val itemId = item.id
-            val title = item.title
+            val itemId = item.itemId
+            val title = item.itemTitle
             when (module) {
                 "campaign" -> {
                     AnalyticsTracker.instance?.trackOfferClick("Outlet Card", title)
@@ -471,7 +471,7 @@ class SearchScreenActivity : BaseActivity() {
                 }
             }
         }
-        rvAdapter.onSearchChanged = { term, isSelect ->
+        rvAdapter.onSearchChanged = me.p_2 { term, isSelect ->
             if (!isSelect) {
                 AnalyticsTracker.instance?.track("Search_history_click", JSONObject().put("Search Term", term))
                 if (binding.searchET.text.toString() != term) {
@@ -496,7 +496,7 @@ class SearchScreenActivity : BaseActivity() {
         snapHelper.a(binding.outletHRRV)
         binding.outletHRRV.h(ScrollPositionListener(snapHelper, SnapCallback(17)))
         val mapFragment = supportFragmentManager.findFragmentById(R.id.mapFragmentContainerView) as CustomMapFragment
-        mapFragment.j0(mapManager.cameraListener)
+        mapFragment.j0(mapManager.mapListener)
         updateOffers()
         binding.backIV.setOnClickListener(ViewClickDispatcher(2, this))
         val rootView = binding.root
@@ -601,7 +601,7 @@ class SearchScreenActivity : BaseActivity() {
         propertiesRequest.setEndpoint("property/v1.0/listings")
         // Fetches the market's listings, with the result handled by SearchResponseHandler and
         // filtersHandler.
-        propertiesRequest.postJson(JSONObject().put("market", marketSlug), NoOpRequestCallback, SearchResponseHandler(this, marketSlug, filtersHandler))
+        propertiesRequest.postJson(JSONObject().put("market", marketSlug), NoOpRequestCallback.INSTANCE, SearchResponseHandler(this, marketSlug, filtersHandler))
     }
 
     override fun onResume() {
@@ -615,11 +615,24 @@ class SearchScreenActivity : BaseActivity() {
         const val PAGE_SIZE_DEFAULT = 0
 
         /**
+         * Opens the search screen, filtered by [filters] when given. When it returns, [onResult]
+         * gets the filter_json it hands back, else [onClosed] runs.
+         */
+        fun start(activity: BaseActivity, filters: JSONObject?, onClosed: () -> Unit, onResult: (JSONObject) -> Unit) {
+            val intent = android.content.Intent(activity, SearchScreenActivity::class.java)
+            if (filters != null) intent.putExtra("filter_json", filters.toString())
+            activity.launchForResult(intent) { _, data ->
+                val json = data?.getStringExtra("filter_json")
+                if (json != null) onResult(JSONObject(json)) else onClosed()
+            }
+        }
+
+        /**
          * Cancels pending outlet requests so an older page cannot land on the new keyword. It
          * refreshes even when the keyword is unchanged, but only a change sets needsReload.
          */
-        fun applyKeyword(activity: SearchScreenActivity, newKeyword: String) {
-            activity.requestQueue.cancelPending()
+        @JvmStatic fun applyKeyword(activity: SearchScreenActivity, newKeyword: String) {
+            activity.requestQueue.cancelRequest()
             activity.rvAdapter.footerHidden = false
             activity.pageIndex = 0
             if (activity.keyword != newKeyword) {
@@ -657,7 +670,7 @@ class SearchScreenActivity : BaseActivity() {
             }
         }
 
-        fun clearSearch(activity: SearchScreenActivity) {
+        @JvmStatic fun clearSearch(activity: SearchScreenActivity) {
             val manager = activity.mapManager
             manager.selectedCodes.clear()
             if (activity.keyword != "") {
@@ -730,7 +743,7 @@ class SearchScreenActivity : BaseActivity() {
             // With permission, the location-settings result decides the sort step. Without it,
             // false is passed directly.
             if (activity.hasLocationPermission()) {
-                activity.checkLocationSettings2(BooleanCallbackAdapter(applySortOrder), false)
+                activity.checkLocationSettings(BooleanCallbackAdapter(applySortOrder as me.l_2<Boolean, ae.m_2>), false)
             } else {
                 applySortOrder.invoke(false)
             }
@@ -750,7 +763,7 @@ class SearchScreenActivity : BaseActivity() {
                     val key = "properties_under_$market"
                     // A missing key yields "", which throws JSONException. That is caught, and the
                     // cache counts as a miss.
-                    cached = JSONObject(preferences.sharedPreferences.getString(key, "") ?: "")
+                    cached = JSONObject(preferences.preferences.getString(key, "") ?: "")
                 } catch (e: JSONException) {
                     e.printStackTrace()
                 }
@@ -775,18 +788,18 @@ class SearchScreenActivity : BaseActivity() {
             }
             body.put("market", market)
             request.postJson(body, { error, _, _, _ ->
-                (context as? BaseActivity)?.hideLoading()
+                (context as? BaseActivity)?.dismissLoading()
                 if (onComplete == null) {
                     Toast.makeText(context, error, Toast.LENGTH_SHORT).show()
                 }
                 onComplete?.invoke()
             }, { response ->
-                (context as? BaseActivity)?.hideLoading()
+                (context as? BaseActivity)?.dismissLoading()
                 val data = jsonObject("data", response)
                 // Only unfiltered responses are cached per market, so filtered results never
                 // overwrite the cache.
                 if (filters == null) {
-                    preferences.saveString("properties_under_$market", data.toString())
+                    preferences.putString("properties_under_$market", data.toString())
                 }
                 onResults(data)
                 onComplete?.invoke()

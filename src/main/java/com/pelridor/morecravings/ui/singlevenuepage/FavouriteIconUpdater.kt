@@ -11,7 +11,7 @@ class FavouriteIconUpdater(
      */
     override fun invoke(id: String, favs: List<String>) {
         fragment.n()?.let {
-            fragment.binding?.favouriteIcon?.setImageResource(
+            fragment.binding?.favIV?.setImageResource(
                 if (fragment.favouriteManager.isFavorite(fragment.outlet.outletId)) R.drawable.ic_fav_selected_24 else R.drawable.ic_mc_favourite
 
             )

@@ -10,6 +10,6 @@ class FragmentViewModelFactoryGetter (
      * The factory is looked up on every call rather than captured when this object is constructed.
      */
     override fun invoke(): ViewModelProvider.Factory {
-        return fragment.b0().k()
+        return fragment.requireActivity().defaultViewModelProviderFactory
     }
 }

@@ -1,7 +1,7 @@
 package com.pelridor.morecravings.ui.singlevenuepage
 
 import androidx.viewpager2.widget.ViewPager2
-import tracking.EventLogger
+import analytics.EventLogger
 
 class GalleryScrollListener : ViewPager2.OnPageChangeCallback() {
     override fun c(position: Int) {

@@ -9,7 +9,7 @@ import app.voucher.ClaimableVoucher
 import com.pelridor.morecravings.R
 import offers.Offer
 import org.json.JSONObject
-import tracking.EventLogger
+import analytics.EventLogger
 
 class OutletItemClickHandler(
     private val contentBinding: ProductScreenBinding,

@@ -21,7 +21,7 @@ import app.common.cleanHtml
 import app.common.dpToPx
 import app.common.gone
 import app.common.invisible
-import app.common.loadImage
+import common.loadImage
 import app.common.visible
 import app.menus.MenuDetailsLayoutListener
 import app.menus.MenuDetailsUpdateHandler
@@ -42,8 +42,8 @@ import com.pelridor.morecravings.MCVApplication
 import com.pelridor.morecravings.R
 import com.pelridor.morecravings.ui.outletdetails.OutletDetailsActivity
 import com.pelridor.morecravings.widgets.MCVProgressBar
-import factory.ViewModelFactory
-import image.ImageItemBinding
+import viewmodel.ViewModelFactory
+import app.wishlist.OutletImage as ImageItemBinding
 import menudetails.MenuPagingViewModel
 import menudetails.MenuSectionsController
 import menudetails.ScrollCheckListener
@@ -55,25 +55,25 @@ class SingleVenueMenuDetailsFragment : MarketBaseFragment() {
     val viewModel by activityViewModels<MenuPagingViewModel> {
         ViewModelFactory(requireActivity().application as MCVApplication)
     }
-    var binding: SingleVenueMenuBinding? = null
+    @JvmField var binding: SingleVenueMenuBinding? = null
 
     lateinit var menuLLManager: MenuSectionsController
-    var scrollPending = false
+    @JvmField var scrollPending = false
 
     var fallbackImageHelper: OutletImage? = null
 
-    val tabMarginPx = dpToPx(12)
+    @JvmField val tabMarginPx = dpToPx(12)
     var paddingApplied = false
 
-    var isFirstLoad = true
+    @JvmField var isFirstLoad = true
 
-    var menuName = ""
-    var venueName = ""
+    @JvmField var menuName = ""
+    @JvmField var venueName = ""
     /**
      * This stays -1 until the title is measured, and the height checks below skip any value that
      * is not positive.
      */
-    var collapsedTitleHeight = -1
+    @JvmField var collapsedTitleHeight = -1
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -118,7 +118,7 @@ class SingleVenueMenuDetailsFragment : MarketBaseFragment() {
 
             viewModel.loadMenuItems(
                 requireContext(),
-                MenuDetailsUpdateHandler(this)
+                me.q_2<String, Int, List<app.menu.SubmenuGroup>, ae.m_2>(MenuDetailsUpdateHandler(this))
             )
         }
 
@@ -573,7 +573,7 @@ class SingleVenueMenuDetailsFragment : MarketBaseFragment() {
             }
         }
 
-        fun removeProgressBar(container: LinearLayout) {
+        @JvmStatic fun removeProgressBar(container: LinearLayout) {
             // Only the last MCVProgressBar child is removed, after its animation stops. If there
             // is none, nothing happens.
             val progress = container.children.filterIsInstance<MCVProgressBar>().lastOrNull() ?: return

@@ -43,7 +43,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import logging.EventLogger;
+import analytics.EventLogger;
 
 import app.menu.ClickHandler;
 import app.menu.MenuGridAdapter;
@@ -55,7 +55,7 @@ import network.JsonUtils;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import session.AnalyticsTracker;
+import app.session.AnalyticsTracker;
 import app.session.FavoriteOutletStore;
 
 import app.menus.MenuItemAdapter;
@@ -326,7 +326,7 @@ public final class SingleVenueMenuFragment extends MarketBaseFragment {
                         throw null;
                     }
                     menuArguments.putInt("statusbar_height", viewModel2.selectedIndex);
-                    MarketBaseFragment.navigate(fragment, R.id.singleVenueMenuDetailsFragment, menuArguments, 4);
+                    MarketBaseFragment.navigateAnimatedBundleDefaults(fragment, R.id.singleVenueMenuDetailsFragment, menuArguments, 4);
                     return Unit.INSTANCE;
                 } catch (Throwable thrown) {
                     throw rethrow(thrown);
@@ -365,7 +365,7 @@ public final class SingleVenueMenuFragment extends MarketBaseFragment {
                         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
-                    ImageViewerActivity.Companion.open(context, imagesForGallery, position, viewModel.selectedId, viewModel.sortKey);
+                    ImageViewerActivity.launch(context, imagesForGallery, position, viewModel.selectedId, viewModel.sortKey);
                 }
                 return Unit.INSTANCE;
             }
@@ -488,7 +488,7 @@ public final class SingleVenueMenuFragment extends MarketBaseFragment {
                 viewModel2.outletJson = venueJson;
                 if (venueJson != null) {
                     // outlet stays unset when the activity has no venue JSON.
-                    viewModel2.outlet = new OutletImage(venueJson);
+                    viewModel2.outletImage = new OutletImage(venueJson);
                 }
                 final OutletMenuViewModel viewModel3 = this.viewModel;
                 if (viewModel3 == null) {
@@ -554,7 +554,7 @@ public final class SingleVenueMenuFragment extends MarketBaseFragment {
         final FragmentSingleVenueMenuBinding binding8 = this.binding;
         Intrinsics.checkNotNull(binding8);
         // The same listener instance is added to each newly created app bar.
-        binding8.appBar.addOnOffsetChangedListener(this.appBarOffsetListener);
+        ((AppBarLayout) binding8.headerLayout).addOnOffsetChangedListener(this.appBarOffsetListener);
         final FragmentSingleVenueMenuBinding binding9 = this.binding;
         Intrinsics.checkNotNull(binding9);
         binding9.closeIV.setOnClickListener(new ClickHandler(10, this));
@@ -630,7 +630,7 @@ public final class SingleVenueMenuFragment extends MarketBaseFragment {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
-                menuGridRVAdapter3.items.add(new MenuGridItem(menuJson, viewModel9.outlet));
+                menuGridRVAdapter3.items.add(new MenuGridItem(menuJson, viewModel9.outletImage));
             }
             final FragmentSingleVenueMenuBinding binding13 = this.binding;
             Intrinsics.checkNotNull(binding13);

@@ -1,8 +1,8 @@
 package com.pelridor.morecravings.ui.singlevenuepage;
 
-import ae.Unit;
+import kotlin.Unit;
 
-import analytics.EventTracker;
+import app.session.AnalyticsTracker;
 
 import android.content.SharedPreferences;
 import android.os.BaseBundle;
@@ -29,14 +29,14 @@ import com.pelridor.morecravings.R;
 
 import app.offers2.PromotionItem;
 
-import helpers.JsonUtils;
+import network.JsonUtils;
 
 import app.search.handlers.ClickDispatcher;
 
-import me.Function1;
+import kotlin.jvm.functions.Function1;
 
 import ne.Intrinsics;
-import ne.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import offers.Offer;
 
@@ -48,11 +48,11 @@ import java.util.Iterator;
 
 import scopes.ViewModelScopes;
 
-import tracking.FbEventManager;
+import analytics.EventLogger;
 
 import app.common.CommonUtilsKt;
 
-import ve.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.menus.FetchVenueOffersCoroutine;
 import app.menus.OfferListingCallback;
@@ -70,6 +70,8 @@ import app.voucher.ClaimableVoucher;
  * stored JSON.
  */
 public final class SingleVenueOfferListingFragment extends MarketBaseFragment {
+    /** Read by the screen's click handlers; no behaviour depends on it. */
+    public static final int DEFAULT_INDEX = 0;
     public ContentPanelBinding binding;
     public VenueGridAdapter offersAdapter;
     public OfferViewModel viewModel;
@@ -117,7 +119,7 @@ public final class SingleVenueOfferListingFragment extends MarketBaseFragment {
                         ClaimableVoucher claimableVoucher = (ClaimableVoucher) obj;
                         // Analytics is skipped when EventTracker.instance is null, but navigation
                         // still happens.
-                        EventTracker eventTracker = EventTracker.instance;
+                        AnalyticsTracker eventTracker = AnalyticsTracker.instance;
                         if (eventTracker != null) {
                             JSONObject properties = new JSONObject();
                             properties.put("Outlet Name", offerViewModel2.offerTitle);
@@ -146,7 +148,7 @@ public final class SingleVenueOfferListingFragment extends MarketBaseFragment {
                             throw null;
                         }
                         if (eventName.length() > 0) {
-                            EventTracker eventTracker = EventTracker.instance;
+                            AnalyticsTracker eventTracker = AnalyticsTracker.instance;
                             if (eventTracker != null) {
                                 JSONObject properties = new JSONObject();
                                 properties.put("Outlet Name", offerViewModel3.offerTitle);
@@ -167,7 +169,7 @@ public final class SingleVenueOfferListingFragment extends MarketBaseFragment {
                         MarketBaseFragment.navigateAnimatedBundleDefaults(singleVenueOfferListingFragment, R.id.offerVenueDetailsFragment4, bundle3, 4);
                     } else {
                         if (!(obj instanceof PromotionItem)) {
-                            return Unit.a;
+                            return Unit.INSTANCE;
                         }
                         OfferViewModel offerViewModel4 = singleVenueOfferListingFragment.viewModel;
                         if (offerViewModel4 == null) {
@@ -175,7 +177,7 @@ public final class SingleVenueOfferListingFragment extends MarketBaseFragment {
                             throw null;
                         }
                         PromotionItem promotionItem = (PromotionItem) obj;
-                        EventTracker eventTracker = EventTracker.instance;
+                        AnalyticsTracker eventTracker = AnalyticsTracker.instance;
                         if (eventTracker != null) {
                             JSONObject properties = new JSONObject();
                             properties.put("Outlet Name", offerViewModel4.offerTitle);
@@ -209,11 +211,11 @@ public final class SingleVenueOfferListingFragment extends MarketBaseFragment {
                     }
                     // Reached only after a voucher, offer or promotion click, since other objects
                     // return earlier.
-                    FbEventManager fbEventManager = FbEventManager.instance;
+                    EventLogger fbEventManager = EventLogger.instance;
                     if (fbEventManager != null) {
                         fbEventManager.logEvent(null, "Outlet_offer_click");
                     }
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 } catch (Throwable throwable) {
                     throw sneakyThrow(throwable);
                 }
@@ -226,8 +228,8 @@ public final class SingleVenueOfferListingFragment extends MarketBaseFragment {
         }
         // The adapter is created here rather than in onCreateView, so it and its items outlive
         // view recreation. onViewCreated reattaches it to each new RecyclerView.
-        this.offersAdapter = new VenueGridAdapter(c0(), new OfferClickHandler());
-        FbEventManager fbEventManager = getFbEventManager();
+        this.offersAdapter = new VenueGridAdapter(c0(), new OfferClickHandler()::invoke);
+        app.analytics.AnalyticsTracker fbEventManager = getFbEventManager();
         OfferViewModel offerViewModel2 = this.viewModel;
         if (offerViewModel2 == null) {
             Intrinsics.l("viewModel");
@@ -304,7 +306,7 @@ public final class SingleVenueOfferListingFragment extends MarketBaseFragment {
             throw null;
         }
         // Cleared first so that a second call replaces the list instead of appending to it.
-        venueGridAdapter.items.clear();
+        venueGridAdapter.visibleItems.clear();
         venueGridAdapter.d();
         ArrayList arrayList = new ArrayList();
         JSONArray instantArray = JsonUtils.optArray("instantRedemption", jSONObject);
@@ -317,7 +319,7 @@ public final class SingleVenueOfferListingFragment extends MarketBaseFragment {
             if (Intrinsics.a(moduleType, "campaign")) {
                 Offer offer = new Offer(item);
                 // Every campaign built here gets an empty label.
-                offer.label = "";
+                offer.outlets = "";
                 arrayList.add(offer);
             } else {
                 arrayList.add(Intrinsics.a(moduleType, "promotion") ? new PromotionItem(item) : new ClaimableVoucher(item));
@@ -352,7 +354,7 @@ public final class SingleVenueOfferListingFragment extends MarketBaseFragment {
             String moduleType = JsonUtils.optString("moduleType", "", item);
             if (Intrinsics.a(moduleType, "campaign")) {
                 Offer offer = new Offer(item);
-                offer.label = "";
+                offer.outlets = "";
                 arrayList2.add(offer);
             } else {
                 arrayList2.add(Intrinsics.a(moduleType, "promotion") ? new PromotionItem(item) : new ClaimableVoucher(item));
@@ -387,7 +389,7 @@ public final class SingleVenueOfferListingFragment extends MarketBaseFragment {
             String moduleType = JsonUtils.optString("moduleType", "", item);
             if (Intrinsics.a(moduleType, "campaign")) {
                 Offer offer = new Offer(item);
-                offer.label = "";
+                offer.outlets = "";
                 arrayList3.add(offer);
             } else {
                 arrayList3.add(Intrinsics.a(moduleType, "promotion") ? new PromotionItem(item) : new ClaimableVoucher(item));
@@ -438,7 +440,7 @@ public final class SingleVenueOfferListingFragment extends MarketBaseFragment {
         if (offerViewModel.detailJson == null) {
             FragmentActivity activity = l();
             VenueDetailsActivity venueDetailsActivity = activity instanceof VenueDetailsActivity ? (VenueDetailsActivity) activity : null;
-            JSONObject venueJson = venueDetailsActivity != null ? venueDetailsActivity.getVenueViewModel().venueDetails : null;
+            JSONObject venueJson = venueDetailsActivity != null ? venueDetailsActivity.getVenueViewModel().venueJson : null;
             if (venueJson == null) {
                 venueJson = new JSONObject();
             }

@@ -96,7 +96,12 @@ class VenueDetailsActivity : BaseActivity() {
 
     }
 
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+
     object VenueDetailsLauncher {
+        @JvmStatic
         fun startFromOutlet(
             activity: BaseActivity,
             outlet: Outlet,
@@ -128,6 +133,7 @@ class VenueDetailsActivity : BaseActivity() {
             activity.startActivity(intent, activityOptions.options.toBundle())
         }
 
+        @JvmStatic
         fun startWithImage(
             activity: BaseActivity,
             name: String,
@@ -162,6 +168,7 @@ class VenueDetailsActivity : BaseActivity() {
          * Takes any Context and starts without transition options. The image extras stay empty,
          * and outlet_name is first put as "" and then replaced by name at the end.
          */
+        @JvmStatic
         fun start(
             context: Context,
             name: String,

@@ -37,10 +37,10 @@ import app.menus.MenuItemAdapter
 import app.menus.SelectAndRefreshAction
 import app.menus.OpeningTimingsCoroutine
 import app.menus.ImagesListLambda
-import app.menus.ImagesLoadedListener
+import app.menus.ImagesResultAction
 import app.menus.OutletDetailsLambda
 import app.menus.OffersParseLambda
-import app.menus.MenusLoadedListener
+import app.menus.MenuDialogAction
 import app.menus.MenuScheduleViewModel
 import app.menus.FetchGalleryImagesCoroutine
 import app.menus.VenueDetailsFetch
@@ -56,14 +56,15 @@ import app.analytics.AnalyticsTracker
 import cuisine.Cuisine
 import app.menu.ClickHandler
 import ad.click.ViewClickDispatcher
-import app.booking.BookNowClickListener
+import app.search.handlers.ClickDispatcher as BookNowClickListener
 import app.databinding.FragmentVenueOverviewBinding
-import app.databinding.ShimmerBinding
+import app.ui.binding.ShimmerItemBinding as ShimmerBinding
 import app.databinding.VenueContentBinding
-import app.images.ImageCdn
-import app.imageurl.ImageResizer
-import app.text.HtmlText
-import app.viewmodel.ViewModelFactory
+import outlet.ImageSource as ImageCdn
+import app.wishlist.OutletImage.UrlResizer as ImageResizer
+import html.HtmlUtils
+import common.loadImage
+import viewmodel.ViewModelFactory
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -78,20 +79,38 @@ import java.util.Locale
  */
 class VenueOverviewFragment : MarketBaseFragment() {
     val viewModel: MenuScheduleViewModel by activityViewModels { ViewModelFactory(requireActivity().application as MCVApplication) }
-    var binding: FragmentVenueOverviewBinding? = null
-    var shimmerBinding: ShimmerBinding? = null
-    var contentBinding: VenueContentBinding? = null
+    @JvmField var binding: FragmentVenueOverviewBinding? = null
+    @JvmField var shimmerBinding: ShimmerBinding? = null
+    @JvmField var contentBinding: VenueContentBinding? = null
 
     internal lateinit var favouriteManager: FavoriteOutletStore
-    internal var venueLatLng: LatLng? = null
+    @JvmField internal var venueLatLng: LatLng? = null
     internal lateinit var imagesAdapter: MenuItemAdapter
     internal lateinit var venueInfoChipInflater: MenuHolder
+
+    /** The venue as the click handlers read it: id, slug, name, city, open status and whether more offers exist. */
+    class VenueOutlet(
+        @JvmField val outletId: String, @JvmField val slug: String, @JvmField val outletName: String,
+        @JvmField val city: String, @JvmField val openStatus: String, @JvmField val showOffers: Boolean
+    )
+
+    val outlet: VenueOutlet
+        get() = VenueOutlet(
+            JsonUtils.getString("id", "", viewModel.venueJson), viewModel.venueId, viewModel.venueCity,
+            viewModel.venueInfo, viewModel.searchQuery, viewModel.hasOffers
+        )
 
     internal var isInitialised: Boolean = false
     internal var descriptionText: String = ""
     internal var nameTextHeight = -1
+    /** True while the shared-element enter transition runs (set by SharedTransitionListener). */
+    @JvmField var transitionStarted = false
+
+    fun onSharedTransitionEnd() { transitionStarted = false }
 
     companion object {
+        /** Read by the screen's click handlers; no behaviour depends on it. */
+        const val STABLE = 0
         const val REQUEST_FLAG = 0
 
         /**
@@ -394,7 +413,7 @@ class VenueOverviewFragment : MarketBaseFragment() {
         val content = contentBinding ?: return
 
         val venueJson = viewModel.venueJson ?: return
-        (activity as? VenueDetailsActivity)?.getVenueViewModel()?.venueJson = venueJson
+        (activity as? VenueDetailsActivity)?.venueViewModel?.venueJson = venueJson
         // Chip clicks: items with no JSON or an empty data_type do nothing. Others open the venue
         // list filtered by that type, such as {"pricerange":["low"]} for the low price chip.
         venueInfoChipInflater = MenuHolder(requireContext(), content.venueInfoChipLL) { item ->
@@ -408,7 +427,7 @@ class VenueOverviewFragment : MarketBaseFragment() {
                         put(JsonUtils.getString("id", "", json))
                     })
 
-                HomeScreenActivity.startWithTarget(
+                HomeScreenActivity.Launcher.startWithTarget(
                     requireContext(),
                     R.id.venuesListFragment,
                     Bundle().apply {
@@ -446,7 +465,7 @@ class VenueOverviewFragment : MarketBaseFragment() {
         content.taglineText.text = getString(R.string.welcome_to_name, viewModel.venueCity)
 
         JsonUtils.getString("tagline_en", "", JsonUtils.getJSONObject("attributes", venueJson)).takeIf { tagline -> tagline.isNotEmpty() }?.let { content.taglineText.text = it }
-        loadMarket(JsonUtils.getJSONObject("market", venueJson))
+        storeMarketFromJson(JsonUtils.getJSONObject("market", venueJson))
         val hotelName = JsonUtils.getString("hotel", "", venueJson)
         val areaName = JsonUtils.getString("location", "", venueJson)
         // The text is "hotel, area", with the area part dropped when it is empty.
@@ -533,12 +552,12 @@ class VenueOverviewFragment : MarketBaseFragment() {
             } else {
                 null
             }
-            content.mapInfoView.bind(data, venueLatLng, viewModel.venueId, viewModel.venueCity)
+            content.mapInfoView.bindOutlet(data, venueLatLng, viewModel.venueId, viewModel.venueCity)
 
             // HTML markup is stripped and the text trimmed; updateDescription shortens it for the
             // collapsed view.
             descriptionText =
-                HtmlText.from(JsonUtils.getString("description", "", venue), null).toString().trim()
+                HtmlUtils.fromHtml(JsonUtils.getString("description", "", venue), null).toString().trim()
             if (contentBinding != null) {
                 // Chip order is price range, one chip per cuisine, the first dress code, the chef,
                 // and the timing chip last.
@@ -653,7 +672,7 @@ class VenueOverviewFragment : MarketBaseFragment() {
                             viewModel.scheduledOffers = JSONArray()
                             viewModel.voucherOffers = JSONArray()
                             val sortedTimings = viewModel.sortByStartTime(timings, false)
-                            val todayOffers = viewModel.filterByDayAndTime(formatDate(Date(), "EEEE"), sortedTimings)
+                            val todayOffers = MenuScheduleViewModel.filterByDayAndTime(formatDate(Date(), "EEEE"), sortedTimings)
                             val validOffers = viewModel.pickVoucherForDay(todayOffers, 0)
                             val day = formatDate(Date(), "EEEE")
 
@@ -901,20 +920,20 @@ class VenueOverviewFragment : MarketBaseFragment() {
         contentBinding?.let { offersContent ->
             if (viewModel.pendingOffers.isNotEmpty()) {
                 val sections = viewModel.pendingOffers
-                CoroutineScope(Dispatchers.Main).launch(block = MenuSectionInflater(offersContent, this, sections))
+                CoroutineScope(Dispatchers.Main).launch(block = MenuSectionInflater(offersContent, this, sections, null) as suspend CoroutineScope.() -> Unit)
             }
         }
 
         // adding opening timings to opening timings holder
         contentBinding?.let { timingsContent ->
-            val openingHours = viewModel.openingTimings ?: JSONArray()
+            val openingHours = viewModel.dayArray ?: JSONArray()
             // The container is cleared first so a rebind does not duplicate rows.
             timingsContent.menuItemsContainer.removeAllViews()
             if (openingHours.length() == 0) {
                 setGone(timingsContent.openingTimingHolder)
             } else {
                 setVisible(timingsContent.openingTimingHolder)
-                CoroutineScope(Dispatchers.Main).launch(block = OpeningTimingsCoroutine(this, openingHours, timingsContent))
+                CoroutineScope(Dispatchers.Main).launch(block = OpeningTimingsCoroutine(this, openingHours, timingsContent, null) as suspend CoroutineScope.() -> Unit)
             }
         }
 
@@ -976,7 +995,7 @@ class VenueOverviewFragment : MarketBaseFragment() {
                 skeleton.startShimmer()
             }
 
-            val onMenusLoaded = MenusLoadedListener(this)
+            val onMenusLoaded = SelectAndRefreshAction(this)
             // Launched in the activity-scoped view model's viewModelScope, so the request is not
             // tied to this fragment's view.
             val scope = viewModel.viewModelScope
@@ -988,12 +1007,12 @@ class VenueOverviewFragment : MarketBaseFragment() {
         }
 
         // hasOffers holds the gallery image list, and null means it has not been fetched yet.
-        if (viewModel.hasOffers == null) {
-            val onImagesLoaded = ImagesLoadedListener(this)
+        if (viewModel.dayNames == null) {
+            val onImagesLoaded = ImagesResultAction(this)
             val scope = viewModel.viewModelScope
             val outletSlug = viewModel.venueId
             val onResult = ImagesListLambda(viewModel, onImagesLoaded)
-            scope.launch(block = FetchGalleryImagesCoroutine(outletSlug, onResult))
+            scope.launch { FetchGalleryImagesCoroutine(outletSlug, onResult as (JSONObject?, String?) -> Unit).run(this) }
         } else {
             updateImageCarousel()
         }
@@ -1001,7 +1020,7 @@ class VenueOverviewFragment : MarketBaseFragment() {
         // Handle pending action passed on by the hosting activity
         val activity = activity as? VenueDetailsActivity
         if (activity != null) {
-            val pendingOffer = activity.getVenueViewModel().offerJson
+            val pendingOffer = activity.venueViewModel.offerJson
             // A pending action from the hosting activity runs once. It is cleared afterwards,
             // unknown types included, so a later bind does not navigate again.
             if (pendingOffer != null) {
@@ -1043,7 +1062,7 @@ class VenueOverviewFragment : MarketBaseFragment() {
                     }
                 }
                 // Clear the pending offer after handling
-                activity.getVenueViewModel().offerJson = null
+                activity.venueViewModel.offerJson = null
             }
         }
 
@@ -1101,7 +1120,7 @@ class VenueOverviewFragment : MarketBaseFragment() {
         }
 
         // Fetch venue details
-        val onDetailsLoaded = SelectAndRefreshAction(this)
+        val onDetailsLoaded = MenuDialogAction(this)
         val scope = viewModel.viewModelScope
         val outletSlug = viewModel.venueId
         val onResult = OutletDetailsLambda(viewModel, onDetailsLoaded)
@@ -1110,9 +1129,9 @@ class VenueOverviewFragment : MarketBaseFragment() {
 
     fun updateImageCarousel() {
         // An empty list leaves the adapter as it is; null is shown as no images.
-        if (viewModel.hasOffers?.isEmpty() == true) return
-        (activity as? VenueDetailsActivity)?.getVenueViewModel()?.galleryImages = viewModel.hasOffers
-        imagesAdapter.items = viewModel.hasOffers ?: emptyList()
+        if (viewModel.dayNames?.isEmpty() == true) return
+        (activity as? VenueDetailsActivity)?.venueViewModel?.galleryImages = viewModel.dayNames
+        imagesAdapter.items = viewModel.dayNames ?: emptyList()
         imagesAdapter.notifyDataSetChanged()
 
         // The page indicator is hidden for zero or one image.
@@ -1210,7 +1229,7 @@ class VenueOverviewFragment : MarketBaseFragment() {
 
         val result = viewModel.menuItems ?: return
 
-        CoroutineScope(Dispatchers.Main).launch(block = OffersSectionLoader(content, this, result))
+        CoroutineScope(Dispatchers.Main).launch { OffersSectionLoader(this@VenueOverviewFragment, result, content)(this) }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -1239,9 +1258,9 @@ class VenueOverviewFragment : MarketBaseFragment() {
             if (arguments?.containsKey("outlet_image_initial") == true && imageUrl != null && imageUrl.length > 0) {
                 arguments?.getString("outlet_image_initial") ?: ""
             } else {
-                val imageCdn = viewModel.imageCdn
+                val imageCdn = viewModel.imageSource
                 if (imageCdn == null) {
-                    ImageResizer.resize(448, 288, viewModel.venueImageUrl)
+                    ImageResizer.resizeUrl(448, 288, viewModel.venueImageUrl)
                 } else if (imageCdn == ImageCdn.IMAGE_KIT) {
                     viewModel.venueImageUrl + "?tr=w-448,h-288"
                 } else {

@@ -2,9 +2,9 @@ package com.pelridor.morecravings.ui.splash;
 
 import androidx.fragment.app.Fragment;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns this fragment, so the view model lives in the fragment's own store.

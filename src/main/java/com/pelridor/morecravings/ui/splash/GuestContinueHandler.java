@@ -2,13 +2,13 @@ package com.pelridor.morecravings.ui.splash;
 
 import com.pelridor.morecravings.BaseActivity;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 
-import requests.ApiRequests;
+import api.ApiRequests;
 
 import app.session.AnalyticsTracker;
 

@@ -18,6 +18,9 @@ import java.io.File
 class MainActivity : BaseActivity() {
 
     companion object {
+        // Java click handlers read this before casting; it only makes sure the class is loaded.
+        const val DEFAULT_PAGE_ID = 0
+
         fun createIntent(
             context: Context,
             targetPageId: Int
@@ -26,6 +29,12 @@ class MainActivity : BaseActivity() {
                 // The key must match the one onCreate reads.
                 putExtra("target_page_id", targetPageId)
             }
+    }
+
+    /** The same intent, under the name the Java callers use. */
+    object IntentFactory {
+        @JvmStatic
+        fun createIntent(context: Context, targetPageId: Int): Intent = MainActivity.createIntent(context, targetPageId)
     }
 
     lateinit var binding: ActivityMainBinding
@@ -91,11 +100,11 @@ class MainActivity : BaseActivity() {
                 }
             }
             sessionManager.apply {
-                state.isAddressLoaded = false
+                state.userDetailsLoaded = false
                 scope.launch { resetUserDataLoading() }
             }
             sessionManager.apply {
-                state.isFetched = true
+                state.silkAlertShown = true
                 scope.launch { resetProjSilkFlagAlertFlagOnly() }
             }
 

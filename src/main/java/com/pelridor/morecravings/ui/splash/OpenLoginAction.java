@@ -6,10 +6,10 @@ import com.pelridor.morecravings.R;
 
 import databinding.PhysioTypeFragment;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import internal.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 
@@ -27,7 +27,7 @@ public final class OpenLoginAction extends Lambda implements Function0 {
         welcomeFragment.unblockTouches();
         PhysioTypeFragment binding = welcomeFragment.binding;
         Intrinsics.c(binding);
-        binding.primaryAction.reset();
+        binding.primaryAction.stopLoading();
         Intent intent = MainActivity.IntentFactory.createIntent(welcomeFragment.c0(), R.id.loginMobileFragment);
         intent.putExtra("open_as_login", true);
         welcomeFragment.i0(intent);

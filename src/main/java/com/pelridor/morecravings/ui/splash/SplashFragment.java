@@ -26,14 +26,14 @@ import com.pelridor.morecravings.R;
 
 import app.common.CommonUtilsKt;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.BooleanRef;
+import kotlin.jvm.internal.Ref.BooleanRef;
 import internal.Intrinsics;
-import internal.Lambda;
-import internal.ObjectRef;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref.ObjectRef;
 import internal.Reflection;
 
 import java.util.Date;
@@ -49,21 +49,21 @@ import org.json.JSONObject;
 
 import app.session.FetchUpdateConfigJob;
 import app.session.ForceUpdateHandler;
-import session.SessionManager;
+import app.session.SessionManager;
 
 import app.splash.ConfigErrorCallback;
 import app.splash.ConfigResponseHandler;
 import app.splash.ConfigSuccessCallback;
 import app.splash.FetchErrorCallback;
 import app.splash.FetchSuccessCallback;
-import splash.LocationResponseHandler;
+import app.splash.ConfigFetchHandler;
 import app.splash.ScopeHolder;
 import app.splash.SplashViewModel;
 import app.splash.UpdateDialogHandler;
 
 import startup.SessionInitJob;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Splash screen that decides, once the session is ready, whether to fetch location data, run a
@@ -94,7 +94,7 @@ public final class SplashFragment extends MarketBaseFragment {
             SessionManager sessionManager = getSessionManager();
             // A loaded user without a user id has its market cleared at once; without a user, the
             // same check waits until the session is ready.
-            if (sessionManager.data.user != null) {
+            if (sessionManager.isLoaded()) {
                 if (!sessionManager.hasUserId()) {
                     sessionManager.clearMarket();
                 }
@@ -219,12 +219,12 @@ public final class SplashFragment extends MarketBaseFragment {
                 if (!hasUserId) {
                     SplashViewModel splashViewModel = (SplashViewModel) viewModelLazy.getValue();
                     SessionResultHandler resultHandler = new SessionResultHandler(this$0);
-                    LocationResponseHandler responseHandler = new LocationResponseHandler(resultHandler);
-                    ScopeHolder repository = splashViewModel.repository;
+                    ConfigResponseHandler responseHandler = new ConfigResponseHandler(resultHandler);
+                    ScopeHolder repository = splashViewModel.holder;
                     ApiRequest request = new ApiRequest(4L, 1);
                     request.setPath("location/v1.0/data");
-                    FetchSuccessCallback onSuccess = new FetchSuccessCallback(responseHandler);
-                    FetchErrorCallback onError = new FetchErrorCallback(responseHandler);
+                    ConfigSuccessCallback onSuccess = new ConfigSuccessCallback(responseHandler);
+                    ConfigErrorCallback onError = new ConfigErrorCallback(responseHandler);
                     CoroutineScope scope = repository.scope;
                     Intrinsics.f("coroutineScope", scope);
                     request.headers.put("Content-Type", "application/json");
@@ -239,7 +239,7 @@ public final class SplashFragment extends MarketBaseFragment {
                             .invokeOnCompletion(
                                     new GetResponseHandler(responseText, onSuccess, pending, responseJson, onError));
                 } else {
-                    String userDetails = sessionManager.data.userDetails;
+                    String userDetails = sessionManager.state.forceUpdateJson;
                     if (userDetails != null) {
                         // A missing update_date or an unparsable date falls through to the
                         // force-update request below.
@@ -263,13 +263,13 @@ public final class SplashFragment extends MarketBaseFragment {
                     // SessionRefreshAction.
                     SplashViewModel splashViewModel = (SplashViewModel) viewModelLazy.getValue();
                     SessionRefreshAction refreshAction = new SessionRefreshAction(this$0);
-                    ConfigResponseHandler responseHandler = new ConfigResponseHandler(refreshAction);
-                    ScopeHolder repository = splashViewModel.repository;
+                    ConfigFetchHandler responseHandler = new ConfigFetchHandler(refreshAction);
+                    ScopeHolder repository = splashViewModel.holder;
                     ApiRequest request = new ApiRequest(4L, 1);
                     request.setPath("v1.0/forceUpdate");
                     JSONObject body = new JSONObject();
-                    ConfigSuccessCallback onSuccess = new ConfigSuccessCallback(responseHandler);
-                    ConfigErrorCallback onError = new ConfigErrorCallback(responseHandler);
+                    FetchSuccessCallback onSuccess = new FetchSuccessCallback(responseHandler);
+                    FetchErrorCallback onError = new FetchErrorCallback(responseHandler);
                     CoroutineScope scope = repository.scope;
                     // Unlike the location request, this one falls back to the request's default
                     // scope when the repository has none.

@@ -2,9 +2,9 @@ package com.pelridor.morecravings.ui.splash;
 
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * The supplied object must be a ViewModelStoreOwner, or the cast throws ClassCastException.

@@ -35,7 +35,7 @@ import app.menu.ClickHandler;
 import app.splash.ToggleViewModel;
 import app.splash.WelcomeMediaPreparedListener;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Welcome screen with a looping background video, a sound toggle, and login, register and guest
@@ -48,7 +48,7 @@ public final class WelcomeFragment extends MarketBaseFragment {
 	public static final int DEFAULT_STATE = 0;
 
 	@Override
-	public void onStateChanged(boolean z) {
+	public void onDarkModeChanged(boolean z) {
 	}
 
 	@Override

@@ -22,7 +22,7 @@ public final class LoginMobileFragment$b extends l_2 implements me.l_2 {
         LoginMobileFragment loginMobileFragment = this.fragment;
         BaseActivity baseActivity = this.activity;
         if (booleanValue) {
-            baseActivity.checkLocationSettings2(new LoginMobileLambda(baseActivity, loginMobileFragment), true);
+            baseActivity.checkLocationSettings(new LoginMobileLambda(baseActivity, loginMobileFragment), true);
         } else {
             baseActivity.showTermsDialog(new NavigateToHomeAction(loginMobileFragment));
         }

@@ -28,13 +28,13 @@ import androidx.lifecycle.k0_2;
 import app.actions.MarketBaseFragment;
 import app.ui.binding.AuthFormBinding;
 import app.callbacks.CallbackDispatcher;
-import clicks.ClickHandler;
+import app.ui.clicks.ClickHandler;
 import app.common.CommonUtilsKt;
 import app.country.picker.CountryItem;
 import app.ui.widgets.CustomAlertDialog;
 import app.ui.ClickDispatcher;
 import app.auth.handlers.LoginOtpManager;
-import listeners.ClickRouter;
+
 import app.auth.login.ContactDataForwarder;
 import app.auth.login.EmailVerifyIconUpdater;
 import app.auth.login.LoginClickListener;
@@ -246,7 +246,7 @@ public final class LoginMobileFragment extends MarketBaseFragment {
                         loginMobileFragment.blockTouches();
                         AuthFormBinding binding = loginMobileFragment.binding;
                         k_2.c(binding);
-                        ((MCVButton) binding.keypadFrame).showLoading();
+                        ((MCVButton) binding.keypadFrame).startLoading();
                         LoginViewModel viewModel9 = loginMobileFragment.viewModel;
                         if (viewModel9 == null) {
                             k_2.l("viewModel");
@@ -257,10 +257,10 @@ public final class LoginMobileFragment extends MarketBaseFragment {
                                 // The number passed to requestPhoneOtp is first run through the
                                 // shown replace call with " " and "". A fresh generateUniqueId
                                 // value is sent with each request.
-                                new LoginRepository(ViewModelScopes.scopeOf(viewModel9)).requestPhoneOtp(i_2.V0(viewModel9.getFullPhoneNumber(), " ", "", false), viewModel9.country.isoCode, AppUtils.generateUniqueId(), false, new SignUpDataForwarder(loginResponseHandler));
+                                new LoginRepository(ViewModelScopes.scopeOf(viewModel9)).sendPhoneOTP(i_2.V0(viewModel9.getFullPhoneNumber(), " ", "", false), viewModel9.country.isoCode, AppUtils.generateUniqueId(), false, new SignUpDataForwarder(loginResponseHandler));
                             } else {
                                 String trimmedEmail = ue.m_2.u1(viewModel9.email).toString();
-                                new LoginRepository(ViewModelScopes.scopeOf(viewModel9)).requestEmailOtp(trimmedEmail, AppUtils.generateUniqueId(), false, new ContactDataForwarder(loginResponseHandler));
+                                new LoginRepository(ViewModelScopes.scopeOf(viewModel9)).sendEmailOTP(trimmedEmail, AppUtils.generateUniqueId(), false, new ContactDataForwarder(loginResponseHandler));
                             }
                             return m_2.a;
                         }
@@ -529,7 +529,7 @@ public final class LoginMobileFragment extends MarketBaseFragment {
             binding5.inputLine.setOnClickListener(new ClickHandler(4, this));
             AuthFormBinding binding6 = this.binding;
             k_2.c(binding6);
-            binding6.backIcon.setOnClickListener(new ClickRouter(4, this));
+            binding6.backIcon.setOnClickListener(new app.ui.clicks2.ClickHandler(4, this));
             AuthFormBinding binding7 = this.binding;
             k_2.c(binding7);
             ((AppCompatButton) binding7.submitButton).setOnClickListener(new LoginClickListener(this, 1));
@@ -639,5 +639,28 @@ public final class LoginMobileFragment extends MarketBaseFragment {
     @SuppressWarnings("unchecked")
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
+    }
+
+    /**
+     * Continues as a guest once the location permission has been answered, granted or not: the
+     * guest terms dialog, then the home screen.
+     */
+    public static final class LoginStateHandler extends l_2<kotlin.Unit> implements kotlin.jvm.functions.Function1<Boolean, kotlin.Unit> {
+        public final com.pelridor.morecravings.BaseActivity activity;
+        public final LoginMobileFragment fragment;
+
+        public LoginStateHandler(com.pelridor.morecravings.BaseActivity activity, LoginMobileFragment fragment) {
+            super(1);
+            this.activity = activity;
+            this.fragment = fragment;
+        }
+
+        @Override
+        public kotlin.Unit invoke(Boolean granted) {
+            if (fragment.getActivity() != null) {
+                activity.showTermsDialog(new app.auth.login.NavigateToHomeAction(fragment));
+            }
+            return kotlin.Unit.INSTANCE;
+        }
     }
 }

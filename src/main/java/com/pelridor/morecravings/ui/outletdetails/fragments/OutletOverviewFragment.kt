@@ -1,6 +1,6 @@
 package com.pelridor.morecravings.ui.outletdetails.fragments
 
-import af.ApiRequests
+import api.ApiRequests
 import android.graphics.Color
 import android.graphics.PorterDuff
 import android.os.Bundle
@@ -43,7 +43,7 @@ import com.pelridor.morecravings.widgets.PagerIndicatorView
 import app.actions.MarketBaseFragment
 import app.ui.ClickDispatcher
 import app.session.AnalyticsTracker
-import app.session.ApiClient
+import app.network.ApiClient
 import app.session.FavoriteOutletStore
 import app.session.IntentPreferences
 import app.session.NamedItem
@@ -54,21 +54,21 @@ import app.common.dpToPx
 import app.common.formatDate
 import app.common.isDarkMode
 import app.common.isValidUrl
-import app.common.loadImage
+import common.loadImage
 import app.common.parseDate
 import app.common.parseTimeToMillis
 import app.common.setGone
 import app.common.setInvisible
 import app.common.setVisible
-import lb.ViewModelFactory
-import ld.EventLogger
+import viewmodel.ViewModelFactory
+import analytics.EventLogger
 import animation.ActionClickListener
 import app.outlet.AttireTagHandler
 import app.outlet.CuisineTagHandler
 import app.outlet.ExperienceTagHandler
 import app.outlet.MapReadyCallback
 import app.outlet.MealPeriodTagHandler
-import app.outlet.MeasuredHeightListener
+import app.outlet.DetailsClickListener as MeasuredHeightListener
 import app.outlet.OutletBackOrMapClick
 import app.outlet.OutletBookOrFavouriteClick
 import app.outlet.OutletSearchViewModel
@@ -97,21 +97,21 @@ class OutletOverviewFragment : MarketBaseFragment() {
     /**
      * Non-null only between onCreateView and onDestroy.
      */
-    var binding: VenueDetailBinding? = null
+    @JvmField var binding: VenueDetailBinding? = null
     lateinit var intentHolder: IntentPreferences
     lateinit var favouriteManager: FavoriteOutletStore
     lateinit var outletsRVAdapter: OutletAdapter
     lateinit var offersRVAdapter: OfferRowAdapter
     lateinit var propertyUIInflater: TagRowBuilder
-    var propertyLatLng: LatLng? = null
-    var isMapReady = false
+    @JvmField var propertyLatLng: LatLng? = null
+    @JvmField var isMapReady = false
     var shimmerLayout: View? = null
     var descriptionText: String = ""
-    var outletName: String = ""
+    @JvmField var outletName: String = ""
     /**
      * Holds -1 until the title has been measured.
      */
-    var cachedTitleHeight: Int = -1
+    @JvmField var cachedTitleHeight: Int = -1
     /**
      * Shared accumulators for the recursive sorts: openTimings for sortTimingsByStart and
      * sortedTimings for orderTimingsByDay. Reset each one before a new pass.
@@ -152,18 +152,18 @@ class OutletOverviewFragment : MarketBaseFragment() {
         outletsRVAdapter.onItemClick = { pickerItem ->
             val itemType = pickerItem.tag as? String ?: ""
             if (itemType == "campaign") {
-                AnalyticsTracker.instance?.trackCampaignClick("Outlet Card", pickerItem.name)
-                HomeScreenActivity.startWithTarget(
+                AnalyticsTracker.instance?.trackCampaignClick("Outlet Card", pickerItem.itemTitle)
+                HomeScreenActivity.Launcher.startWithTarget(
                     requireContext(),
                     R.id.offerDetailsFragment,
-                    ApiRequests.bundleOf("campaign_slug", pickerItem.id)
+                    ApiRequests.bundleOf("campaign_slug", pickerItem.itemId)
                 )
             } else if (itemType == "voucher") {
-                AnalyticsTracker.instance?.trackVoucherClick(pickerItem.name, "Outlet Card")
-                HomeScreenActivity.startWithTarget(
+                AnalyticsTracker.instance?.trackVoucherClick(pickerItem.itemTitle, "Outlet Card")
+                HomeScreenActivity.Launcher.startWithTarget(
                     requireContext(),
                     R.id.offerDetailsFragment,
-                    ApiRequests.bundleOf("managed_voucher_id", pickerItem.id)
+                    ApiRequests.bundleOf("managed_voucher_id", pickerItem.itemId)
                 )
             }
         }
@@ -446,7 +446,7 @@ class OutletOverviewFragment : MarketBaseFragment() {
     fun navigateToRestaurantsList(arguments: JSONObject) {
         val bundle = Bundle()
         bundle.putString("filter_json", arguments.toString())
-        HomeScreenActivity.startWithTarget(
+        HomeScreenActivity.Launcher.startWithTarget(
             requireContext(),
             R.id.venuesListFragment,
             bundle
@@ -476,7 +476,7 @@ class OutletOverviewFragment : MarketBaseFragment() {
         binding!!.closeIVBG.setVisible()
         val outletJson = JsonUtils.getParamO("data", intentHolder.getOutletDetails(viewModel.selectedName))
         outletName = JsonUtils.getParamS("name", "", outletJson)
-        updateMarket(JsonUtils.getParamO("market", outletJson))
+        storeMarketFromJson(JsonUtils.getParamO("market", outletJson))
         binding!!.outletNameTV.text = outletName
         val hotel = JsonUtils.getParamS("hotel", "", outletJson)
         val location = JsonUtils.getParamS("location", "", outletJson)
@@ -520,7 +520,7 @@ class OutletOverviewFragment : MarketBaseFragment() {
             )
         }
         binding!!.favIV.setImageResource(
-            if (favouriteManager.isFavourite(viewModel.selectedId)) R.drawable.ic_fav_selected_24
+            if (favouriteManager.isFavorite(viewModel.selectedId)) R.drawable.ic_fav_selected_24
             else R.drawable.ic_mc_favourite
         )
         binding!!.favIV.setOnClickListener(OutletBookOrFavouriteClick(this, 1))
@@ -529,7 +529,7 @@ class OutletOverviewFragment : MarketBaseFragment() {
         binding!!.distanceHolder.setGone()
         val outlet = intentHolder.getOutlet(viewModel.selectedId)
         if (outlet != null) {
-            val outletDistance = outlet.distanceText
+            val outletDistance = outlet.distanceText()
             if (outletDistance.isNotEmpty()) {
                 binding!!.distanceHolder.setVisible()
                 binding!!.distanceTV.text = outletDistance
@@ -800,8 +800,8 @@ class OutletOverviewFragment : MarketBaseFragment() {
             titleText.text = getString(R.string.top_offers)
             pagerV.registerOnPageChangeCallback(PagerIndicatorListener(indicatorV))
             viewAllText.setOnClickListener(OutletSimilarOrOffersClick(this, 2))
-            offersRVAdapter.items.clear()
-            offersRVAdapter.items.addAll(offersList)
+            offersRVAdapter.offers.clear()
+            offersRVAdapter.offers.addAll(offersList)
             offersRVAdapter.notifyDataSetChanged()
             pagerV.adapter = offersRVAdapter
             indicatorV.setCount(offersRVAdapter.itemCount)
@@ -1044,7 +1044,7 @@ class OutletOverviewFragment : MarketBaseFragment() {
             request.put("market", market)
             request.put("limit", 6)
             request.put("offset", 0)
-            searchViewModel.repository.fetchSimilarOutlets(context, request, RecentItemsUpdater(searchViewModel, onLoaded))
+            searchViewModel.repository.loadOutlets(context, request, RecentItemsUpdater(searchViewModel, onLoaded))
         }
     }
 
@@ -1174,7 +1174,7 @@ class OutletOverviewFragment : MarketBaseFragment() {
                 if (tracker != null) {
                     val eventProps = JSONObject()
                     eventProps.put("Filter Selected", JsonUtils.getParamS("name", "", selectedTagObj))
-                    tracker.trackEvent("Filter_outletpage_click", eventProps)
+                    tracker.track("Filter_outletpage_click", eventProps)
                 }
                 EventLogger.instance?.logEvent(null, "Tags_click")
                 val prefsObj = JSONObject()
@@ -1312,7 +1312,7 @@ class OutletOverviewFragment : MarketBaseFragment() {
                             binding!!.outletNameTV.maxLines = 3
                         }
                     }
-                    (activity as? OutletDetailsActivity)?.setToolbarCollapsed(isCollapsed)
+                    (activity as? OutletDetailsActivity)?.setBottomBarVisible(isCollapsed)
                 }
             }
         })
@@ -1324,6 +1324,10 @@ class OutletOverviewFragment : MarketBaseFragment() {
     }
 
     companion object {
+        /** Constants the click and tag handlers read (no behaviour depends on them). */
+        const val DEFAULT_FLAG = 0
+        const val staticIndex = 0
+
         /**
          * Returns timings itself when fewer than two entries apply to dayName; a "Daily" entry
          * always applies. Otherwise it returns a new array without the applying entries that have

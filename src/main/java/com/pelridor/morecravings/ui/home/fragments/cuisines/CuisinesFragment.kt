@@ -20,13 +20,13 @@ import app.cuisines.CuisinesCallback
 import app.cuisines.CuisinesViewModel
 import app.home3.JsonResponseHandler
 import app.home3.RequestErrorHandler
-import app.json.ApiRequests
+import api.ApiRequests
 import app.network.ApiClient
-import app.session.Analytics
+import app.session.AnalyticsTracker
 import app.session.SessionManager
 import app.ui.binding.FragmentCuisinesBinding
 import app.ui.clicks.ClickHandler
-import app.viewmodel.ViewModelFactory
+import viewmodel.ViewModelFactory
 import app.views.ToolbarBinding
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.pelridor.morecravings.MCVApplication
@@ -37,7 +37,7 @@ import org.json.JSONObject
 
 class CuisinesFragment : MarketBaseFragment() {
     companion object {
-        private const val DEFAULT_INT = 0
+        const val DEFAULT_INT = 0
     }
 
     /**
@@ -58,7 +58,7 @@ class CuisinesFragment : MarketBaseFragment() {
         // A tap opens the venue list filtered to that one cuisine, e.g. id 12 gives
         // {"cuisine":[12]}.
         adapter = CuisinesAdapter(requireContext()) { item ->
-            Analytics.instance?.track(
+            AnalyticsTracker.instance?.track(
                 "Cuisine_ExplorePage_Click", JSONObject().apply {
                     put("Cuisine", item.name)
                 }
@@ -192,7 +192,7 @@ class CuisinesFragment : MarketBaseFragment() {
                     val client = ApiClient(context, 0L, 6)
                     client.setPath("v1.0/taxonomylist")
                     // The pending request is kept on the repository rather than in this fragment.
-                    repository.request = client.post(
+                    repository.pendingRequest = client.post(
                         params,
                         JsonResponseHandler(context, apiCallback),
                         RequestErrorHandler(context, apiCallback)

@@ -1,6 +1,6 @@
 package com.pelridor.morecravings.ui.home.fragments.home;
 
-import ae.Unit;
+import kotlin.Unit;
 
 import android.content.Context;
 import android.location.Location;
@@ -10,10 +10,10 @@ import com.pelridor.morecravings.R;
 
 import java.util.List;
 
-import me.Function3;
+import kotlin.jvm.functions.Function3;
 
 import ne.Intrinsics;
-import ne.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import network.JsonUtils;
 
@@ -21,9 +21,9 @@ import org.json.JSONObject;
 
 import outlet.Outlet;
 
-import session.SessionManager;
+import app.session.SessionManager;
 
-import ve.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.home3.HomeRepository;
 import app.home3.HomeResponseCallback;
@@ -82,10 +82,10 @@ public final class AutoDetectLocationAction extends Lambda implements Function3 
                         customAlertDialog.setMessage(message, homeFragment.getString(R.string.new_loction_detected));
                         String yesText = homeFragment.getString(R.string.yes);
                         Intrinsics.e("getString(...)", yesText);
-                        customAlertDialog.setPositiveButton(yesText, new ClearFiltersAction(homeFragment, addressJson));
+                        customAlertDialog.setSuccessButton(yesText, new ClearFiltersAction(homeFragment, addressJson)::invoke);
                         String noText = homeFragment.getString(R.string.no);
                         Intrinsics.e("getString(...)", noText);
-                        customAlertDialog.setNegativeButton(noText, new MarketChangeAction(homeFragment, str));
+                        customAlertDialog.setFailureButton(noText, new MarketChangeAction(homeFragment, str)::invoke);
                     } else {
                         // Otherwise the detected slug is stored, even when it is empty or equal to
                         // the current one.
@@ -179,7 +179,7 @@ public final class AutoDetectLocationAction extends Lambda implements Function3 
                         }
                     }
                     
-                    CoroutineScope viewModelScope = a5.b_2.getViewModelScope(viewModel);
+                    CoroutineScope viewModelScope = androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel);
                     JSONObject requestBody = new JSONObject();
                     requestBody.put("top_of_week", topOfWeekRequest);
                     // top_of_week and market are always sent; nearby is sent only when

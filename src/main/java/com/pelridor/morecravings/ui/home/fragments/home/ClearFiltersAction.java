@@ -2,16 +2,16 @@ package com.pelridor.morecravings.ui.home.fragments.home;
 
 import app.home2.HomeAdapter;
 
-import ae.Unit;
+import kotlin.Unit;
 
-import me.Function0;
+import kotlin.jvm.functions.Function0;
 
 import ne.Intrinsics;
-import ne.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import org.json.JSONObject;
 
-import session.SessionManager;
+import app.session.SessionManager;
 
 import app.home3.HomeViewModel;
 
@@ -36,7 +36,7 @@ public final class ClearFiltersAction extends Lambda implements Function0 {
         // The market is set before the reload below, so the new data is fetched for it.
         sessionManager.setMarket(this.json, true);
         
-        HomeAdapter homeAdapter = fragment.homeAdapter;
+        HomeAdapter homeAdapter = fragment.homRVAdapter;
         if (homeAdapter != null) {
             // Both the adapter and the view-model lists are cleared first, so no items from the
             // previous market remain while loading.

@@ -1,17 +1,17 @@
 package com.pelridor.morecravings.ui.home.fragments.home;
 
-import ae.Unit;
+import kotlin.Unit;
 
 import android.content.Intent;
 import android.os.Bundle;
 
 import com.pelridor.morecravings.R;
 
-import me.Function2;
+import kotlin.jvm.functions.Function2;
 
 import navigation.FragmentNavigation;
 
-import ne.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class FilterResultCallback extends Lambda implements Function2 {
     public final HomeFragment fragment;

@@ -27,8 +27,9 @@ import app.common.setGone
 import app.common.setVisible
 import app.country.picker.CountryItem
 import app.home2.HomeAdapter
-import app.home3.BottomSheetListener
+import app.home3.ViewStateHandler as BottomSheetListener
 import app.home3.EnableLocationAction
+import app.home3.HomeRepository
 import app.home3.HomeResponseHandler
 import app.home3.HomeViewModel
 import app.home3.LocationPermissionCallback
@@ -39,10 +40,10 @@ import app.offers2.Voucher
 import app.session.AnalyticsTracker
 import app.session.SessionManager
 import app.ui.ClickDispatcher
-import app.ui.binding.ListBinding
+import app.ui.binding.FragmentHomeBinding
 import app.ui.binding.LoadingBinding
 import app.ui.clicks.ClickHandler
-import app.ui.search.SearchFieldClickListener
+import app.ui.clicks2.ClickHandler as SearchFieldClickListener
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.material.appbar.AppBarLayout
 import com.pelridor.morecravings.BaseActivity
@@ -59,7 +60,7 @@ import org.json.JSONObject
 import outlet.CarouselType
 import outlet.OutletGroup
 import q0.a0_2
-import viewmodels.ViewModelFactory
+import viewmodel.ViewModelFactory
 import java.util.Date
 
 class HomeFragment : MarketBaseFragment() {
@@ -72,7 +73,7 @@ class HomeFragment : MarketBaseFragment() {
         var refreshPending = false
     }
 
-    var binding: ListBinding? = null
+    @JvmField var binding: FragmentHomeBinding? = null
     lateinit var homRVAdapter: HomeAdapter
     var wasPaused = false
     /**
@@ -117,10 +118,10 @@ class HomeFragment : MarketBaseFragment() {
                 )
             }
         })
-        homRVAdapter.onBannerAction = { bannerType ->
+        homRVAdapter.onBannerAction = me.l_2 { bannerType ->
             when(bannerType){
                 "verify-email-banner"->{
-                    val email = getSessionManager().getUserMail()
+                    val email = sessionManager.getUserMail()
                     // A non-blank email opens the editor; a blank one sends a verification code
                     // instead.
                     if(!JsonUtils.isBlank(email)){
@@ -149,7 +150,7 @@ class HomeFragment : MarketBaseFragment() {
                 }
             }
         }
-        homRVAdapter.onOutletSelected = { pickerItem ->
+        homRVAdapter.onOutletSelected = me.l_2 { pickerItem ->
             val screenNameTag = (pickerItem.tag as? String) ?: ""
             if (screenNameTag == "campaign") {
                 AnalyticsTracker.instance?.trackOfferClick("Outlet Card", pickerItem.itemTitle)
@@ -168,12 +169,12 @@ class HomeFragment : MarketBaseFragment() {
             }
         }
 
-        homRVAdapter.onCuisineSelected = { key ->
+        homRVAdapter.onCuisineSelected = me.l_2 { key ->
             if(key == "profile_edit"){
                 val editAction = ProfileEditAction(this@HomeFragment)
                 // A logged-out user sees the login sheet, and the edit runs after login through
                 // LoginResultAction.
-                if (!getSessionManager().loginState.isLoggedIn) {
+                if (!sessionManager.isLoggedIn()) {
                     // The profile can only be edited after logging in
                     (l() as? BaseActivity)?.showLoginSheet(true, null, LoginResultAction(this@HomeFragment, editAction))
                 } else {
@@ -182,7 +183,7 @@ class HomeFragment : MarketBaseFragment() {
             }
         }
 
-        homRVAdapter.onViewAllSelected = { key ->
+        homRVAdapter.onViewAllSelected = me.l_2 { key ->
             if (key == "offers") {
                 AnalyticsTracker.instance?.track("ViewAll_offers_carousel")
                 ea.b_2.m(this@HomeFragment).m(
@@ -196,7 +197,7 @@ class HomeFragment : MarketBaseFragment() {
                     .m(R.id.cuisinesFragment, null, null)
             }
         }
-        homRVAdapter.onCategorySelected = { type ->
+        homRVAdapter.onCategorySelected = me.l_2 { type ->
             val navController = ea.b_2.m(this@HomeFragment)
             val payload = Bundle()
 
@@ -233,8 +234,8 @@ class HomeFragment : MarketBaseFragment() {
         }
 
         // Starts the view model on the market saved in the session.
-        viewModel.initMarket(getSessionManager().getMarketSlug())
-        getScreenTracker().trackScreen("home_page", "home", "")
+        viewModel.initMarket(sessionManager.getMarketSlug())
+        fbEventManager.trackScreen("home_page", "home", "")
     }
 
     @Suppress("MagicNumber")
@@ -302,7 +303,7 @@ class HomeFragment : MarketBaseFragment() {
                     )
                 }
                 throw NullPointerException(
-                    "Missing required view with ID: ".concat(shimmerLayout.resources.getResourceName(loadingMissingId))
+                    "Missing required view with ID: " + shimmerLayout.resources.getResourceName(loadingMissingId)
                 )
             }
             missingId = R.id.stickyDiv
@@ -310,13 +311,13 @@ class HomeFragment : MarketBaseFragment() {
             // The cast expects fragment_home to have a FrameLayout root; any other root type
             // throws here.
             val root = view as FrameLayout
-            binding = ListBinding(root, appbar, coordinatorLayout, divDiv, filterIV, homeRV, homeSRL, searchET,
+            binding = FragmentHomeBinding(root, appbar, coordinatorLayout, divDiv, filterIV, homeRV, homeSRL, searchET,
                 searchHolder, searchIV, searchIVHolder, loadingBinding, stickyDiv)
             return root
         }
         // This is reached only through an early return@bindViews, so missingId holds the ID that
         // was not found.
-        throw NullPointerException("Missing required view with ID: ".concat(view.resources.getResourceName(missingId)))
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 
     override fun K() {
@@ -331,7 +332,7 @@ class HomeFragment : MarketBaseFragment() {
      */
     fun hideShimmerLoading() {
         binding!!.tabView.shimmerView.c()
-        setGone(binding!!.tabView.root)
+        setGone(binding!!.tabView.rootView)
     }
 
     /**
@@ -339,7 +340,7 @@ class HomeFragment : MarketBaseFragment() {
      */
     fun showLoading() {
         binding!!.tabView.shimmerView.b()
-        setVisible(binding!!.tabView.root)
+        setVisible(binding!!.tabView.rootView)
     }
 
     /**
@@ -354,7 +355,7 @@ class HomeFragment : MarketBaseFragment() {
         if (JsonUtils.toJsonObject(dataJson ?: "{}").has("trigger_point")) {
             val triggerJson = sharedPreferences.getString("data_json", "{}")
             if (JsonUtils.readString("trigger_point", "", JsonUtils.toJsonObject(triggerJson ?: "{}")) == "after_market_pick") {
-                (l() as? BaseActivity)?.processDeepLink(null)
+                (l() as? BaseActivity)?.handleDeepLink(null)
             }
         }
     }
@@ -388,7 +389,7 @@ class HomeFragment : MarketBaseFragment() {
     fun reloadForMarket() {
         // The slug is copied before loading, so later market-change checks compare against the new
         // market.
-        viewModel.marketSlug = getSessionManager().getMarketSlug()
+        viewModel.marketSlug = sessionManager.getMarketSlug()
         homRVAdapter.items.clear()
         homRVAdapter.d()
         viewModel.resetLists()
@@ -406,14 +407,14 @@ class HomeFragment : MarketBaseFragment() {
     fun showLocationDisabledError() {
         val activity = l() as? BaseActivity
         if (activity != null && activity.locationDialog == null) {
-            getSessionManager().resetLocation()
+            sessionManager.resetLocation()
             val dialog = activity.showLocationDialog(false, EnableLocationAction(this), SkipLocationAction(this))
             val message = u(R.string.location_disabled_error_text)
             dialog.message = message
             if (message.length > 0) {
                 dialog.messageView?.text = dialog.message
             }
-            (activity as? HomeScreenActivity)?.showLocationInfo(u(R.string.location_disabled_error_info_text))
+            (activity as? HomeScreenActivity)?.showInfoBanner(u(R.string.location_disabled_error_info_text))
         }
     }
 
@@ -440,7 +441,7 @@ class HomeFragment : MarketBaseFragment() {
         // not run a second load on the same resume.
         var refreshTriggered = false
         if (isInForeground) {
-            val currentMarketSlug = getSessionManager().getMarketSlug()
+            val currentMarketSlug = sessionManager.getMarketSlug()
             val marketChanged = viewModel.hasMarketChanged(currentMarketSlug)
             if (marketChanged) {
                 refreshTriggered = true
@@ -457,14 +458,14 @@ class HomeFragment : MarketBaseFragment() {
             homRVAdapter.d()
         }
 
-        val backgroundTime = MCVApplication.cameTime
+        val backgroundTime = MCVApplication.lastStoppedAt
         if (backgroundTime != null && wasPaused && !refreshTriggered) {
             val now = Date().time
             // Example: background time 10:00:00 and resume at 10:01:30 gives 90 seconds, which is
             // at least 60 and triggers a reload.
             val offsetSeconds = (now - backgroundTime.time) / 1000
-            val currentMarket = getSessionManager().getMarketSlug()
-            val selectedMarket = getSessionManager().getSelectedMarketSlug()
+            val currentMarket = sessionManager.getMarketSlug()
+            val selectedMarket = sessionManager.getSelectedMarketSlug()
 
             // When the current market is the selected one, only the location is refreshed, however
             // long the app was away.
@@ -483,7 +484,7 @@ class HomeFragment : MarketBaseFragment() {
         }
         // Both are reset so the next resume does not measure from the same background time again.
         wasPaused = false
-        MCVApplication.cameTime = null
+        MCVApplication.lastStoppedAt = null
     }
 
     /**
@@ -504,7 +505,7 @@ class HomeFragment : MarketBaseFragment() {
                 viewModel.firstLoad = true
                 callback?.invoke(null, false, false)
             } else {
-                activity.fetchCurrentLocation(LocationResultHandler(this, callback, activity), true)
+                activity.checkLocationSettings(PermissionResultCallback(this, callback, activity) as (Boolean) -> Unit, true)
             }
         }
     }
@@ -608,7 +609,7 @@ class HomeFragment : MarketBaseFragment() {
         request.put("newest_outlet", newestRequest)
         request.put("market", marketSlug)
         val handler = HomeResponseHandler(onLoaded, homeViewModel, usedLocation, latitude, longitude, sessionManager)
-        homeViewModel.repository.fetchHomeData(scope, request, handler)
+        HomeRepository.fetchHome(scope, request, handler)
     }
 
     /**
@@ -640,7 +641,7 @@ class HomeFragment : MarketBaseFragment() {
 
         // A changed market drops the old lists and the pending filter selection before the
         // observers are attached.
-        val marketChangedOnResume = viewModel.hasMarketChanged(getSessionManager().getMarketSlug())
+        val marketChangedOnResume = viewModel.hasMarketChanged(sessionManager.getMarketSlug())
         if (marketChangedOnResume) {
             viewModel.resetLists()
             (l() as? HomeScreenActivity)?.apply {
@@ -839,7 +840,7 @@ class HomeFragment : MarketBaseFragment() {
 
         showLoading()
 
-        if (getSessionManager().getMarketSlug().isEmpty()) {
+        if (sessionManager.getMarketSlug().isEmpty()) {
             (l() as? BaseActivity)?.let { activity ->
                 val onMarketProcessed: (withPKT: Boolean) -> Unit = {
                     if(n()!=null) {
@@ -852,15 +853,15 @@ class HomeFragment : MarketBaseFragment() {
                 }
                 // Without a pending trigger point, or once a market is set, the screen goes
                 // straight to the permission and load flow.
-                if (!activity.getDeepLinkManager().getData()
-                        .has("trigger_point") || activity.getSessionManager()
+                if (!activity.deepLinkManager.getData()
+                        .has("trigger_point") || activity.sessionManager
                         .getMarketSlug().isNotEmpty()
                 ) {
                     onMarketProcessed(false)
                 } else {
                     JsonUtils.readObject(
                         "arguments",
-                        activity.getDeepLinkManager().getData()
+                        activity.deepLinkManager.getData()
                     ).apply {
                         val marketSlug = JsonUtils.readString("target_market", "", this)
                         val outletSlug = JsonUtils.readString("outlet_slug", "", this)
@@ -868,7 +869,7 @@ class HomeFragment : MarketBaseFragment() {
                         // Market details are requested only when the deep link names a market, an
                         // outlet or a menu; otherwise the normal flow runs.
                         if (marketSlug.isNotEmpty() || outletSlug.isNotEmpty() || menuID.isNotEmpty()) {
-                            activity.getViewModel().loadMarketDetails(
+                            activity.viewModel.fetchOutletMenu(
                                 marketSlug,
                                 outletSlug,
                                 menuID,
@@ -890,15 +891,15 @@ class HomeFragment : MarketBaseFragment() {
      * Checks location permission and loads home data accordingly.
      */
     fun checkLocationPermissionAndLoad() {
-        if (getSessionManager().getMarketSlug().length == 0) {
+        if (sessionManager.getMarketSlug().length == 0) {
             if (g0.a_2.a(b0(), "android.permission.ACCESS_FINE_LOCATION") == 0) {
                 checkLocationSettings(false)
             } else {
-                askPermissions(
+                requestRuntimePermissions(
                     arrayOf("android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION")
                 ) { _: Boolean ->
-                    if (getSessionManager().getMarketSlug().length > 0) {
-                        viewModel.marketSlug = getSessionManager().getMarketSlug()
+                    if (sessionManager.getMarketSlug().length > 0) {
+                        viewModel.marketSlug = sessionManager.getMarketSlug()
                         homRVAdapter.items.clear()
                         homRVAdapter.d()
                         viewModel.resetLists()
@@ -916,7 +917,7 @@ class HomeFragment : MarketBaseFragment() {
             val nearbyOutlets = homeViewModel.nearbyOutlets.d()
             val topOfWeek = homeViewModel.topOfWeek.d()
             val newestOutlets = homeViewModel.newestOutlets.d()
-            val lastLoadedAt = homeViewModel.lastLoadedAt
+            val lastLoadedAt = homeViewModel.lastUpdated
             // Reload when a section is missing or the data is older than five minutes
             if (cuisines == null || vouchers == null || nearbyOutlets == null || topOfWeek == null
                 || newestOutlets == null || lastLoadedAt == null || cuisines.isEmpty() || vouchers.isEmpty()
@@ -934,9 +935,9 @@ class HomeFragment : MarketBaseFragment() {
             val listener = BottomSheetListener(this)
             // The receiver is stored on the activity and registered only when none is there yet,
             // so coming back to this fragment does not register a second one.
-            if (activity.bottomSheetReceiver == null) {
+            if (activity.networkReceiver == null) {
                 val receiver = DialogStateReceiver(listener)
-                activity.bottomSheetReceiver = receiver
+                activity.networkReceiver = receiver
                 if (Build.VERSION.SDK_INT >= 26) {
                     activity.registerReceiver(
                         receiver,
@@ -951,8 +952,8 @@ class HomeFragment : MarketBaseFragment() {
     }
 
     fun updateSearchHint() {
-        if (getSessionManager().getMarketSlug().length > 0) {
-            binding!!.searchView.hint = w(R.string.search_in_bracket, getSessionManager().getMarketName())
+        if (sessionManager.getMarketSlug().length > 0) {
+            binding!!.searchView.hint = w(R.string.search_in_bracket, sessionManager.getMarketName())
         } else {
             binding!!.searchView.hint = u(R.string.search)
         }
@@ -974,13 +975,13 @@ class HomeFragment : MarketBaseFragment() {
                 }
             }
             if (activity.hasLocationPermission()) {
-                activity.fetchCurrentLocation(LocationPermissionCallback(onLocationResult), false)
+                activity.checkLocationSettings(LocationPermissionCallback(onLocationResult), false)
             } else {
                 onLocationResult(false)
             }
         } else {
-            val marketSlug = getSessionManager().getMarketSlug()
-            val selectedMarketSlug = getSessionManager().getSelectedMarketSlug()
+            val marketSlug = sessionManager.getMarketSlug()
+            val selectedMarketSlug = sessionManager.getSelectedMarketSlug()
             // By default, dismissing the dialog opens the market picker.
             var onCancel: (() -> Unit)? = { openMarketPicker() }
             if (marketSlug == selectedMarketSlug) {
@@ -993,7 +994,7 @@ class HomeFragment : MarketBaseFragment() {
                     activity.showLocationDialog(true, onCancel, MarketReloadAction(this))
                 }
                 if (activity.hasLocationPermission()) {
-                    activity.fetchCurrentLocation(LocationPermissionCallback(onLocationResult), false)
+                    activity.checkLocationSettings(LocationPermissionCallback(onLocationResult), false)
                 } else {
                     onLocationResult(false)
                 }
@@ -1008,7 +1009,7 @@ class HomeFragment : MarketBaseFragment() {
     /**
      * Redraws the home list.
      */
-    override fun onEmailEdited(email: String) {
+    override fun onValueReceived(email: String) {
         // A failure while redrawing is printed and does not stop the email edit flow.
         try {
             homRVAdapter.d()
@@ -1041,6 +1042,6 @@ class FilterIntentSetup(
                 activity.pendingUrl
             )
         }
-        fragment.launchForResult(intent, null, FilterResultCallback(fragment))
+        fragment.launchForResult(intent, null, FilterResultCallback(fragment) as (Int, android.content.Intent?) -> Unit)
     }
 }

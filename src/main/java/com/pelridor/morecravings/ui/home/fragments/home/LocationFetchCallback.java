@@ -1,17 +1,17 @@
 package com.pelridor.morecravings.ui.home.fragments.home;
 
-import ae.Unit;
+import kotlin.Unit;
 
 import android.location.Location;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.pelridor.morecravings.BaseActivity;
 
-import me.Function1;
-import me.Function3;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 import ne.Intrinsics;
-import ne.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import app.session.LocationDetector;
 

@@ -1,11 +1,11 @@
 package com.pelridor.morecravings.ui.home.fragments.home;
 
-import ae.Unit;
+import kotlin.Unit;
 
 import ne.Intrinsics;
-import ne.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import me.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Takes a boolean result. Only Boolean.FALSE shows the location-disabled error; true or null do
@@ -25,7 +25,7 @@ public final class LocationPermissionCallback extends Lambda implements Function
         HomeFragment homeFragment = this.fragment;
         if (homeFragment.n() != null) {
             if (Intrinsics.areEqual(bool, Boolean.FALSE)) {
-                HomeFragment.showLocationDisabledError(homeFragment);
+                homeFragment.showLocationDisabledError();
             }
         }
         return Unit.INSTANCE;

@@ -1,18 +1,18 @@
 package com.pelridor.morecravings.ui.home.fragments.home;
 
-import ae.Unit;
+import kotlin.Unit;
 
 import java.util.List;
 
-import me.Function0;
+import kotlin.jvm.functions.Function0;
 
-import ne.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import network.JsonUtils;
 
 import outlet.Outlet;
 
-import session.SessionManager;
+import app.session.SessionManager;
 import app.session.SetAutoDetectedUserClearedMarketSlugJob;
 
 /**

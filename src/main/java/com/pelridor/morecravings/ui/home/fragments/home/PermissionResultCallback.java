@@ -1,15 +1,15 @@
 package com.pelridor.morecravings.ui.home.fragments.home;
 
-import ae.Unit;
+import kotlin.Unit;
 
 import android.location.Location;
 
 import com.pelridor.morecravings.BaseActivity;
 
-import me.Function1;
-import me.Function3;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
-import ne.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Result of the location permission request.
@@ -40,7 +40,7 @@ public final class PermissionResultCallback extends Lambda implements Function1 
         } else {
             // On grant, the location is fetched and passed to LocationFetchCallback with the same
             // onLocation.
-            this.activity.fetchLocation(new LocationFetchCallback(this.fragment, this.onLocation, this.activity));
+            this.activity.addLocationListener(new LocationFetchCallback(this.fragment, this.onLocation, this.activity));
         }
         return Unit.INSTANCE;
     }

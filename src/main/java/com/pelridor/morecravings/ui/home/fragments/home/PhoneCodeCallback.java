@@ -1,13 +1,13 @@
 package com.pelridor.morecravings.ui.home.fragments.home;
 
-import ae.Unit;
+import kotlin.Unit;
 
 import app.country.picker.CountryItem;
 
-import me.Function2;
+import kotlin.jvm.functions.Function2;
 
 import ne.Intrinsics;
-import ne.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import network.JsonUtils;
 
@@ -51,7 +51,7 @@ public final class PhoneCodeCallback extends Lambda implements Function2 {
                     phone = phone.substring(isdDigits.length());
                     Intrinsics.e("this as java.lang.String).substring(startIndex)", phone);
                 }
-                homeFragment.openPhoneVerification(phone, countryItem, false, null);
+                homeFragment.openMobileEdit(phone, countryItem, false, null);
             }
         }
         Unit result = Unit.INSTANCE;

@@ -1,10 +1,10 @@
 package com.pelridor.morecravings.ui.home.fragments.home;
 
-import ae.Unit;
+import kotlin.Unit;
 
-import me.Function0;
+import kotlin.jvm.functions.Function0;
 
-import ne.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Delegates to HomeFragment.resetAndReloadWithMarket for this fragment.

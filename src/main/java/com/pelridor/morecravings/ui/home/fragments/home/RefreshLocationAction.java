@@ -1,10 +1,10 @@
 package com.pelridor.morecravings.ui.home.fragments.home;
 
-import ae.Unit;
+import kotlin.Unit;
 
-import me.Function0;
+import kotlin.jvm.functions.Function0;
 
-import ne.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class RefreshLocationAction extends Lambda implements Function0 {
     public final HomeFragment fragment;

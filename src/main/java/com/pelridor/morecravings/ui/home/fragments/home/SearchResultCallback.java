@@ -1,10 +1,10 @@
 package com.pelridor.morecravings.ui.home.fragments.home;
 
-import ae.Unit;
+import kotlin.Unit;
 
-import me.Function2;
+import kotlin.jvm.functions.Function2;
 
-import ne.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Takes an error message and a JSON value; the JSON is ignored.
@@ -28,7 +28,7 @@ public final class SearchResultCallback extends Lambda implements Function2 {
             if (err != null) {
                 frag.showShortToast(err);
             } else {
-                frag.openEmailVerification(frag.getSessionManager().getUserMail(), false, null);
+                frag.openEmailEdit(frag.getSessionManager().getUserMail(), false, null);
             }
         }
         return Unit.INSTANCE;

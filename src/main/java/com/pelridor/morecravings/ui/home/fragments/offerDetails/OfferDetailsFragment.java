@@ -3,11 +3,11 @@ package com.pelridor.morecravings.ui.home.fragments.offerDetails;
 import app.actions.MarketBaseFragment;
 
 import app.offers.AppBarInitListener;
-import app.offers.CampaignDetailsCallback;
-import app.offers.CampaignErrorListener;
-import app.offers.CampaignResponseListener;
-import app.offers.ContentClickListener;
-import app.offers.ContentInflateListener;
+import app.offers.OfferDataCallback;
+import app.offers.ResponseDataLambda;
+import app.offers.SocketErrorLambda;
+import app.offers.OfferDetailsClickListener;
+import app.offers.FragmentViewInflater;
 import app.offers.DescriptionImageGetter;
 import app.offers.FilterClickListener;
 import app.offers.OfferClickListener;
@@ -18,12 +18,13 @@ import app.offers.OfferImageGetter;
 import app.offers.Outlet;
 import app.offers.OutletAdapter;
 import app.offers.OutletsResponseHandler;
+import app.offers.DataResponseHandler;
 import app.offers.ScrollChangeListener;
 import app.offers.SilkFilterLambda;
 import app.offers.ToggleCallbackLambda;
 import app.offers.VoucherDataCallback;
-import app.offers.VoucherErrorListener;
-import app.offers.VoucherResponseListener;
+import app.offers.FetchResponseLambda;
+import app.offers.FetchErrorLambda;
 import app.offers.ZeroResultTracker;
 
 import android.animation.ObjectAnimator;
@@ -74,7 +75,7 @@ import app.ui.binding.OtpFragmentBinding;
 import app.ui.binding.PinSetupBinding;
 
 import app.session.AnalyticsTracker;
-import core.SessionManager;
+import app.session.SessionManager;
 
 import app.offers2.DataObjectParser;
 import app.offers2.JsonResponseHandler;
@@ -84,9 +85,9 @@ import app.offers2.ToastJsonErrorHandler;
 
 import app.silk.AlertDialogView;
 
-import helpers.ApiRequests;
+import api.ApiRequests;
 
-import items.ItemBinding;
+import bindings.ItemBinding;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -145,6 +146,8 @@ public final class OfferDetailsFragment extends MarketBaseFragment {
     public final float minMarginPx = CommonUtilsKt.dpToPx(16);
     public final int minHeaderPx = CommonUtilsKt.dpToPx(44);
     public final int maxMarginPx = CommonUtilsKt.dpToPx(48);
+    /** Flags passed where no option is chosen. */
+    public static final int DEFAULT_FLAGS2 = 0;
 
     /**
      * Drives the collapsing header. It records the offset in the view model, scales the title's
@@ -244,7 +247,7 @@ public final class OfferDetailsFragment extends MarketBaseFragment {
                 if (baseActivity == null) return;
 
                 // -1 as an ARGB int is opaque white, matching the visible overlay.
-                baseActivity.setStatusBarColor(-1);
+                baseActivity.applyStatusBarColor(-1);
 
             } else {
 
@@ -265,7 +268,7 @@ public final class OfferDetailsFragment extends MarketBaseFragment {
                 BaseActivity baseActivity = (hostActivity instanceof BaseActivity) ? (BaseActivity) hostActivity : null;
                 if (baseActivity == null) return;
 
-                baseActivity.setStatusBarColor(Color.parseColor("#606B72"));
+                baseActivity.applyStatusBarColor(Color.parseColor("#606B72"));
             }
         }
     }
@@ -584,7 +587,7 @@ public final class OfferDetailsFragment extends MarketBaseFragment {
 
                                                                                     // Registered before returning, so the listener is in
                                                                                     // place before inflateContentStub inflates the stub.
-                                                                                    contentViewStub.setOnInflateListener(new ContentInflateListener(this, 0));
+                                                                                    contentViewStub.setOnInflateListener(new FragmentViewInflater(this, 0));
 
                                                                                     return this.binding.root;
                                                                                 }
@@ -853,7 +856,7 @@ public final class OfferDetailsFragment extends MarketBaseFragment {
                             ZeroResultTracker tracker = new ZeroResultTracker(fragment, keyword_);
 
                             if (baseActivity.hasLocationPermission()) {
-                                baseActivity.requestLocation(new ToggleCallbackLambda(tracker), false);
+                                baseActivity.checkLocationSettings(new ToggleCallbackLambda(tracker), false);
                             } else {
                                 tracker.invoke(Boolean.FALSE);
                             }
@@ -968,7 +971,7 @@ public final class OfferDetailsFragment extends MarketBaseFragment {
 
                 // The pending call is kept in the paginator so applySearchKeyword can cancel it
                 // before starting a new search.
-                paginator.store = client2.postJson(requestBody2, new DataObjectParser(context, offset, responseHandler), new ToastErrorWithFlagHandler(context, responseHandler));
+                paginator.store = client2.postJson(requestBody2, new ToastErrorWithFlagHandler(context, offset, responseHandler), new DataObjectParser(context, responseHandler));
 
             } else {
                 String voucherId = vm.voucherId;
@@ -996,7 +999,7 @@ public final class OfferDetailsFragment extends MarketBaseFragment {
 
                 int offset = vm.pageNumber;
 
-                OfferDataCallback offerDataCallback = new OfferDataCallback(vm, resultsHandler, keyword);
+                DataResponseHandler offerDataCallback = new DataResponseHandler(vm, resultsHandler, keyword);
 
                 JSONObject requestBody = new JSONObject();
                 requestBody.put("filters", smallFilter);
@@ -1008,7 +1011,7 @@ public final class OfferDetailsFragment extends MarketBaseFragment {
                 ApiClient apiClient = new ApiClient(context, 0L, 6);
                 apiClient.setEndpoint("vouchers/v1.0/details/managed/outlets");
 
-                paginator.store = apiClient.postJson(requestBody, new JsonResponseHandler(context, offset, offerDataCallback), new ToastJsonErrorHandler(context, offerDataCallback));
+                paginator.store = apiClient.postJson(requestBody, new ToastJsonErrorHandler(context, offset, offerDataCallback), new JsonResponseHandler(context, offerDataCallback));
             }
         } catch (Throwable thrown) {
             // Rethrows checked exceptions from JSONObject.put unchanged, without wrapping them.
@@ -1264,7 +1267,7 @@ public final class OfferDetailsFragment extends MarketBaseFragment {
                     }
                 }
 
-                this.contentBinding.termsTV.setOnClickListener(new ContentClickListener(this, 0));
+                this.contentBinding.termsTV.setOnClickListener(new OfferDetailsClickListener(this, 0));
             }
 
         } else {
@@ -1511,7 +1514,7 @@ public final class OfferDetailsFragment extends MarketBaseFragment {
 
                 int baseUrlRes = R.string.https_baseurl;
                 String baseUrl = getString(baseUrlRes);
-                String market = getMarketInfo().getUrlSlug();
+                String market = getSessionManager().getMarketUrlKey();
 
                 stringBuilder.append(baseUrl).append(marketSlug).append(market).append(offers);
 
@@ -1526,7 +1529,7 @@ public final class OfferDetailsFragment extends MarketBaseFragment {
 
                 int baseUrlRes = R.string.https_baseurl;
                 String baseUrl = getString(baseUrlRes);
-                String marketSlug_ = getMarketInfo().getUrlSlug();
+                String marketSlug_ = getSessionManager().getMarketUrlKey();
 
                 stringBuilder2.append(baseUrl).append(marketSlug).append(marketSlug_).append(vouchers);
                 String voucherId = this.viewModel.voucherId;
@@ -1642,7 +1645,7 @@ public final class OfferDetailsFragment extends MarketBaseFragment {
                 VoucherDataCallback voucherCallback = new VoucherDataCallback(this);
                 ApiClient apiClient = new ApiClient(context, 0L, 6);
                 apiClient.setEndpoint("vouchers/v1.0/details/managed");
-                apiClient.postJson(androidx.activity.h_2.q("voucherID", voucherId, "marketSlug", marketSlug), new VoucherResponseListener(voucherCallback), new VoucherErrorListener(context, voucherCallback));
+                apiClient.postJson(androidx.activity.h_2.q("voucherID", voucherId, "marketSlug", marketSlug), new FetchErrorLambda(voucherCallback), new FetchResponseLambda(context, voucherCallback));
             }
 
         } else {
@@ -1657,10 +1660,10 @@ public final class OfferDetailsFragment extends MarketBaseFragment {
                 String marketSlug2 = getMarketSlug();
                 String campaignSlug = this.viewModel.campaignSlug;
 
-                CampaignDetailsCallback campaignCallback = new CampaignDetailsCallback(this);
+                OfferDataCallback campaignCallback = new OfferDataCallback(this);
                 ApiClient apiClient = new ApiClient(context, 0L, 6);
                 apiClient.setEndpoint("offer/v1.0/details");
-                apiClient.postJson(androidx.activity.h_2.q("slug", campaignSlug, "market", marketSlug2), new CampaignResponseListener(campaignCallback), new CampaignErrorListener(context, campaignCallback));
+                apiClient.postJson(androidx.activity.h_2.q("slug", campaignSlug, "market", marketSlug2), new SocketErrorLambda(campaignCallback), new ResponseDataLambda(context, campaignCallback));
             }
         }
 
@@ -1839,7 +1842,7 @@ public final class OfferDetailsFragment extends MarketBaseFragment {
             String currentLocation = this.viewModel.location;
             chipView_.setSelected(Intrinsics.areEqual(campaignId, currentLocation));
 
-            chipView_.setOnClickListener(new ContentClickListener(this, 1));
+            chipView_.setOnClickListener(new OfferDetailsClickListener(this, 1));
         }
 
         // The row stays hidden until outlets arrive. The results handler shows it again when chips

@@ -30,19 +30,19 @@ import com.pelridor.morecravings.customviews.TabView
 import common.dpToPx
 import common.setGone
 import common.setVisible
-import factories.ViewModelFactory
+import viewmodel.ViewModelFactory
 import kotlinx.coroutines.launch
 import app.network.ApiClient
 import offers.CategoryOffersUpdater
 import app.offers2.LoadCategoriesJob
 import app.offers2.LoadCategoryOffersJob
-import offers.ManagedVoucherErrorHandler
-import offers.ManagedVoucherParser
+import app.offers2.VoucherErrorHandler as ManagedVoucherErrorHandler
+import app.offers2.VoucherListParser as ManagedVoucherParser
 import app.offers2.OfferListAdapter
 import app.offers2.OfferListUpdater
-import offers.OffersErrorHandler
+import app.offers2.VoucherErrorHandler as OffersErrorHandler
 import app.offers2.OffersListParser
-import offers.OffersViewModel
+import app.offers2.PromoViewModel as OffersViewModel
 import app.offers2.PromoListUpdater
 import app.offers2.PromotionItem
 import app.offers2.VenueListUpdater
@@ -52,12 +52,12 @@ import app.offers2.VoucherListParser
 import offers.VoucherListUpdater
 import org.json.JSONObject
 import app.session.AnalyticsTracker
-import session.SessionManager
+import app.session.SessionManager
 
 class OffersFragment : MarketBaseFragment() {
-    private var _binding: OffersBinding? = null
+    @JvmField var _binding: OffersBinding? = null
     private val binding get() = _binding!!
-    private lateinit var rvAdapter: OfferListAdapter
+    lateinit var rvAdapter: OfferListAdapter
     /**
      * Set by renderTabs when the selected promo tab is gone while a refresh runs. The
      * hasAssociateDiscount observer consumes it and switches to the All tab.
@@ -68,7 +68,7 @@ class OffersFragment : MarketBaseFragment() {
      * Activity-scoped, so the current page, page indexes and cached lists survive recreation of
      * this fragment.
      */
-    private val viewModel: OffersViewModel by activityViewModels {
+    val viewModel: OffersViewModel by activityViewModels {
         ViewModelFactory(requireActivity().application as MCVApplication)
     }
 
@@ -78,7 +78,7 @@ class OffersFragment : MarketBaseFragment() {
          * Process-wide flag. When it is set, onResume clears the cache (for sessions without a
          * token) and reloads the promo categories. refreshOffers resets it.
          */
-        var needsReload: Boolean = false
+        @JvmField var needsReload: Boolean = false
 
 
     }
@@ -92,7 +92,7 @@ class OffersFragment : MarketBaseFragment() {
         rvAdapter = OfferListAdapter(
             requireContext(),
             viewModel.pageLimit,
-            onItemClick = { item ->
+            { item ->
                 when (item) {
                     is Offer -> {
                         // Track the click
@@ -143,7 +143,7 @@ class OffersFragment : MarketBaseFragment() {
 
                 }
             },
-            onLoadMore = {
+            {
                 fetchPage()
             }
         )
@@ -333,7 +333,7 @@ class OffersFragment : MarketBaseFragment() {
         for (promo in viewModel.promos) {
             // One tab per promo category
             val iconView = TabView(c, null).apply {
-                setWithIcon(true)
+                withIcon = true
             }
 
             val params = LinearLayoutCompat.LayoutParams(
@@ -345,14 +345,14 @@ class OffersFragment : MarketBaseFragment() {
             }
             binding.tabHolderLL.addView(iconView, params)
 
-            iconView.setSetDarkMode(true)
+            iconView.setDarkMode = true
             iconView.title = promo.name
             // The slug stored as the tag is how renderTabs and updateTabSelection match a tab to
             // selectedPromoSlug.
             iconView.tag = promo.slug
 
-            iconView.setSelectedIconUrl(promo.knockoutBadgeIcon)
-            iconView.setNormalIconUrl(promo.normalBadgeIcon)
+            iconView.selectedIconUrl = promo.knockoutBadgeIcon
+            iconView.normalIconUrl = promo.normalBadgeIcon
             iconView.setOnClickListener {
                 viewModel.selectPromo(promo)
                 iconView.isSelected = true
@@ -613,12 +613,12 @@ class OffersFragment : MarketBaseFragment() {
             // after promos were cleared.
             val promo = viewModel.findPromoBySlug(viewModel.selectedPromoSlug)
                 ?: return
-            if (promo.offsetIndex == 0) showLoading()
+            if (promo.sortIndex == 0) showLoading()
 
             val session = sessionManager
             val selected = viewModel.findPromoBySlug(viewModel.selectedPromoSlug)
             if (selected != null) {
-                val offset = if (!viewModel.isRefreshing) selected.offsetIndex else 0
+                val offset = if (!viewModel.isRefreshing) selected.sortIndex else 0
                 val body = JSONObject()
                 body.put("marketSlug", session.marketSlug)
                 body.put("categorySlug", viewModel.selectedPromoSlug)
@@ -656,7 +656,7 @@ class OffersFragment : MarketBaseFragment() {
 
         // The adapter is emptied directly so the previous tab's rows do not show under the
         // shimmer.
-        rvAdapter.items = emptyList()
+        rvAdapter.dataList = emptyList<Any>()
         rvAdapter.notifyDataSetChanged()
 
         showLoading()
@@ -718,9 +718,9 @@ class OffersFragment : MarketBaseFragment() {
         // All is marked as a default. updateTabSelection in onResume, which runs after this, sets
         // the real page.
         binding.allTab.isSelected = true
-        binding.allTab.setSetDarkMode(true)
-        binding.offerTab.setSetDarkMode(true)
-        binding.voucherTab.setSetDarkMode(true)
+        binding.allTab.setDarkMode = true
+        binding.offerTab.setDarkMode = true
+        binding.voucherTab.setDarkMode = true
 
         // The market is checked here as well, before observers and the adapter are attached.
         if (viewModel.isMarketChanged(sessionManager.marketSlug)) {
@@ -805,7 +805,7 @@ class OffersFragment : MarketBaseFragment() {
 
             viewModel.isLoading.value = false
 
-            rvAdapter.items = emptyList()
+            rvAdapter.dataList = emptyList<Any>()
 
             rvAdapter.notifyDataSetChanged()
             showLoading()
@@ -826,7 +826,7 @@ class OffersFragment : MarketBaseFragment() {
             viewModel.isLastPage = false
 
             viewModel.isLoading.value = false
-            rvAdapter.items = emptyList()
+            rvAdapter.dataList = emptyList<Any>()
             rvAdapter.notifyDataSetChanged()
             showLoading()
             fetchPage()

@@ -9,17 +9,17 @@ import android.widget.ScrollView;
 
 import com.pelridor.morecravings.R;
 
-import actions.IndexedClickListener;
+
 
 import app.actions.MarketBaseFragment;
 
-import clicks.ClickHandler;
+import app.ui.clicks.ClickHandler;
 
 import app.common.CommonUtilsKt;
 
 import profile.handlers.ScrollVisibilityListener;
 
-import listeners.ClickDispatcher;
+import app.callbacks.ClickDispatcher;
 
 import runtime.NullChecks;
 
@@ -56,7 +56,7 @@ public final class AboutFragment extends MarketBaseFragment {
         }
         View findViewById2 = view.findViewById(R.id.instaIV);
         if (findViewById2 != null) {
-            findViewById2.setOnClickListener(new IndexedClickListener(8, this));
+            findViewById2.setOnClickListener(new app.ui.ClickDispatcher(8, this));
         }
         View findViewById3 = view.findViewById(R.id.facebookIV);
         if (findViewById3 != null) {

@@ -19,11 +19,11 @@ import app.actions.MarketBaseFragment;
 
 import app.ui.binding.GuestProfileBinding;
 
-import clicks.ClickHandler;
+import app.ui.clicks.ClickHandler;
 
 import app.common.CommonUtilsKt;
 
-import events.SelectorClickListener;
+
 
 import profile.handlers.GuestProfileClickListener;
 
@@ -137,7 +137,7 @@ public final class GuestProfileFragment extends MarketBaseFragment {
         ((MCVMenuView) binding.menuSupport).setOnClickListener(new ClickHandler(11, this));
         binding = this.binding;
         NullChecks.checkNotNull(binding);
-        ((MCVMenuView) binding.menuTerms).setOnClickListener(new SelectorClickListener(14, this));
+        ((MCVMenuView) binding.menuTerms).setOnClickListener(new app.ui.clicks2.ClickHandler(14, this));
         binding = this.binding;
         NullChecks.checkNotNull(binding);
         ((MCVMenuView) binding.menuPrivacy).setOnClickListener(new GuestProfileClickListener(this, 1));

@@ -3,9 +3,9 @@ package com.pelridor.morecravings.ui.home.fragments.profile;
 import com.pelridor.morecravings.R;
 import com.pelridor.morecravings.ui.splash.MainActivity;
 
-import ae.Unit;
-import me.Function0;
-import ne.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Opens MainActivity at the mobile login screen, flagged to open as login.
@@ -22,8 +22,8 @@ public final class LoginNavigator extends Lambda implements Function0 {
     public final Object invoke() {
         SettingsFragment settingsFragment = this.owner;
         // Runs before the new activity starts.
-        settingsFragment.prepareForLogin();
-        settingsFragment.startActivity(MainActivity.Companion.createIntentWithOptionalLobby(settingsFragment.requireContext(), R.id.loginMobileFragment).putExtra("open_as_login", true));
+        settingsFragment.hideProgress();
+        settingsFragment.startActivity(MainActivity.IntentFactory.createIntent(settingsFragment.requireContext(), R.id.loginMobileFragment).putExtra("open_as_login", true));
         return Unit.INSTANCE;
     }
 }

@@ -28,7 +28,7 @@ public final class OpenLoginAction extends FunctionBase implements NoArgFunction
         // This runs before requireContext, which throws IllegalStateException if the fragment is
         // no longer attached.
         guestProfileFragment.unblockAndResume();
-        int defaultValue = MainActivity.DEFAULT_VALUE;
+        int defaultValue = MainActivity.DEFAULT_PAGE_ID;
         Intent createIntent = MainActivity.IntentFactory.createIntent(guestProfileFragment.requireContext(), R.id.loginMobileFragment);
         // This flag is sent with the intent alongside the login destination ID.
         createIntent.putExtra("open_as_login", true);

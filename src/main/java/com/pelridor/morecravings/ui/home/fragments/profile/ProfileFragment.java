@@ -30,7 +30,7 @@ import app.ui.binding.ContentPanelBinding;
 import app.ui.binding.NavMenuBinding;
 import app.ui.binding.ProfileBinding;
 
-import json.JsonUtils;
+import network.JsonUtils;
 
 import k6.a_2;
 
@@ -261,56 +261,56 @@ public final class ProfileFragment
         super.W(view, bundle);
         View headerBgHolder = this._binding.headerBgHolder;
         headerBgHolder.setSelected(true);
-        View logoutMenu = ((NavMenuBinding) this._binding.navMenu).menuLogout;
+        View logoutMenu = ((NavMenuBinding) this._binding.navMenu).wishlistItem;
         // Each listener is a class plus an index, and no menu shares a pair with another. Swapping
         // an index changes which action a menu triggers.
         View.OnClickListener listener = new ProfileActionListener(this, 0);
         logoutMenu.setOnClickListener(listener);
-        View updateMenu = ((NavMenuBinding) this._binding.navMenu).menuUpdate;
+        View updateMenu = ((NavMenuBinding) this._binding.navMenu).feedbackItem;
         View.OnClickListener listener2 = new ProfileLinkListener(this, 1);
         updateMenu.setOnClickListener(listener2);
-        View offersMenu = ((NavMenuBinding) this._binding.navMenu).menuOffers;
+        View offersMenu = ((NavMenuBinding) this._binding.navMenu).rewardsItem;
         View.OnClickListener listener3 = new ProfileSubscriptionListener(this, 1);
         offersMenu.setOnClickListener(listener3);
-        View supportMenu = ((NavMenuBinding) this._binding.navMenu).menuSupport;
+        View supportMenu = ((NavMenuBinding) this._binding.navMenu).logoutItem;
         View.OnClickListener listener4 = new ProfileActionListener(this, 2);
         supportMenu.setOnClickListener(listener4);
-        View changeCountryMenu = ((NavMenuBinding) this._binding.navMenu).menuChangeCountry;
+        View changeCountryMenu = ((NavMenuBinding) this._binding.navMenu).searchItem;
         View.OnClickListener listener5 = new ProfileSectionListener(this, 2);
         changeCountryMenu.setOnClickListener(listener5);
-        View favouritesMenu = ((NavMenuBinding) this._binding.navMenu).menuFavourites;
+        View favouritesMenu = ((NavMenuBinding) this._binding.navMenu).ordersItem;
         View.OnClickListener listener6 = new ProfileLinkListener(this, 2);
         favouritesMenu.setOnClickListener(listener6);
-        View subscriptionsMenu = ((NavMenuBinding) this._binding.navMenu).menuSubscriptions;
+        View subscriptionsMenu = ((NavMenuBinding) this._binding.navMenu).settingsItem;
         View.OnClickListener listener7 = new ProfileSubscriptionListener(this, 2);
         subscriptionsMenu.setOnClickListener(listener7);
-        View aboutMenuItem = ((NavMenuBinding) this._binding.navMenu).menuAbout;
+        View aboutMenuItem = ((NavMenuBinding) this._binding.navMenu).homeItem;
         View.OnClickListener listener8 = new ProfileActionListener(this, 3);
         aboutMenuItem.setOnClickListener(listener8);
-        View termsMenu = ((NavMenuBinding) this._binding.navMenu).menuTerms;
+        View termsMenu = ((NavMenuBinding) this._binding.navMenu).contactItem;
         View.OnClickListener listener9 = new ProfileSectionListener(this, 3);
         termsMenu.setOnClickListener(listener9);
-        View privacyMenu = ((NavMenuBinding) this._binding.navMenu).menuPrivacy;
+        View privacyMenu = ((NavMenuBinding) this._binding.navMenu).offersItem;
         View.OnClickListener listener10 = new ProfileLinkListener(this, 3);
         privacyMenu.setOnClickListener(listener10);
-        View cuisinesMenu = ((NavMenuBinding) this._binding.navMenu).menuCuisines;
+        View cuisinesMenu = ((NavMenuBinding) this._binding.navMenu).cartItem;
         View.OnClickListener listener11 = new ProfileSectionListener(this, 0);
         cuisinesMenu.setOnClickListener(listener11);
-        View specialCodesMenu = ((NavMenuBinding) this._binding.navMenu).menuSpecialCodes;
+        View specialCodesMenu = ((NavMenuBinding) this._binding.navMenu).helpItem;
         View.OnClickListener listener12 = new ProfileLinkListener(this, 0);
         specialCodesMenu.setOnClickListener(listener12);
-        View dietaryOptionsMenu = ((NavMenuBinding) this._binding.navMenu).menuDietaryOptions;
+        View dietaryOptionsMenu = ((NavMenuBinding) this._binding.navMenu).profileItem;
         View.OnClickListener listener13 = new ProfileSubscriptionListener(this, 0);
         dietaryOptionsMenu.setOnClickListener(listener13);
-        LinearLayout verifyMailButton = (LinearLayout) ((NavMenuBinding) this._binding.navMenu).verifyMailHolder.verifyMailButton;
+        LinearLayout verifyMailButton = (LinearLayout) ((NavMenuBinding) this._binding.navMenu).navHeader.content;
         View.OnClickListener listener14 = new ProfileActionListener(this, 1);
         verifyMailButton.setOnClickListener(listener14);
-        View settingsMenuItem = ((NavMenuBinding) this._binding.navMenu).menuSettings;
+        View settingsMenuItem = ((NavMenuBinding) this._binding.navMenu).storesItem;
         View.OnClickListener listener15 = new ProfileSectionListener(this, 1);
         settingsMenuItem.setOnClickListener(listener15);
         // Called on every W, whether or not fetchProfile below finds a BaseActivity and starts a
         // fetch.
-        getUserRepository().loadUserData(new ProfileUserDataBinder(this));
+        getSessionManager().fetchUserProfile(new ProfileUserDataBinder(this));
         fetchProfile();
         ConstraintLayout headerHolder = (ConstraintLayout) this._binding.headerHolder;
         ViewTreeObserver.OnGlobalLayoutListener layoutListener = new ProfileLayoutListener(this);
@@ -323,9 +323,9 @@ public final class ProfileFragment
         // API 29 and above shows the settings entry with a 16dp gap above About. Lower versions
         // hide settings and use 24dp instead.
         if (Build.VERSION.SDK_INT >= 29) {
-            MCVMenuView settingsMenu = ((NavMenuBinding) this._binding.navMenu).menuSettings;
+            MCVMenuView settingsMenu = ((NavMenuBinding) this._binding.navMenu).storesItem;
             CommonUtilsKt.setVisible(settingsMenu);
-            View aboutMenu = ((NavMenuBinding) this._binding.navMenu).menuAbout;
+            View aboutMenu = ((NavMenuBinding) this._binding.navMenu).homeItem;
             ViewGroup.LayoutParams layoutParams = aboutMenu.getLayoutParams();
             if (layoutParams instanceof ConstraintLayout.LayoutParams) {
                 aboutLayoutParams = (ConstraintLayout.LayoutParams) layoutParams;
@@ -337,9 +337,9 @@ public final class ProfileFragment
             }
             aboutLayoutParams.topMargin = CommonUtilsKt.dpToPx(16);
         } else {
-            MCVMenuView settingsMenu = ((NavMenuBinding) this._binding.navMenu).menuSettings;
+            MCVMenuView settingsMenu = ((NavMenuBinding) this._binding.navMenu).storesItem;
             CommonUtilsKt.setGone(settingsMenu);
-            View aboutMenu = ((NavMenuBinding) this._binding.navMenu).menuAbout;
+            View aboutMenu = ((NavMenuBinding) this._binding.navMenu).homeItem;
             ViewGroup.LayoutParams layoutParams = aboutMenu.getLayoutParams();
             if (layoutParams instanceof ConstraintLayout.LayoutParams) {
                 aboutLayoutParams = (ConstraintLayout.LayoutParams) layoutParams;
@@ -351,7 +351,7 @@ public final class ProfileFragment
         }
         // Reassigning the params makes the changed topMargin take effect; changing the field alone
         // does not request a new layout.
-        MCVMenuView aboutMenu = ((NavMenuBinding) this._binding.navMenu).menuAbout;
+        MCVMenuView aboutMenu = ((NavMenuBinding) this._binding.navMenu).homeItem;
         aboutMenu.setLayoutParams((ViewGroup.LayoutParams) aboutLayoutParams);
     }
 
@@ -362,7 +362,7 @@ public final class ProfileFragment
     @Override
     public final void S() {
         super.S();
-        if (viewModel.userData != null && getUserRepository().isLoggedIn() && getUserRepository().isTokenValid()) {
+        if (viewModel.userData != null && getSessionManager().isLoggedIn() && getSessionManager().hasToken()) {
             // Clearing first makes the updateBanner call below hide the banner. It then stays
             // hidden until ProfileLoadedCallback stores the new data.
             viewModel.userData = null;
@@ -413,7 +413,7 @@ public final class ProfileFragment
             return;
         }
         JSONObject jsonObject = this.viewModel.userData;
-        ConstraintLayout getRoot = ((NavMenuBinding) this._binding.navMenu).verifyMailHolder.root;
+        ConstraintLayout getRoot = ((NavMenuBinding) this._binding.navMenu).navHeader.rootLayout;
         if (jsonObject != null) {
             CommonUtilsKt.setVisible(getRoot);
             JSONObject jsonObject2 = this.viewModel.userData;
@@ -424,17 +424,17 @@ public final class ProfileFragment
                 final String string2 = JsonUtils.getString("bannerTitle", "", jsonObject2);
                 final String string3 = JsonUtils.getString("bannerDescription", "", jsonObject2);
                 final String string4 = JsonUtils.getString("bannerButtonText", "", jsonObject2);
-                TextView verifyLabel = (TextView) ((NavMenuBinding) this._binding.navMenu).verifyMailHolder.verifyLabel;
+                TextView verifyLabel = (TextView) ((NavMenuBinding) this._binding.navMenu).navHeader.secondaryIcon;
                 verifyLabel.setText((CharSequence) string2);
-                TextView verifyMailLabel = (TextView) ((NavMenuBinding) this._binding.navMenu).verifyMailHolder.verifyMailLabel;
+                TextView verifyMailLabel = (TextView) ((NavMenuBinding) this._binding.navMenu).navHeader.footerView;
                 verifyMailLabel.setText((CharSequence) string3);
-                TextView actionButtonTV = ((NavMenuBinding) this._binding.navMenu).verifyMailHolder.actionButtonTV;
+                TextView actionButtonTV = ((NavMenuBinding) this._binding.navMenu).navHeader.titleText;
                 actionButtonTV.setText((CharSequence) string4);
                 // ic_phone is used only when k_2.a returns true for either mobile banner name.
                 // Every other bannerType, including "", gets ic_mail.
                 int res = !k_2.a(string, "verify-mobile-banner") && !k_2.a(string, "add-mobile-banner")
                         ? com.pelridor.morecravings.R.drawable.ic_mail : com.pelridor.morecravings.R.drawable.ic_phone;
-                ImageView actionButtonIV = ((NavMenuBinding) this._binding.navMenu).verifyMailHolder.actionButtonIV;
+                ImageView actionButtonIV = ((NavMenuBinding) this._binding.navMenu).navHeader.iconView;
                 actionButtonIV.setImageResource(res);
             }
         } else {
@@ -480,7 +480,7 @@ public final class ProfileFragment
             }
             // Same loader W uses, so a failed fetch falls back to the same user-data path as the
             // first display.
-            getUserRepository().loadUserData(new ProfileUserDataBinder(ProfileFragment.this));
+            getSessionManager().fetchUserProfile(new ProfileUserDataBinder(ProfileFragment.this));
             return m_2.a;
         }
 

@@ -22,15 +22,15 @@ import com.pelridor.morecravings.widgets.MCSelectableMenu;
 import app.actions.MarketBaseFragment;
 import binding.ContentSettingsBinding;
 import binding.SettingsBinding;
-import callbacks.ClickDispatcher;
+import app.callbacks.ClickDispatcher;
 import app.ui.clicks2.ClickHandler;
 import app.common.CommonUtilsKt;
 import profile.handlers.SettingsClickListener;
 import profile.handlers.SettingsLayoutListener;
 import profile.handlers.SettingsLoadUserCallback;
 import profile.handlers.SettingsUserDataBinder;
-import k6.ViewBindings;
-import ui.MenuClickDispatcher;
+import androidx.viewbinding.ViewBindings;
+
 
 /**
  * Settings screen that sets the header by login state and keeps the three theme menus (auto,
@@ -160,7 +160,7 @@ public final class SettingsFragment extends MarketBaseFragment {
      * counts as -1.
      */
     public final void updateMenuSelection() {
-        Integer nightMode = getSessionManager().preferences.nightMode;
+        Integer nightMode = getSessionManager().state.appTheme;
         // -1 follows the system, 1 is light, 2 is dark
         int mode = nightMode != null ? nightMode : -1;
         binding.contentSettings.autoMenu.setSelected(mode == -1);
@@ -190,7 +190,7 @@ public final class SettingsFragment extends MarketBaseFragment {
             CommonUtilsKt.setVisible(binding.userNameTV);
             // The observer keeps the name current whenever user data changes, including a fetch
             // started below.
-            getSessionManager().observeUser(new SettingsUserDataBinder(this));
+            getSessionManager().observeUserDetails(new SettingsUserDataBinder(this));
 
             // getContext() can be null or a non-BaseActivity host; then no profile fetch runs and
             // the name only updates through the observer.
@@ -209,7 +209,7 @@ public final class SettingsFragment extends MarketBaseFragment {
         // reflects the stored preference.
         binding.contentSettings.autoMenu.setOnClickListener(new ClickHandler(15, this));
         binding.contentSettings.lightThemeMenu.setOnClickListener(new ClickDispatcher(14, this));
-        binding.contentSettings.darkThemeMenu.setOnClickListener(new MenuClickDispatcher(9, this));
+        binding.contentSettings.darkThemeMenu.setOnClickListener(new app.ui.ClickDispatcher(9, this));
         binding.actionButton.setOnClickListener(new SettingsClickListener(this, 1));
 
         // Syncs the menus to the stored mode once the listeners are set.

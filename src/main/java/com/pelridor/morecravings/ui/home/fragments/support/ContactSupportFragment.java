@@ -22,7 +22,7 @@ import app.actions.MarketBaseFragment;
 import app.callbacks.ClickDispatcher;
 import app.common.CommonUtilsKt;
 import app.contactsupport.ContactSupportViewModel;
-import app.tasks.DelayedRunnable;
+import runnables.DelayedRunnable;
 import app.ui.binding.ContactSupportBinding;
 import app.ui.clicks2.ClickHandler;
 
@@ -33,7 +33,7 @@ import com.pelridor.morecravings.widgets.MCVButton;
 import com.pelridor.morecravings.widgets.MCVEditText;
 import com.pelridor.morecravings.widgets.MCVWrapHtEditText;
 
-import k6.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import ne.Intrinsics;
 

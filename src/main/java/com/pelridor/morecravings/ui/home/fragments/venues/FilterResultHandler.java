@@ -1,14 +1,14 @@
 package com.pelridor.morecravings.ui.home.fragments.venues;
 
-import ae.Unit;
+import kotlin.Unit;
 
 import android.content.Intent;
 
-import me.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.venues.handlers.VenuesListViewModel;
 
-import ne.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import network.JsonUtils;
 
@@ -17,7 +17,7 @@ import org.json.JSONObject;
 /**
  * Takes a result code and an Intent and applies the filter JSON carried in the Intent.
  */
-public final class FilterResultHandler extends Lambda implements Function2 {
+public final class FilterResultHandler extends Lambda<Unit> implements Function2<Integer, Intent, Unit> {
     public final VenuesListFragment fragment;
 
     public FilterResultHandler(VenuesListFragment fragment) {
@@ -26,7 +26,7 @@ public final class FilterResultHandler extends Lambda implements Function2 {
     }
 
     @Override
-    public Object invoke(Object obj, Object obj2) {
+    public Unit invoke(Integer obj, Intent obj2) {
         int intValue = ((Number) obj).intValue();
         Intent intent = (Intent) obj2;
         // Only RESULT_OK (-1) applies anything; any other code returns Unit with no change.
@@ -38,7 +38,7 @@ public final class FilterResultHandler extends Lambda implements Function2 {
             }
             JSONObject parseObject = JsonUtils.parseObject(stringExtra);
             VenuesListFragment venuesListFragment = this.fragment;
-            VenuesListFragment.applyFilters(venuesListFragment, parseObject);
+            venuesListFragment.onFiltersUpdated(parseObject);
             VenuesListViewModel viewModel = venuesListFragment.getViewModel();
             String mixpanelExtra = intent != null ? intent.getStringExtra("filter_json_mixpanel") : null;
             JSONObject parseObject2 = mixpanelExtra != null ? JsonUtils.parseObject(mixpanelExtra) : null;

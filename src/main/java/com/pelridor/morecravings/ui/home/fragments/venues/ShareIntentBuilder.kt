@@ -9,7 +9,7 @@ import android.content.Intent
 class ShareIntentBuilder(private val fragment: VenuesListFragment) : (Intent) -> Unit {
     override fun invoke(intent: Intent) {
         intent.putExtra("from_fragment", true)
-        intent.putExtra("search_keyword", fragment.viewModel.searchKeyword)
+        intent.putExtra("search_keyword", fragment.viewModel.keyword)
         // Any failure reading the adapter is swallowed, so the intent is still launched with only
         // the keyword extras.
         try {

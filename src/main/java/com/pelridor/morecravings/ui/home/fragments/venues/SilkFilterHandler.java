@@ -1,12 +1,12 @@
 package com.pelridor.morecravings.ui.home.fragments.venues;
 
-import ae.Unit;
+import kotlin.Unit;
 
 import app.venues.handlers.VenuesListViewModel;
 
-import ne.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import me.Function1;
+import kotlin.jvm.functions.Function1;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -15,7 +15,7 @@ import org.json.JSONObject;
  * Takes the project-silk filter array, stores it in the view model's filterJson and applies the
  * filters again.
  */
-public final class SilkFilterHandler extends Lambda implements Function1 {
+public final class SilkFilterHandler extends Lambda<Unit> implements Function1<JSONArray, Unit> {
     public final VenuesListFragment fragment;
 
     public SilkFilterHandler(VenuesListFragment fragment) {
@@ -24,7 +24,7 @@ public final class SilkFilterHandler extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object obj) {
+    public Unit invoke(JSONArray obj) {
         // put declares the checked JSONException, so any Throwable is rethrown unchanged through
         // sneakyThrow instead of being wrapped.
         try {
@@ -39,7 +39,7 @@ public final class SilkFilterHandler extends Lambda implements Function1 {
                 jSONObject.remove("project-silk");
             }
             jSONObject.put("project-silk", silkFilterJSON);
-            VenuesListFragment.applyFilters(venuesListFragment, jSONObject);
+            venuesListFragment.onFiltersUpdated(jSONObject);
             return Unit.INSTANCE;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);

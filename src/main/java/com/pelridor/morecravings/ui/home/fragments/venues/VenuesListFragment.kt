@@ -56,11 +56,23 @@ import app.session.IntentPreferences
 import helpers.PickerItem
 import app.session.ScrollPositionListener
 import kotlinx.coroutines.launch
-import models.Venue
+import outlet.Outlet as Venue
 import app.network.ApiClient
+import app.venues.handlers.*
+import app.callbacks.ClickDispatcher as FilterClickListener
+import app.ui.clicks.ClickHandler as SearchAreaClickListener
+import animation.ShakeSuggestionController
 import org.json.JSONArray
 import org.json.JSONObject
-import popup.FilterPopup
+import app.silk.AlertDialogView as FilterPopup
+import app.outlet.fetchProperties
+import callbacks.ScrollHostCallbacks as SnapPositionCallback
+import extensions.hide
+import extensions.show
+import app.venues.handlers.VenuesRefreshHandler as OutletLoadCallback
+import app.venues.handlers.JsonForwarder as FilteredVenuesCallback
+import app.venues.handlers.PropertiesResponseHandler as KeyedCallback
+import app.venues.handlers.VenuesRequestSender as VenuesRequestCallback
 import app.search.handlers.SearchHistoryStore
 import app.search.handlers.SearchResultsAdapter
 import app.search.handlers.SearchResultsAdapter2
@@ -82,12 +94,12 @@ import viewmodel.ViewModelFactory
  */
 class VenuesListFragment : MarketBaseFragment() {
 
-    var binding: FragmentVenuesListBinding? = null
+    @JvmField var binding: FragmentVenuesListBinding? = null
     lateinit var rvAdapter: SearchResultsAdapter2
     lateinit var searchHistHandler: SearchHistoryStore
     lateinit var mapVenuesRVAdapter: SearchResultsAdapter
     lateinit var intentDataHolder: IntentPreferences
-    var map: GoogleMap? = null
+    @JvmField var map: GoogleMap? = null
     var locationMarker: Marker? = null
     var refreshAnimator: ObjectAnimator? = null
     lateinit var bottomSheetBehaviour: BottomSheetBehavior<ConstraintLayout>
@@ -103,6 +115,10 @@ class VenuesListFragment : MarketBaseFragment() {
 
     // When false, hiding the sheet keeps the tapped outlet instead of picking the nearest visible one
     var autoSelectNearest = true
+
+    /** The shake suggestion shown over the list, and whether it is on screen. */
+    var shakeSuggestion: ShakeSuggestionController? = null
+    var isShakeSuggestionShowing = false
 
     val viewModel: VenuesListViewModel by activityViewModels {
         ViewModelFactory(requireActivity().application as MCVApplication)
@@ -135,7 +151,7 @@ class VenuesListFragment : MarketBaseFragment() {
         if (context != null && binding != null) {
             viewModel.setFilters(filters)
             updateFilterIndicator()
-            rvAdapter.clearItems()
+            rvAdapter.clear()
             viewModel.venues.clear()
             setSearchKeyword(viewModel.keyword, false)
             // The map is refreshed now only when the sheet is not expanded. Otherwise the flag
@@ -220,7 +236,7 @@ class VenuesListFragment : MarketBaseFragment() {
         // Default query: no keyword, no effective filters, no single outlet, no area codes, no
         // offer, and first page.
         if (keyword.isEmpty() && !hasFilters && marshaCode.isEmpty() && viewModel.areaMarshaCodes.isEmpty()) {
-            if (rvAdapter.offerId.isEmpty() && viewModel.page == INITIAL_PAGE) {
+            if (rvAdapter.selectedTag.isEmpty() && viewModel.page == INITIAL_PAGE) {
                 isDefaultQuery = true
             }
         }
@@ -240,22 +256,22 @@ class VenuesListFragment : MarketBaseFragment() {
         }
         // The selected offer goes under "campaign" for campaign offers and under "voucher" for
         // every other type. The id "all" adds no offer key.
-        if (rvAdapter.offerId.isNotEmpty() && rvAdapter.offerId != "all") {
+        if (rvAdapter.selectedTag.isNotEmpty() && rvAdapter.selectedTag != "all") {
             var key = "campaign"
             val ids = JSONArray()
-            ids.put(rvAdapter.offerId)
-            if (rvAdapter.offerType != "campaign") {
+            ids.put(rvAdapter.selectedTag)
+            if (rvAdapter.selectedModule != "campaign") {
                 key = "voucher"
             }
             request.put(key, ids)
         }
-        val latitude = preferences().latitude()
-        val longitude = preferences().longitude()
+        val latitude = sessionManager.getLatitude()
+        val longitude = sessionManager.getLongitude()
         // Saved coordinates are sent only when both latitude and longitude are present.
         if (latitude.isNotEmpty() && longitude.isNotEmpty()) {
             request.put("coordinates", jsonObjectOf("latitude" to latitude, "longitude" to longitude))
         }
-        val sendRequest = VenuesRequestCallback(this, updateList, isDefaultQuery, callback, keyword)
+        val sendRequest = VenuesRequestCallback(this, updateList, ne.r_2().also { it.t = isDefaultQuery }, callback, keyword)
         val baseActivity = activity as? BaseActivity
         // Without a BaseActivity the request goes out as built. Otherwise it passes through
         // LocationRequestCallback, which gets false when location is disabled.
@@ -263,8 +279,8 @@ class VenuesListFragment : MarketBaseFragment() {
             sendRequest.invoke(request)
         } else {
             val withLocation = LocationRequestCallback(request, this, sendRequest)
-            if (baseActivity.isLocationEnabled()) {
-                baseActivity.fetchLocation(BooleanForwarder(withLocation), false)
+            if (baseActivity.sessionManager.isLocationEnabled()) {
+                baseActivity.checkLocationSettings(BooleanForwarder(withLocation), false)
             } else {
                 withLocation.invoke(false)
             }
@@ -377,7 +393,7 @@ class VenuesListFragment : MarketBaseFragment() {
         // page and while the sheet is not expanded.
         val adapter = SearchResultsAdapter2(requireContext()) {
             if (context != null) {
-                viewModel.searchRepository.cancelSearch()
+                viewModel.searchRepository.cancelRequest()
                 startLoading()
                 if (bottomSheetBehaviour.state != BottomSheetBehavior.STATE_EXPANDED &&
                     viewModel.page == INITIAL_PAGE
@@ -389,26 +405,26 @@ class VenuesListFragment : MarketBaseFragment() {
         }
         rvAdapter = adapter
 
-        adapter.onCampaignSelected = { pickerItem: PickerItem ->
-            val type = pickerItem.type as? String ?: ""
+        adapter.onCampaignSelected = me.l_2 { pickerItem: PickerItem ->
+            val type = pickerItem.tag as? String ?: ""
             if (type == "campaign") {
-                AnalyticsTracker.instance?.trackCampaignClick("Outlet Card", pickerItem.name)
-                HomeScreenActivity.navigate(
+                AnalyticsTracker.instance?.trackCampaignClick("Outlet Card", pickerItem.itemTitle)
+                HomeScreenActivity.Launcher.startWithTarget(
                     requireContext(),
                     R.id.offerDetailsFragment,
-                    bundleOf("campaign_slug" to pickerItem.id)
+                    bundleOf("campaign_slug" to pickerItem.itemId)
                 )
             } else if (type == "voucher") {
-                AnalyticsTracker.instance?.trackVoucherClick(pickerItem.name, "Outlet Card")
-                HomeScreenActivity.navigate(
+                AnalyticsTracker.instance?.trackVoucherClick(pickerItem.itemTitle, "Outlet Card")
+                HomeScreenActivity.Launcher.startWithTarget(
                     requireContext(),
                     R.id.offerDetailsFragment,
-                    bundleOf("managed_voucher_id" to pickerItem.id)
+                    bundleOf("managed_voucher_id" to pickerItem.itemId)
                 )
             }
         }
 
-        adapter.onSearchChanged = { keyword: String, offerChanged: Boolean ->
+        adapter.onSearchChanged = me.p_2 { keyword: String, offerChanged: Boolean ->
             if (!offerChanged) {
                 AnalyticsTracker.instance?.track(
                     "Search_history_click",
@@ -429,12 +445,12 @@ class VenuesListFragment : MarketBaseFragment() {
                 if (bottomSheetBehaviour.state != BottomSheetBehavior.STATE_EXPANDED) {
                     loadOutlets(false)
                 }
-                viewModel.selectedOfferId = rvAdapter.offerId
-                viewModel.selectedOfferType = rvAdapter.offerType
+                viewModel.selectedOfferId = rvAdapter.selectedTag
+                viewModel.selectedOfferType = rvAdapter.selectedModule
             }
         }
-        viewModel.setMarket(preferences().marketCode())
-        analytics().trackScreen("venue_page", "venue", "")
+        viewModel.setMarket(sessionManager.getMarketSlug())
+        fbEventManager.trackScreen("venue_page", "venue", "")
     }
 
     override fun onCreateView(
@@ -590,8 +606,8 @@ class VenuesListFragment : MarketBaseFragment() {
         if (homeActivity != null) {
             homeActivity.pendingJson = viewModel.filters
             homeActivity.pendingOutletId = viewModel.keyword
-            homeActivity.pendingName = rvAdapter.offerType
-            homeActivity.pendingUrl = rvAdapter.offerId
+            homeActivity.pendingName = rvAdapter.selectedModule
+            homeActivity.pendingUrl = rvAdapter.selectedTag
         }
     }
 
@@ -618,7 +634,7 @@ class VenuesListFragment : MarketBaseFragment() {
 
     override fun onResume() {
         // A market change resets the search only while the fragment is in the foreground.
-        if (isInForeground && viewModel.isMarketChanged(preferences().marketCode())) {
+        if (isInForeground && viewModel.isMarketChanged(sessionManager.getMarketSlug())) {
             resetSearch()
         }
         rvAdapter.notifyDataSetChanged()
@@ -634,15 +650,15 @@ class VenuesListFragment : MarketBaseFragment() {
         val repository = viewModel.searchRepository
         // Any earlier filter job is cancelled, so a slower older response cannot overwrite newer
         // markers.
-        val job = repository.filterJob
+        val job = repository.service
         if (job != null) {
             if (job.isActive) job.cancel(null)
-            repository.filterJob = null
+            repository.service = null
         }
         // With no filters, no keyword and no offer, the cached market properties are drawn without
         // a network call. Unlike fetchVenues, a lone nearest_to_me sort counts as a filter here.
         if (viewModel.filters.length() == 0 && viewModel.keyword.isEmpty()) {
-            if (rvAdapter.offerId.isEmpty() && map != null) {
+            if (rvAdapter.selectedTag.isEmpty() && map != null) {
                 viewModel.mapNeedsRefresh = false
                 updateMapMarkers(map!!, getJsonArray("properties", getSavedProperties()))
                 return
@@ -653,16 +669,16 @@ class VenuesListFragment : MarketBaseFragment() {
         }
         val filters = viewModel.filters.deepCopy()
         filters.put("keyword", viewModel.keyword)
-        if (rvAdapter.offerId.isNotEmpty() && rvAdapter.offerId != "all") {
-            if (rvAdapter.offerType == "campaign") {
-                val value = JSONArray().apply { put(rvAdapter.offerId) }
+        if (rvAdapter.selectedTag.isNotEmpty() && rvAdapter.selectedTag != "all") {
+            if (rvAdapter.selectedModule == "campaign") {
+                val value = JSONArray().apply { put(rvAdapter.selectedTag) }
                 filters.put("campaign", value)
             } else {
-                val value = JSONArray().apply { put(rvAdapter.offerId) }
+                val value = JSONArray().apply { put(rvAdapter.selectedTag) }
                 filters.put("voucher", value)
             }
         }
-        val market = preferences().marketCode()
+        val market = sessionManager.getMarketSlug()
         val callback = OutletLoadCallback(this, z)
         // Request shape: {"filters": {...filters, "keyword", optional "campaign"/"voucher" array},
         // "market": code}.
@@ -670,8 +686,8 @@ class VenuesListFragment : MarketBaseFragment() {
         request.put("filters", filters)
         request.put("market", market)
         val resultCallback = FilteredVenuesCallback(callback)
-        repository.filterJob = viewModel.viewModelScope.launch {
-            repository.fetchFilteredVenues(request, resultCallback)
+        repository.service = viewModel.viewModelScope.launch {
+            fetchProperties(request, resultCallback)
         }
     }
 
@@ -690,7 +706,7 @@ class VenuesListFragment : MarketBaseFragment() {
             }
             refreshAnimator?.start()
         }
-        rvAdapter.isLoading = true
+        rvAdapter.footerHidden = true
         fetchVenues(
             viewModel.keyword,
             updateList = true,
@@ -700,7 +716,7 @@ class VenuesListFragment : MarketBaseFragment() {
                 onSearchResults(list, count, error, searchKey)
                 val baseActivity = activity as? BaseActivity
                 if (baseActivity != null) {
-                    val popupCallback = FilterPopupCallback(this)
+                    val popupCallback = SilkFilterHandler(this)
                     // One FilterPopupManager is shared across the app and created on first use
                     // with this activity.
                     var manager = FilterPopupManager.instance
@@ -712,7 +728,7 @@ class VenuesListFragment : MarketBaseFragment() {
                     val enabled = config.popupEnabled
                     // Shown on early launches unless disabled, otherwise only when explicitly requested
                     val eligible = config.launchCount < 2 && (enabled == null || enabled)
-                    if (!eligible && !MCVApplication.showFilterPopup) {
+                    if (!eligible && !MCVApplication.appInBackground) {
                         // Leaves only this result callback. The results were already applied
                         // above.
                         return@fetchVenues
@@ -729,9 +745,9 @@ class VenuesListFragment : MarketBaseFragment() {
      * both "properties" and "offers".
      */
     fun getSavedProperties(): JSONObject {
-        val market = preferences().marketCode()
+        val market = sessionManager.getMarketSlug()
         val key = "properties_under_$market"
-        val saved = intentDataHolder.prefs.getString(key, "")
+        val saved = intentDataHolder.preferences.getString(key, "")
         return (saved ?: "").toJsonObject()
     }
 
@@ -748,12 +764,12 @@ class VenuesListFragment : MarketBaseFragment() {
                 // From the third launch on the flag is always set. Before that it is set only when
                 // the popup is explicitly disabled, since it would show anyway otherwise.
                 if (args.containsKey("show_filter_popup") && args.getBoolean("show_filter_popup", false)) {
-                    val config = preferences().popupConfig
+                    val config = FilterPopupManager(requireContext()).popupConfig
                     if (config.launchCount < 2) {
                         val enabled = config.popupEnabled
-                        if (enabled != null && !enabled) MCVApplication.showFilterPopup = true
+                        if (enabled != null && !enabled) MCVApplication.appInBackground = true
                     } else {
-                        MCVApplication.showFilterPopup = true
+                        MCVApplication.appInBackground = true
                     }
                 }
                 val filterJson = args.getString("filter_json")?.toJsonObject() ?: JSONObject()
@@ -823,12 +839,12 @@ class VenuesListFragment : MarketBaseFragment() {
         if (!viewModel.mapNeedsRefresh) {
             binding!!.searchAreaCV.setGone()
         }
-        if (viewModel.isMarketChanged(preferences().marketCode())) {
+        if (viewModel.isMarketChanged(sessionManager.getMarketSlug())) {
             viewModel.reset()
         }
-        (activity as? BaseActivity)?.setStatusBarColor(Color.parseColor("#FFFFFF"))
+        (activity as? BaseActivity)?.setStatusBarColorCompat(Color.parseColor("#FFFFFF"))
         bottomSheetBehaviour = BottomSheetBehavior.from(view.findViewById<ConstraintLayout>(R.id.bottomSheet))
-        binding!!.searchET.hint = getString(R.string.search_in_bracket, preferences().marketName())
+        binding!!.searchET.hint = getString(R.string.search_in_bracket, sessionManager.getMarketName())
         binding!!.expansionHolder.setGone()
 
         bottomSheetBehaviour.addBottomSheetCallback(BottomSheetStateListener(this))
@@ -852,12 +868,12 @@ class VenuesListFragment : MarketBaseFragment() {
         // Any keystroke cancels both the list search and the map filter job, so stale results
         // cannot land while typing.
         binding!!.searchET.setOnKeyChangeHandler {
-            viewModel.searchRepository.cancelSearch()
+            viewModel.searchRepository.cancelRequest()
             val repository = viewModel.searchRepository
-            val job = repository.filterJob
+            val job = repository.service
             if (job != null) {
                 if (job.isActive) job.cancel(null)
-                repository.filterJob = null
+                repository.service = null
             }
         }
 
@@ -930,9 +946,9 @@ class VenuesListFragment : MarketBaseFragment() {
             rvAdapter.notifyDataSetChanged()
             startLoading()
         } else {
-            rvAdapter.clearItems()
+            rvAdapter.clear()
             if (viewModel.venues.isNotEmpty()) {
-                rvAdapter.addItems(viewModel.venues)
+                rvAdapter.setOutlets(viewModel.venues)
             }
             binding!!.searchET.setTextWithoutListener(viewModel.keyword)
         }
@@ -942,12 +958,12 @@ class VenuesListFragment : MarketBaseFragment() {
         val noSavedProperties = getJsonArray("properties", getSavedProperties()).length() == 0
         val refreshHandler = VenuesRefreshHandler2(this, noSavedProperties)
 
-        val market = preferences().marketCode()
+        val market = sessionManager.getMarketSlug()
         val apiClient = ApiClient(requireContext())
         apiClient.setEndpoint("property/v1.0/listings")
         val params = JSONObject()
         params.put("market", market)
-        apiClient.post(params, JsonForwarder, KeyedCallback(this, market, refreshHandler))
+        apiClient.post(params, NoOpFourArgAction.INSTANCE, KeyedCallback(this, market, refreshHandler))
         // Restores the sheet state saved in the view model. For the expanded state, the slide and
         // state handlers are called directly because no callback fires for a state set this early.
         if (viewModel.sheetState == BottomSheetBehavior.STATE_EXPANDED) {
@@ -974,9 +990,9 @@ class VenuesListFragment : MarketBaseFragment() {
 
         val baseActivity = activity as? BaseActivity
         if (baseActivity != null) {
-            val pending = baseActivity.appState().silkFilters
+            val pending = baseActivity.viewModel.silkFilters
             if (pending != null && pending.length() > 0) {
-                val filters = baseActivity.appState().silkFilters
+                val filters = baseActivity.viewModel.silkFilters
                 if (filters != null) {
                     // Pending silk filters are applied 500 ms later, after the view setup above
                     // has finished.
@@ -1157,9 +1173,9 @@ class VenuesListFragment : MarketBaseFragment() {
                 binding!!.searchIV.setVisible()
             }
         }
-        rvAdapter.isLoading = false
+        rvAdapter.footerHidden = false
         if (error != null) {
-            showErrorState(error)
+            showLongToast(error)
             return
         }
 
@@ -1170,14 +1186,14 @@ class VenuesListFragment : MarketBaseFragment() {
             // zero-result term, with the location when it is enabled.
             if (viewModel.page == INITIAL_PAGE) {
                 viewModel.venues.clear()
-                rvAdapter.clearItems()
+                rvAdapter.clear()
                 viewModel.resultCount.value = count
                 if (list.isEmpty()) {
                     val baseActivity = activity as? BaseActivity
                     if (baseActivity != null) {
                         val logger = ZeroResultTermLogger(this, searchKey)
-                        if (baseActivity.isLocationEnabled()) {
-                            baseActivity.fetchLocation(BooleanForwarder(logger), false)
+                        if (baseActivity.sessionManager.isLocationEnabled()) {
+                            baseActivity.checkLocationSettings(BooleanForwarder(logger), false)
                         } else {
                             logger.invoke(false)
                         }
@@ -1185,11 +1201,11 @@ class VenuesListFragment : MarketBaseFragment() {
                 }
             }
             viewModel.venues.addAll(list)
-            rvAdapter.addItems(list)
+            rvAdapter.setOutlets(list)
 
             // A page shorter than pageSize marks the end, so no further page is requested.
             if (list.size < viewModel.pageSize)
-                rvAdapter.isLastPage = true
+                rvAdapter.endReached = true
             // Results from an area search bring a hidden sheet back to collapsed so they can be
             // seen.
             if (viewModel.page == INITIAL_PAGE && viewModel.searchArea) {
@@ -1332,7 +1348,7 @@ class VenuesListFragment : MarketBaseFragment() {
         binding!!.searchET.setTextWithoutListener("")
         rvAdapter.setSelectedTag("")
         rvAdapter.setSelectedModule("")
-        rvAdapter.clearItems()
+        rvAdapter.clear()
         // Clearing the map also removes the location marker, so it is re-added at its last
         // position.
         val lastLocation = locationMarker?.position
@@ -1341,7 +1357,7 @@ class VenuesListFragment : MarketBaseFragment() {
             locationMarker = null
             animateToLocation(lastLocation)
         }
-        binding!!.searchET.hint = getString(R.string.search_in_bracket, preferences().marketName())
+        binding!!.searchET.hint = getString(R.string.search_in_bracket, sessionManager.getMarketName())
         updateFilterIndicator()
 
         setSearchKeyword("", false)
@@ -1349,8 +1365,8 @@ class VenuesListFragment : MarketBaseFragment() {
         SearchScreenActivity.ListingsLoader.load(
             requireContext(),
             null,
-            VenuesNoopAction,
-            VenuesSearchResultHandler(this)
+            VenuesNoopAction.INSTANCE,
+            VenuesReloadHandler(this)
         )
     }
 
@@ -1358,8 +1374,8 @@ class VenuesListFragment : MarketBaseFragment() {
      * Resets paging and the search term without starting a load, unlike setSearchKeyword.
      */
     fun clearSearch() {
-        viewModel.searchRepository.cancelSearch()
-        rvAdapter.isLastPage = false
+        viewModel.searchRepository.cancelRequest()
+        rvAdapter.endReached = false
         viewModel.page = INITIAL_PAGE
         viewModel.setSearchTerm("")
         viewModel.searchArea = false
@@ -1409,7 +1425,7 @@ class VenuesListFragment : MarketBaseFragment() {
 
     fun loadOffers() {
         val offers = getJsonArray("offers", getSavedProperties())
-        rvAdapter.setOffers(offers)
+        rvAdapter.setCampaigns(offers)
     }
 
     /**
@@ -1417,8 +1433,8 @@ class VenuesListFragment : MarketBaseFragment() {
      * loads at once.
      */
     fun setSearchKeyword(keyword: String, searchArea: Boolean) {
-        viewModel.searchRepository.cancelSearch()
-        rvAdapter.isLastPage = false
+        viewModel.searchRepository.cancelRequest()
+        rvAdapter.endReached = false
         viewModel.page = INITIAL_PAGE
         viewModel.setSearchTerm(keyword)
         viewModel.searchArea = searchArea

@@ -2,7 +2,7 @@ package com.pelridor.morecravings.ui.home.fragments.wishlist;
 
 import scopes.ViewModelScopes;
 
-import ae.Unit;
+import kotlin.Unit;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -40,28 +40,28 @@ import app.wishlist.WishListViewModel;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.pelridor.morecravings.R;
 
-import g0.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import k6.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import layouts.ActivityMainBinding;
 
-import me.Function0;
-import me.Function1;
-import me.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import ne.Intrinsics;
-import ne.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import org.json.JSONObject;
 
 import network.BuildersKt;
 
-import ve.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Lists the user's wishlists with paging, pull-to-refresh and a first-load shimmer. The list and
@@ -143,7 +143,7 @@ public final class WishListFragment extends MarketBaseFragment {
                     args.putString("wishlist_id", item.wishlistId);
                     args.putString("wishlist_name", item.name);
                     args.putString("name_type", item.nameType);
-                    MarketBaseFragment.navigateTo(WishListFragment.this, R.id.wishlistDetailsFragment, args, 4);
+                    WishListFragment.this.navigateTo(R.id.wishlistDetailsFragment, args);
                     return Unit.INSTANCE;
                 } catch (Throwable thrown) {
                     // JSONObject.put declares the checked JSONException, which invoke cannot
@@ -161,7 +161,7 @@ public final class WishListFragment extends MarketBaseFragment {
                 throw (T) thrown;
             }
         }
-        (wishlistAdapter = new WishListAdapter(requireContext(), new ReloadAction())).itemClick = new ItemClickHandler();
+        (wishlistAdapter = new WishListAdapter(requireContext(), new ReloadAction()::invoke)).onItemClick = new ItemClickHandler()::invoke;
     }
 
     @Override
@@ -319,7 +319,7 @@ public final class WishListFragment extends MarketBaseFragment {
                         // The refresh spinner is cleared on both success and error.
                         refreshBinding.wishlistSRL.setRefreshing(false);
                         if (error != null) {
-                            fragment.showError(error);
+                            fragment.showLongToast(error);
                         } else {
                             fragment.showWishlist();
                             FavoriteOutletStore store = fragment.favOutletManager;
@@ -328,7 +328,7 @@ public final class WishListFragment extends MarketBaseFragment {
                                 throw null;
                             }
                             String favorites = store.getFavorites().toString();
-                            String key = store.prefKey;
+                            String key = store.favoritesKey;
                             SharedPreferences.Editor editor = store.editor;
                             editor.putString(key, favorites);
                             editor.commit();
@@ -350,7 +350,7 @@ public final class WishListFragment extends MarketBaseFragment {
         // The page and page size are read when the request is launched, not when it completes.
         int page = wishListViewModel2.page;
         int pageSize = wishListViewModel2.getPageSize();
-        WishListPageCallback pageCallback = new WishListPageCallback(wishListViewModel2, callback);
+        WishListPageCallback pageCallback = new WishListPageCallback(wishListViewModel2, callback::invoke);
         BuildersKt.launch(scope, null, new FetchWishListCall(page, pageSize, pageCallback, null), 3);
     }
 
@@ -390,13 +390,13 @@ public final class WishListFragment extends MarketBaseFragment {
         if (!wishListViewModel3.wishlists.isEmpty()) {
             WishListBinding wishListBinding = binding;
             Intrinsics.checkNotNull(wishListBinding);
-            ConstraintLayout root = wishListBinding.emptyWishlistLayout.root;
+            ConstraintLayout root = wishListBinding.emptyWishlistLayout.rootView;
             Intrinsics.checkNotNullExpressionValue("getRoot(...)", root);
             CommonUtilsKt.setGone(root);
         } else {
             WishListBinding wishListBinding2 = binding;
             Intrinsics.checkNotNull(wishListBinding2);
-            ConstraintLayout root2 = wishListBinding2.emptyWishlistLayout.root;
+            ConstraintLayout root2 = wishListBinding2.emptyWishlistLayout.rootView;
             Intrinsics.checkNotNullExpressionValue("getRoot(...)", root2);
             CommonUtilsKt.setVisible(root2);
         }
@@ -496,7 +496,7 @@ public final class WishListFragment extends MarketBaseFragment {
         CommonUtilsKt.setGone(stickyDiv);
         WishListBinding wishListBinding4 = binding;
         Intrinsics.checkNotNull(wishListBinding4);
-        ConstraintLayout root = wishListBinding4.emptyWishlistLayout.root;
+        ConstraintLayout root = wishListBinding4.emptyWishlistLayout.rootView;
         Intrinsics.checkNotNullExpressionValue("getRoot(...)", root);
         CommonUtilsKt.setGone(root);
         WishListBinding wishListBinding5 = binding;

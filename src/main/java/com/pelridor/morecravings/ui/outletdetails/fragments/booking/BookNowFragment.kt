@@ -39,9 +39,12 @@ import network.getJsonArray
 import network.getJsonObject
 import network.getJsonObjectAt
 import network.getString
-import factory.ViewModelFactory
+import viewmodel.ViewModelFactory
 
 class BookNowFragment : MarketBaseFragment() {
+    companion object {
+        const val INITIAL_VALUE = 0
+    }
 
     /**
      * Shared with the host activity, so selectedId and selectedName written in onCreate are seen
@@ -52,10 +55,10 @@ class BookNowFragment : MarketBaseFragment() {
         ViewModelFactory(app)
     }
 
-    var binding: FragmentBookNowBinding? = null
-    private var outletName = ""
-    private var location: LatLng? = null
-    var maxHeight = -1
+    @JvmField var binding: FragmentBookNowBinding? = null
+    @JvmField var outletName = ""
+    @JvmField var location: LatLng? = null
+    @JvmField var maxHeight = -1
     lateinit var intentHolder: IntentPreferences
     lateinit var favouriteManager: FavoriteOutletStore
 
@@ -240,7 +243,7 @@ class BookNowFragment : MarketBaseFragment() {
                 val bookNowOutletJson = intentHolder.getOutletDetails(viewModel.selectedName)
                 val dataJSON = getJsonObject("data", bookNowOutletJson)
                 val marketJSON = getJsonObject("market", dataJSON)
-                updateMarket(marketJSON)
+                storeMarketFromJson(marketJSON)
                 outletName = getString("name", "", dataJSON)
                 val outletLoc = getString("hotel","", dataJSON)
                 outletNameTV.text = outletName
@@ -545,5 +548,44 @@ class BookNowFragment : MarketBaseFragment() {
 
             }
         }
+    }
+
+    /** The share sheet opened by the share icon. */
+    private val shareOutletResult: androidx.activity.result.ActivityResultLauncher<android.content.Intent>? =
+        registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult()) {}
+
+    /** Closes the outlet screen. */
+    fun close() {
+        activity?.finish()
+    }
+
+    /**
+     * Hands a share sheet for the outlet to [launch]: the text is [itemURL], the subject [itemName].
+     * The sharing app is [providerPackageName], named as the sheet's referrer.
+     */
+    fun shareOutlet(itemName: String, itemURL: String, providerPackageName: String, launch: (android.content.Intent) -> Unit) {
+        val send = android.content.Intent(android.content.Intent.ACTION_SEND).apply {
+            type = "text/plain"
+            putExtra(android.content.Intent.EXTRA_SUBJECT, itemName)
+            putExtra(android.content.Intent.EXTRA_TEXT, itemURL)
+        }
+        val chooser = android.content.Intent.createChooser(send, null)
+        chooser.putExtra(android.content.Intent.EXTRA_REFERRER_NAME, "android-app://$providerPackageName")
+        launch(chooser)
+    }
+
+    /** Calls the outlet: its contact number, else the booking number; a toast when it has neither. */
+    fun makeCall() {
+        val data = getJsonObject("data", intentHolder.getOutletDetails(viewModel.selectedName))
+        var number = getString("contactNumber", "", getJsonObject("attributes", data))
+        if (number.isEmpty()) number = getString("bookingUrl", "", getJsonObject("bookingDetails", data))
+        if (number.isNotEmpty()) MarketBaseFragment.callPhoneNumber(this, number)
+        else showShortToast(getString(R.string.no_contact_number_found))
+    }
+
+    /** Opens a maps search at the outlet's position; [name] is the outlet shown there. */
+    fun trackOutlet(latLng: LatLng?, name: String) {
+        if (latLng == null) return
+        app.common.openUrl(requireContext(), "https://www.google.com/maps/search/?api=1&query=${latLng.latitude},${latLng.longitude}")
     }
 }

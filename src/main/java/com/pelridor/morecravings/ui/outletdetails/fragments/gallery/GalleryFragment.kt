@@ -36,7 +36,7 @@ import app.common.setGone
 import app.common.setVisible
 import app.session.FavoriteOutletStore
 import app.session.IntentPreferences
-import app.ui.binding.DetailBinding
+import app.ui.binding.GalleryBinding
 import app.ui.binding.ShimmerBinding
 
 import app.network.ApiClient
@@ -55,22 +55,34 @@ import network.JsonUtils
 import views.ChildViews
 
 import org.json.JSONObject
+import app.common.concat
 
 class GalleryFragment : MarketBaseFragment() {
 
     private lateinit var rvAdapter: GalleryAdapter
     private lateinit var intentHolder: IntentPreferences
-    private lateinit var favouriteManager: FavoriteOutletStore
+    lateinit var favouriteManager: FavoriteOutletStore
     private var outletName = ""
     /**
      * Activity-scoped, so title, subtitle, screenType and imagesList outlive this fragment's view.
      */
-    private val viewModel by activityViewModels<GalleryViewModel> {
+    val viewModel by activityViewModels<GalleryViewModel> {
         ViewModelFactory(requireActivity().application as MCVApplication)
     }
 
     companion object {
         const val DEFAULT_INDEX = 0
+    }
+
+    /** Once the favourites are synced, shows the outlet's current state on the icon. */
+    class FavouriteIconRefresher(private val fragment: GalleryFragment) : (String?, List<String>?) -> Unit {
+        override fun invoke(message: String?, items: List<String>?) {
+            if (fragment.context != null) {
+                fragment.binding?.iconView?.setImageResource(
+                    if (fragment.favouriteManager.isFavorite(fragment.viewModel.title)) R.drawable.ic_fav_selected_24 else R.drawable.ic_mc_favourite
+                )
+            }
+        }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -105,16 +117,16 @@ class GalleryFragment : MarketBaseFragment() {
             }
         }
 
-        getFbEventManager().logEvent("outlet_details", "gallery", viewModel.subtitle)
+        fbEventManager.logEvent("outlet_details", "gallery", viewModel.subtitle)
     }
 
     /**
      * Stays -1 until assigned. The expanded branch applies it only when positive, and the
      * collapsed branch only when it exceeds collapsedMarginStart.
      */
-    var headerHeight = -1
+    @JvmField var headerHeight = -1
 
-    var binding: DetailBinding? = null
+    @JvmField var binding: GalleryBinding? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.fragment_gallery, container, false)
@@ -152,7 +164,7 @@ class GalleryFragment : MarketBaseFragment() {
 
         // The layout root must be a ConstraintLayout, or this cast throws.
         val root = view as ConstraintLayout
-        binding = DetailBinding(
+        binding = GalleryBinding(
             root, appBar, closeIcon, closeIconBackground,
             favIcon, favIconBackground, galleryList, guidelineRight, headerHolder,
             infoText, outletNameText, shareIcon, shareIconBackground, shimmerBinding, stickyDiv,
@@ -172,7 +184,7 @@ class GalleryFragment : MarketBaseFragment() {
         setGone(binding!!.animationView.root)
     }
 
-    private fun loadGalleries(screenType: String) {
+    fun loadGalleries(screenType: String) {
         binding!!.animationView.shimmerView.startShimmer()
         setVisible(binding!!.animationView.root)
         val ctx = requireContext()

@@ -5,12 +5,12 @@ import com.pelridor.morecravings.R
 
 class FavouriteIconUpdater(
     private val fragment: MenuFragment
-) : (String, List<OutletImage>) -> Unit {
+) : (String?, List<*>?) -> Unit {
     /**
      * Both arguments are ignored. The icon is redrawn from the store's current favourite state.
      * The null checks skip the update once the fragment is detached or its view gone.
      */
-    override fun invoke(p1: String, p2: List<OutletImage>) {
+    override fun invoke(p1: String?, p2: List<*>?) {
         if (fragment.context != null) {
             fragment.binding?.favIV?.setImageResource(
                 if (fragment.favouriteManager.isFavorite(fragment.outletMenuVM.searchQuery)) R.drawable.ic_fav_selected_24

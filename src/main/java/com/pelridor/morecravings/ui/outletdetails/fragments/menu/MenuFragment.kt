@@ -25,10 +25,10 @@ import app.menu.MenuLayoutListener
 import app.menu.OutletMenuViewModel
 import app.session.FavoriteOutletStore
 import app.session.IntentPreferences
-import app.ui.ClickDispatcher
+import app.menu.SafeClickListener as ClickDispatcher
 import app.ui.binding.GuestProfileBinding
-import app.ui.clicks.ClickHandler
-import app.viewmodel.ViewModelFactory
+import app.menu.SafeClickListener as ClickHandler
+import viewmodel.ViewModelFactory
 import app.wishlist.OutletImage
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
@@ -39,7 +39,7 @@ import network.JsonUtils
 
 class MenuFragment : MarketBaseFragment() {
 
-    var binding: GuestProfileBinding? = null
+    @JvmField var binding: GuestProfileBinding? = null
 
     lateinit var favouriteManager : FavoriteOutletStore
 
@@ -84,7 +84,7 @@ class MenuFragment : MarketBaseFragment() {
             FavoriteOutletStore.instance = FavoriteOutletStore(context)
         }
         favouriteManager = FavoriteOutletStore.instance!!
-        getFbEventManager().trackScreen("outlet_details", "menu_list", outletMenuVM.sortKey)
+        fbEventManager.trackScreen("outlet_details", "menu_list", outletMenuVM.sortKey)
 
 
     }
@@ -175,7 +175,7 @@ class MenuFragment : MarketBaseFragment() {
 
 
         binding!!.shareIV.setOnClickListener(ClickHandler {
-            shareOutlet()
+            (activity as? com.pelridor.morecravings.ui.outletdetails.OutletDetailsActivity)?.shareOutlet()
 
 
         })
@@ -304,6 +304,9 @@ class MenuFragment : MarketBaseFragment() {
 
 
     companion object {
+        /** Read by the screen's click handlers; no behaviour depends on it. */
+        const val DEFAULT_VALUE = 0
+        const val DEFAULT_INDEX = 0
 
     }
 }

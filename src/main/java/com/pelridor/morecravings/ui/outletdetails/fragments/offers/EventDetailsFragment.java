@@ -40,7 +40,7 @@ import app.session.IntentPreferences;
 
 import app.ui.binding.CheckoutBinding;
 
-import app.text.HtmlText;
+import html.HtmlUtils;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.text.StringsKt;
@@ -54,7 +54,7 @@ import org.json.JSONObject;
 
 import network.JsonUtils;
 
-import app.outlet.offers.EventDetailsCallback;
+import app.outlet.offers.EventDetailsStatusHandler;
 import app.outlet.offers.EventDetailsLayoutListener;
 import app.outlet.offers.EventDetailsResponseHandler;
 import app.outlet.offers.EventDetailsViewModel;
@@ -65,9 +65,7 @@ import app.ui.clicks.ClickHandler;
 
 import app.callbacks.ClickDispatcher;
 
-import app.ui.actions.ClickAction;
 
-import app.ui.routing.ClickRouter;
 
 /**
  * Shows one promotion or event of an outlet from its JSON and reshapes the collapsing header as
@@ -437,7 +435,7 @@ public final class EventDetailsFragment extends MarketBaseFragment {
         this.binding.voucherTypeTV.setText(JsonUtils.getString("promotionCategory", "", outletDetail));
         this.binding.validityTV.setText(JsonUtils.getString("promotionCategory", "", outletDetail));
         // The description is HTML, converted to plain text and trimmed.
-        String description = StringsKt.trim((CharSequence) HtmlText.fromHtml(JsonUtils.getString("description", "", outletDetail), null).toString()).toString();
+        String description = StringsKt.trim((CharSequence) HtmlUtils.fromHtml(JsonUtils.getString("description", "", outletDetail), null).toString()).toString();
         this.binding.infoTV.setText(description);
         String image = JsonUtils.getString("image", "", outletDetail);
         FragmentActivity activity = getActivity();
@@ -683,6 +681,14 @@ public final class EventDetailsFragment extends MarketBaseFragment {
      * A ViewStub can be inflated only once, so the inflated layout is kept and reused on later
      * calls.
      */
+    /** Fetches the event details again with the shimmer shown (the error dialog's retry). */
+    public final void reload() {
+        showShimmer();
+        EventDetailsViewModel vm = this.viewModel;
+        BuildersKt.launch(ViewModelKt.getViewModelScope(vm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                new FetchPromotionDetailsCoroutine(vm.outletSlug, vm.eventId, new EventDetailsStatusHandler(vm, new EventDetailsResponseHandler(this)), null));
+    }
+
     public final void showShimmer() {
         if (this.shimmerLayout == null) {
             this.shimmerLayout = this.binding.shimmerLayoutViewStub.inflate();
@@ -710,7 +716,7 @@ public final class EventDetailsFragment extends MarketBaseFragment {
         this.binding.termsTV.setOnClickListener(new ClickHandler(26, this));
         this.binding.closeIV.setOnClickListener(new ClickDispatcher(2, this));
         this.binding.appBar.a(this.offsetListener);
-        this.binding.actionButton.setOnClickListener(new ClickAction(27, this));
+        this.binding.actionButton.setOnClickListener(new ClickDispatcher(27, this));
         // The data comes from one of three places: the ViewModel's copy, a fetch or an external
         // push when the screen was opened as a target, or the cached JSON from an earlier visit.
         JSONObject outletDetail = this.viewModel.outletDetail;
@@ -729,7 +735,7 @@ public final class EventDetailsFragment extends MarketBaseFragment {
                     CoroutineScope scope = ViewModelKt.getViewModelScope(eventDetailsViewModel);
                     String outletSlug = eventDetailsViewModel.outletSlug;
                     String promotionId = eventDetailsViewModel.eventId;
-                    EventDetailsCallback callback = new EventDetailsCallback(eventDetailsViewModel, responseHandler);
+                    EventDetailsStatusHandler callback = new EventDetailsStatusHandler(eventDetailsViewModel, responseHandler);
                     BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                             new FetchPromotionDetailsCoroutine(outletSlug, promotionId, callback, null));
                 } else {
@@ -744,6 +750,6 @@ public final class EventDetailsFragment extends MarketBaseFragment {
         } else {
             bindOutletDetails(outletDetail);
         }
-        this.binding.viewOutletHolder.setOnClickListener(new ClickRouter(27, this));
+        this.binding.viewOutletHolder.setOnClickListener(new app.ui.ClickDispatcher(27, this));
     }
 }

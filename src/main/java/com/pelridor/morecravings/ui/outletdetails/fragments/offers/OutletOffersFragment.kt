@@ -19,14 +19,14 @@ import com.pelridor.morecravings.ui.outletdetails.OutletDetailsActivity
 import com.pelridor.morecravings.widgets.PagerIndicatorView
 import app.actions.MarketBaseFragment
 import app.callbacks.ClickDispatcher
-import clicks.ClickHandler
+import app.ui.clicks.ClickHandler
 import common.dpToPx
 import common.gone
 import common.isDarkMode
 import common.visible
 import app.ui.binding.OutletOffersBinding
-import json.JsonUtils
-import listeners.ViewClickListener
+import network.JsonUtils
+import app.menu.ClickHandler as ViewClickListener
 import app.network.ApiClient
 import app.outlet.offers.OutletOffersClickHandler
 import app.outlet.offers.OutletOffersErrorHandler
@@ -47,11 +47,11 @@ class OutletOffersFragment : MarketBaseFragment() {
      * This is set in onCreateView. Callbacks that can outlive the view check it for null before
      * use.
      */
-    private var binding: OutletOffersBinding? = null
-    private val viewModel by activityViewModels<OutletSearchViewModel> { ViewModelFactory(requireActivity().application as MCVApplication) }
-    private lateinit var favouriteManager: FavoriteOutletStore
-    private var outletName: String = ""
-    private var outletStatus: String = ""
+    @JvmField var binding: OutletOffersBinding? = null
+    val viewModel by activityViewModels<OutletSearchViewModel> { ViewModelFactory(requireActivity().application as MCVApplication) }
+    lateinit var favouriteManager: FavoriteOutletStore
+    @JvmField var outletName: String = ""
+    @JvmField var outletStatus: String = ""
 
     /**
      * This is the collapse distance, in pixels, over which the title margins and height animate.
@@ -86,7 +86,7 @@ class OutletOffersFragment : MarketBaseFragment() {
             .apply { binding = this }.root
     }
 
-    private fun showOffersContent() {
+    fun showOffersContent() {
         binding!!.apply {
             skeleton.secondaryShimmer.stopShimmer()
             skeleton.root.gone()
@@ -94,7 +94,7 @@ class OutletOffersFragment : MarketBaseFragment() {
         }
     }
 
-    private fun bindOffers(root: JSONObject) {
+    fun bindOffers(root: JSONObject) {
         val data = JsonUtils.getJsonObject("data", intentDataHolder.getOutletDetails(viewModel.selectedName))
         outletStatus = JsonUtils.getString("outletStatus", "", JsonUtils.getJsonObject("attributes", data))
         storeMarketFromJson(JsonUtils.getJsonObject("market", data))
@@ -223,8 +223,8 @@ class OutletOffersFragment : MarketBaseFragment() {
                 }.postJson(JSONObject().also {
                     it.put("outletSlug", viewModel.selectedName)
                 },
-                    OutletOffersErrorHandler(this@OutletOffersFragment),
-                    OutletOffersResponseHandler(this@OutletOffersFragment)
+                    OutletOffersErrorHandler(this@OutletOffersFragment) as (String?, String?, Boolean?, JSONObject?) -> Unit,
+                    OutletOffersResponseHandler(this@OutletOffersFragment) as (JSONObject?) -> Unit
                 )
             }
 
@@ -324,7 +324,7 @@ class OutletOffersFragment : MarketBaseFragment() {
      * This refreshes the favourite icon from the store whenever favourites change. It does nothing
      * once the fragment is detached.
      */
-    private inner class FavouriteObserver(private val fragment: OutletOffersFragment) : (String, List<String>) -> Unit {
+    class FavouriteObserver(private val fragment: OutletOffersFragment) : (String, List<String>) -> Unit {
         override fun invoke(selected: String, modified: List<String>) {
             fragment.apply {
                 if (context == null) return
@@ -334,6 +334,8 @@ class OutletOffersFragment : MarketBaseFragment() {
     }
 
     companion object {
+        /** Read by the screen's click handlers; no behaviour depends on it. */
+        const val STATE_IDLE = 0
         const val DEFAULT_OFFSET = 0
     }
 

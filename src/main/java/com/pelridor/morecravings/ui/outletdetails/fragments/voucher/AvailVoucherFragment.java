@@ -30,19 +30,19 @@ import databinding.FragmentAvailVoucherBinding;
 
 import org.json.JSONObject;
 
-import handlers.ViewClickHandler;
 
-import callbacks.ClickDispatcher;
 
-import clicks.ClickHandler;
+import app.callbacks.ClickDispatcher;
 
-import listeners.ActionClickListener;
+import app.ui.clicks.ClickHandler;
+
+
 
 import util.ExtensionsKt;
 
 import app.voucher2.VoucherFlagViewModel;
 
-import json.JsonUtils;
+import network.JsonUtils;
 
 /**
  * Shows one voucher's details, read from stored JSON, with a quantity selector and a claim button.
@@ -248,7 +248,7 @@ public final class AvailVoucherFragment extends MarketBaseFragment {
         VoucherFlagViewModel model = this.viewModel;
         // The flag lives on the view model, so the success state can be restored when the view is
         // rebuilt, which is handled at the end of onViewCreated.
-        model.claimSuccessShown = true;
+        model.flag = true;
         ExtensionsKt.hide(this.binding.claimButton);
         ExtensionsKt.hide(this.binding.nonInstantHolder);
         ExtensionsKt.show(this.binding.claimSuccessHolder);
@@ -290,7 +290,7 @@ public final class AvailVoucherFragment extends MarketBaseFragment {
             keyBuilder = new StringBuilder("managed_voucher_details_venue_");
             keyBuilder.append(this.voucherId);
             keyBuilder.append('_');
-            keySuffix = this.getVenueKey();
+            keySuffix = this.getMarketSlug();
         }
 
         // The key depends on the voucher type. For "normal" with slug "cafe" and id "42" it is
@@ -329,7 +329,7 @@ public final class AvailVoucherFragment extends MarketBaseFragment {
             }
 
             if (constraintParams != null) {
-                constraintParams.dimensionRatio = "h,1:0.45";
+                constraintParams.G = "h,1:0.45";
             }
 
             if (constraintParams != null) {
@@ -401,7 +401,7 @@ public final class AvailVoucherFragment extends MarketBaseFragment {
         // This must run after the shows above, because it re-hides the claim button and quantity
         // holder that were just made visible. Passing true restores the success state from the
         // view model without vibrating again.
-        if (this.viewModel.claimSuccessShown) {
+        if (this.viewModel.flag) {
             this.showClaimSuccess(true);
         }
 
@@ -500,7 +500,7 @@ public final class AvailVoucherFragment extends MarketBaseFragment {
                     }
 
                     if (outletActivity != null) {
-                        outletActivity.setAppBarCollapsed(collapsed);
+                        outletActivity.setBottomBarVisible(collapsed);
                     }
 
                     if (collapsed) {
@@ -517,9 +517,9 @@ public final class AvailVoucherFragment extends MarketBaseFragment {
                 }
             }
         });
-        this.binding.claimButton.setOnClickListener(new ActionClickListener(28, this));
+        this.binding.claimButton.setOnClickListener(new app.ui.ClickDispatcher(28, this));
         this.binding.addButton.setOnClickListener(new ClickHandler(28, this));
-        this.binding.deductButton.setOnClickListener(new ViewClickHandler(4, this));
+        this.binding.deductButton.setOnClickListener(new app.menu.ClickHandler(4, this));
     }
 
     public static final int DEFAULT_FLAG = 0;

@@ -67,28 +67,28 @@ import org.json.JSONObject
 @Suppress("DEPRECATION")
 class VoucherDetailsFragment : MarketBaseFragment() {
     private val scrollListener = ScrollOffsetListener()
-    private var binding: VoucherDetailsBinding? = null
+    @JvmField var binding: VoucherDetailsBinding? = null
 
-    private var outletSlug: String = ""
-    private var voucherId: String = ""
-    private var outletName: String = ""
-    private var voucherTitle: String = ""
+    @JvmField var outletSlug: String = ""
+    @JvmField var voucherId: String = ""
+    @JvmField var outletName: String = ""
+    @JvmField var voucherTitle: String = ""
     private var imageUrl: String = ""
     private var maxClaimableCount: Int = 0
     /**
      * -1 means no image height is known yet.
      */
-    private var voucherImageHeight: Int = -1
-    private var isClaimable = true
+    @JvmField var voucherImageHeight: Int = -1
+    @JvmField var isClaimable = true
     private var isOutletAppEnabled = true
     private var outletStatus = ""
     private var countLeftMessage = ""
-    private var voucherType = "normal"
+    @JvmField var voucherType = "normal"
     private var voucherMarketSlug = ""
-    private var isRedeem = true
-    private var openFromOutside = false
+    @JvmField var isRedeem = true
+    @JvmField var openFromOutside = false
     private lateinit var intentDataHolder: IntentPreferences
-    private var voucherJson = JSONObject()
+    @JvmField var voucherJson = JSONObject()
 
     /**
      * The add-email and verify-email titles depend on verification, so the button is rebuilt.
@@ -231,7 +231,7 @@ class VoucherDetailsFragment : MarketBaseFragment() {
                 }
             }
             termsTV.setOnClickListener(VoucherDetailsClickListener(this@VoucherDetailsFragment, 0))
-            closeIV.setOnClickListener { (activity as? OutletDetailsActivity)?.exitScreen() }
+            closeIV.setOnClickListener { (activity as? OutletDetailsActivity)?.onBackNavigation() }
             appBar.addOnOffsetChangedListener(scrollListener)
             contentView.setOnClickListener { dismissKeyboard() }
             scrollContentHolder.setOnClickListener(VoucherDetailsTabClickListener(this@VoucherDetailsFragment, 1))
@@ -260,7 +260,7 @@ class VoucherDetailsFragment : MarketBaseFragment() {
                 request.setEndpoint("vouchers/v1.0/vouchers/details")
                 request.post(
                     h_2.q("voucherID", id, "outletSlug", slug),
-                    VoucherResponseHandler(context, errorHandler),
+                    ErrorMessageHandler(context, errorHandler),
                     IntentSaveResponseHandler(context, slug, id, reloadAction)
                 )
             } else {
@@ -278,7 +278,7 @@ class VoucherDetailsFragment : MarketBaseFragment() {
                     request.post(
                         body,
                         PendingActionErrorHandler(this@VoucherDetailsFragment, navigationErrorHandler),
-                        ErrorMessageHandler(this@VoucherDetailsFragment, responseReloader)
+                        VoucherResponseHandler(this@VoucherDetailsFragment, responseReloader)
                     )
                 }
             }
@@ -319,7 +319,7 @@ class VoucherDetailsFragment : MarketBaseFragment() {
         )
         // The host must be a BaseActivity, or this cast throws.
         val myActivity = activity as BaseActivity
-        launchForResult(intent, f0.b_2.a(myActivity), ActivityResultHandler(this))
+        launchForResult(intent, f0.b_2.a(myActivity), ActivityResultHandler(this) as (Int, android.content.Intent?) -> Unit)
     }
 
     fun updateRedeemButton() {
@@ -348,7 +348,7 @@ class VoucherDetailsFragment : MarketBaseFragment() {
             if (!sessionManager.hasToken()) {
                 // A market mismatch returns with only the title changed; the style and enabled
                 // state stay as they were.
-                if (sessionManager.marketSlug != getMarketSlug()) {
+                if (sessionManager.marketSlug != marketSlug) {
                     binding.redeemButton.setTitle(if (isRedeem) getString(R.string.change_loc_to_redeem) else getString(R.string.change_loc_to_claim))
                     return
                 }
@@ -356,12 +356,12 @@ class VoucherDetailsFragment : MarketBaseFragment() {
                 // authenticated.
                 if (!isRedeem
                     && verificationStatus == "add-email"
-                    && !sessionManager.isAuthenticated
+                    && !sessionManager.isAuthenticated()
                 ) {
                     binding.redeemButton.setTitle(getString(R.string.add_email_to_claim))
                 } else if (!isRedeem
                     && verificationStatus == "verify-email"
-                    && !sessionManager.isAuthenticated
+                    && !sessionManager.isAuthenticated()
                 ) {
                     binding.redeemButton.setTitle(getString(R.string.verify_email_to_claim))
                 } else if (!isClaimable || maxClaimableCount == 0) {
@@ -413,14 +413,14 @@ class VoucherDetailsFragment : MarketBaseFragment() {
                     ContextCompat.getColor(requireContext(), R.color.deepGreyText)
                 )
                 TextUtils.concat(applyTypeface(
-                    countLeftMessage,
+                    countLeftMessage.orEmpty(),
                     typeface!!,
                     ""
                 ), "\n", limitSpan)
             }
             else {
                 applyTypeface(
-                    countLeftMessage,
+                    countLeftMessage.orEmpty(),
                     typeface!!,
                     ""
                 )
@@ -448,7 +448,7 @@ class VoucherDetailsFragment : MarketBaseFragment() {
         // A missing app status is treated as enabled ("Y").
         market.put("appstatus", if (JsonUtils.optBoolean("outletMarketAppStatus", data, true)) "Y" else "N")
         market.put("slug", marketSlug)
-        updateOutletMarket(market)
+        storeMarketFromJson(market)
         onSaved(data)
     }
 
@@ -462,7 +462,7 @@ class VoucherDetailsFragment : MarketBaseFragment() {
             val key = if (voucherType == "normal")
                 "voucher_details_" + outletSlug + "_" + voucherId
             else
-                "managed_voucher_details_venue_" + voucherId + "_" + getMarketSlug()
+                "managed_voucher_details_venue_" + voucherId + "_" + marketSlug
             val voucherObject = intentDataHolder.getJsonObject(key)
             loadVoucherObject(voucherObject)
         }
@@ -523,9 +523,9 @@ class VoucherDetailsFragment : MarketBaseFragment() {
                     this@VoucherDetailsFragment
                 )
             )
-            if (sessionManager.marketSlug != getMarketSlug()) {
+            if (sessionManager.marketSlug != marketSlug) {
                 outOfMarketMsgTV.visible()
-                outOfMarketMsgTV.text = getString(R.string.this_venue_is_located_in, getMarketName())
+                outOfMarketMsgTV.text = getString(R.string.this_venue_is_located_in, marketName)
             } else {
                 outOfMarketMsgTV.gone()
             }
@@ -576,7 +576,7 @@ class VoucherDetailsFragment : MarketBaseFragment() {
             // is hidden.
             if (activity != null) {
                 voucherImageHolder.gone()
-                activity.showVoucherImage(imageUrl)
+                activity.showVoucherImage(imageUrl.orEmpty())
             } else {
                 voucherImageHolder.visible()
                 voucherIV.loadImage(requireContext(), imageUrl)
@@ -598,11 +598,10 @@ class VoucherDetailsFragment : MarketBaseFragment() {
             // Check if there is back stack.
             // If back stack is empty, launch the home page
             if (findNavController().currentDestination == null) {
-                this.navigateAnimatedDefaults(
+                this.navigateAnimated(
                     R.id.homeFragment,
                     null,
-                    R.id.home_nav_graph,
-                    2
+                    R.id.home_nav_graph
                 )
                 // Only this path returns false, after navigating to the home fragment.
                 return false
@@ -615,6 +614,8 @@ class VoucherDetailsFragment : MarketBaseFragment() {
     }
 
     companion object {
+        /** Read by the screen's click handlers; no behaviour depends on it. */
+        const val DEFAULT_VALUE = 0
         const val DEFAULT_HEIGHT = 0
     }
 

@@ -53,11 +53,11 @@ class AvailOfferDetailsFragment : MarketBaseFragment() {
     }
 
     lateinit var intentDataHolder: IntentPreferences
-    var binding: AvailOfferDetailsBinding? = null
+    @JvmField var binding: AvailOfferDetailsBinding? = null
     var offerData: JSONObject = JSONObject()
     var expandedScrollOffset: Int = -1
-    var headerHeight = -1
-    var marketSlug = ""
+    @JvmField var headerHeight = -1
+    override var marketSlug = ""
     var remainingIssues = 0
     var claimEnabled: Boolean = false
 
@@ -203,7 +203,7 @@ class AvailOfferDetailsFragment : MarketBaseFragment() {
                 bundle,
                 "edit_mob_mail"
             )
-        launchActivityForResult(intent, activityResultHost(activity as BaseActivity)) { resultCode, _ ->
+        launchForResult(intent, activityResultHost(activity as BaseActivity)) { resultCode, _ ->
             if (resultCode == Activity.RESULT_OK) {
                 updateClaimButton()
             }
@@ -296,7 +296,7 @@ class AvailOfferDetailsFragment : MarketBaseFragment() {
                 val offers = jsonArray("offers", this@AvailOfferDetailsFragment.offerData)
                 for (i in 0 until offers.length()) {
                     val item = OfferData(jsonObjectAt(offers, i))
-                    if (item.id == viewModel.offerId) {
+                    if (item.offerId == viewModel.offerId) {
                         offerData = item
                         break
                     }
@@ -307,7 +307,7 @@ class AvailOfferDetailsFragment : MarketBaseFragment() {
                 val promotions = jsonArray("promotions", this@AvailOfferDetailsFragment.offerData)
                 for (i in 0 until promotions.length()) {
                     val item = OfferData(jsonObjectAt(promotions, i))
-                    if (item.id == viewModel.offerId) {
+                    if (item.offerId == viewModel.offerId) {
                         offerData = item
                         break
                     }
@@ -424,4 +424,16 @@ class AvailOfferDetailsFragment : MarketBaseFragment() {
         binding!!.appBar.addOnOffsetChangedListener(offsetChangedListener)
     }
 
+    /** Closes the host activity. */
+    fun finish() {
+        activity?.finish()
+    }
+
+    /** Opens [url] in a browser; nothing happens when no app can open it. */
+    fun safeLaunchIntent(url: String) = app.common.openUrl(requireContext(), url)
+
+    /** Goes back as the system back button does. */
+    fun backPressed() {
+        activity?.onBackPressedDispatcher?.onBackPressed()
+    }
 }

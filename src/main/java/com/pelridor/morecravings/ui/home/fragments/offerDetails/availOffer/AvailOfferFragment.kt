@@ -24,23 +24,27 @@ import app.actions.MarketBaseFragment
 import common.formatDate
 import common.loadImage
 import common.parseDate
-import common.setGone
+import app.common.setGone
 import app.offer.callbacks.AvailOfferViewModel
 import app.offer.callbacks.OfferImageRequestListener
 import app.offer.detail.OfferData
 import app.session.IntentPreferences
 import app.session.NamedItem
 import app.ui.binding.AvailOfferBinding
-import factory.ViewModelFactory
+import viewmodel.ViewModelFactory
 import network.JsonUtils
 import java.util.ArrayList
 
 class AvailOfferFragment : MarketBaseFragment() {
+    companion object {
+        const val STABLE = 0
+        const val DEFAULT_VALUE = 0
+    }
     /**
      * Scoped to the activity, so other fragments in the same activity share these values.
      */
-    private val viewModel by activityViewModels<AvailOfferViewModel> { ViewModelFactory(requireActivity().application as MCVApplication) }
-    private var _binding: AvailOfferBinding? = null
+    val viewModel by activityViewModels<AvailOfferViewModel> { ViewModelFactory(requireActivity().application as MCVApplication) }
+    @JvmField var _binding: AvailOfferBinding? = null
     /**
      * Valid only after onCreateView assigns _binding. Any earlier access throws.
      */
@@ -245,4 +249,9 @@ class AvailOfferFragment : MarketBaseFragment() {
         finishIfNotSignedIn()
         return false
     }
+
+    /** The claim request's loader: blocks touches and shows the activity's progress. */
+    fun showLoader() = showProgress()
+
+    fun hideLoading() = hideProgress()
 }

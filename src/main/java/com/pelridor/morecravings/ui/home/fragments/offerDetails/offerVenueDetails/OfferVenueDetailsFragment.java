@@ -27,7 +27,7 @@ import app.network.ApiClient;
 
 import app.actions.MarketBaseFragment;
 
-import callbacks.ClickDispatcher;
+import app.callbacks.ClickDispatcher;
 
 import app.ui.clicks2.ClickHandler;
 
@@ -47,19 +47,19 @@ import app.common.CommonUtilsKt;
 import app.ui.binding.FragmentOfferVenueDetailsBinding;
 import app.ui.binding.SkeletonBinding;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import html.HtmlUtils;
 
 import internal.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 import java.util.Date;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import listeners.OfferActionClickListener;
+
 
 import navigation.NavigationHelper;
 
@@ -97,6 +97,9 @@ import app.wishlist.OutletImage;
  * that cache is empty or the arguments still carry "initial_open".
  */
 public final class OfferVenueDetailsFragment extends MarketBaseFragment {
+    // Read by the shared click handlers before they cast; no behaviour depends on them.
+    public static final int STABLE = 0;
+    public static final int INITIAL_FLAG = 0;
 
     public OfferDetailsViewModel viewModel;
     public IntentPreferences intentDataHolder;
@@ -915,7 +918,7 @@ public final class OfferVenueDetailsFragment extends MarketBaseFragment {
                      ImageView offerIcon = v.findViewById(R.id.offerIV);
                      ImageView promoIcon = v.findViewById(R.id.promotionIV);
                      offerInfoTV.setMovementMethod(new LinkMovementMethod());
-                     OfferActionClickListener actionClickListener = new OfferActionClickListener(OfferVenueDetailsFragment.this, 5, data);
+                     app.silk.ClickDispatcher actionClickListener = new app.silk.ClickDispatcher(OfferVenueDetailsFragment.this, 5, data);
                      actionButton.setOnClickListener(actionClickListener);
                      offerNameTV2.setText(data.offerName);
                      Spanned sp = HtmlUtils.fromHtml(data.description, null);
@@ -1098,7 +1101,7 @@ public final class OfferVenueDetailsFragment extends MarketBaseFragment {
 
             // The load handler receives the same cache key and the bind step, so a successful
             // response is tied to this outlet's entry and binding.
-            OfferDetailsLoadHandler loadHandler = new OfferDetailsLoadHandler(this, outJsonKey, bindAction);
+            OfferDetailsLoadHandler loadHandler = new OfferDetailsLoadHandler(this, outJsonKey, bindAction::invoke);
             ApiClient client = new ApiClient(requireContext(), 0L, 6);
             client.setEndpoint("offer/v2.0/outlet/details");
             JSONObject postBody = new JSONObject();

@@ -45,14 +45,16 @@ import dranolix.callbacks.SaveErrorHandler
 import network.JsonUtils
 
 import app.session.IntentPreferences
-import session.getFullName
+import app.session.OutletListingLoader
+import app.callbacks.ClickDispatcher
+import app.session.getFullName
 
 import app.taxonomy.TaxonomyAdapter
 
 import viewmodel.ViewModelFactory
 
 class DranoLixFragment : MarketBaseFragment() {
-    var binding: ProductListBinding? = null
+    @JvmField var binding: ProductListBinding? = null
 
     lateinit var intentDataHolder: IntentPreferences
     lateinit var rvAdapter: TaxonomyAdapter
@@ -134,13 +136,13 @@ class DranoLixFragment : MarketBaseFragment() {
         binding = null
     }
 
-    val accentColor = Color.parseColor("#AF406A")
+    @JvmField val accentColor = Color.parseColor("#AF406A")
 
-    var selectedColor = Color.parseColor("#AF406A")
+    @JvmField var selectedColor = Color.parseColor("#AF406A")
     lateinit var loadingAnimator: ObjectAnimator
     override fun onDarkModeChanged(isDarkMode: Boolean) {
         // Dark mode gets the PRIMARY style, and light mode gets DARK.
-        binding?.saveButton?.setStyle(if (isDarkMode) MCVButton.ButtonStyle.PRIMARY else MCVButton.ButtonStyle.DARK)
+        binding?.actionButton?.setStyle(if (isDarkMode) MCVButton.ButtonStyle.PRIMARY else MCVButton.ButtonStyle.DARK)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -154,27 +156,27 @@ class DranoLixFragment : MarketBaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // onCreateView either assigned binding or threw, so the !! uses in this method hold.
-        binding!!.userNameTV.isSelected = true
-        binding!!.errorTV.setGone()
-        binding!!.progressIV.setGone()
-        binding!!.stickyDiv.setGone()
-        binding!!.userNameTV.text = sessionManager.getFullName()
+        binding!!.subtitleText.isSelected = true
+        binding!!.titleText.setGone()
+        binding!!.closeIcon.setGone()
+        binding!!.separator.setGone()
+        binding!!.subtitleText.text = sessionManager.getFullName()
         // The profile callback can arrive after the fragment is detached, and requireContext would
         // throw then. The "avatar" key falls back to the given default, and avatar_1 is the
         // placeholder.
-        sessionManager.fetchUserProfile { json -> if (context != null) binding?.userIV?.loadImage(requireContext(), JsonUtils.getString("avatar", "", json), R.drawable.avatar_1, 56) }
-        binding!!.dietaryRV.apply {
+        sessionManager.fetchUserProfile { json -> if (context != null) binding?.logoImage?.loadImage(requireContext(), JsonUtils.getString("avatar", "", json), R.drawable.avatar_1, 56) }
+        binding!!.itemList.apply {
             this@apply.adapter = rvAdapter
             layoutManager = LinearLayoutManager(requireContext())
         }
-        binding!!.backIV.setOnClickListener { activity?.onBackPressed() }
-        binding!!.saveButton.setOnClickListener {
-            viewModel.saveCuisines(requireContext())
+        binding!!.backIcon.setOnClickListener { activity?.onBackPressed() }
+        binding!!.actionButton.setOnClickListener {
+            ClickDispatcher(15, this@DranoLixFragment).onClick(it)
         }
 
-        binding!!.headerBGHolder.viewTreeObserver.addOnGlobalLayoutListener(LayoutHeightListener(this@DranoLixFragment))
+        binding!!.emptyLayout.viewTreeObserver.addOnGlobalLayoutListener(LayoutHeightListener(this@DranoLixFragment))
 
-        val dividerEl = binding!!.appbarOverLayView
+        val dividerEl = binding!!.progressView
         dividerEl.setGone()
         // Without a context, this falls back to plain white.
         @ColorInt val tintColor = if (context == null) Color.WHITE else ContextCompat.getColor(requireContext(), R.color.white)
@@ -184,8 +186,8 @@ class DranoLixFragment : MarketBaseFragment() {
         // them.
         binding!!.shimmerLayout.shimmerView.startShimmer()
         binding!!.shimmerLayout.root.setVisible()
-        binding!!.saveButton.setGone()
-        binding!!.buttonOverlayView.setGone()
+        binding!!.actionButton.setGone()
+        binding!!.overlay.setGone()
         fun saveProductsAction() {
             // This can run after the fragment has detached, so it checks context before calling
             // requireContext.
@@ -193,41 +195,43 @@ class DranoLixFragment : MarketBaseFragment() {
                 binding?.let {
                     it.shimmerLayout.shimmerView.stopShimmer()
                     it.shimmerLayout.root.setGone()
-                    it.saveButton.setVisible()
-                    it.buttonOverlayView.setVisible()
+                    it.actionButton.setVisible()
+                    it.overlay.setVisible()
 
                     // An empty list means the cuisines have not been loaded yet, so the "cuisine"
                     // taxonomy is fetched. Otherwise the held items are reused without a load.
                     if (viewModel.items.isEmpty()) {
-                        it.progressIV.setVisible()
+                        it.closeIcon.setVisible()
                         // The animator is built once per fragment instance and reused on later
                         // calls.
                         if (!this::loadingAnimator.isInitialized) {
                             // One full 360° turn every 800 ms, repeated indefinitely at constant
                             // speed.
-                            loadingAnimator = ObjectAnimator.ofFloat(it.progressIV, View.ROTATION, 360f).apply {
+                            loadingAnimator = ObjectAnimator.ofFloat(it.closeIcon, View.ROTATION, 360f).apply {
                                 duration = 800
                                 repeatCount = ObjectAnimator.INFINITE
                                 interpolator = LinearInterpolator()
                             }
                         }
                         loadingAnimator.start()
-                        viewModel.repository.loadTaxonomy(requireContext(), "cuisine", CuisinesLoadCallback(this))
+                        OutletListingLoader.loadTaxonomy(requireContext(), "cuisine", CuisinesLoadCallback(this))
                     } else {
                         applySavedCuisines()
                     }
                 }
             }
         }
-        (activity as? BaseActivity)?.validateSession(SaveErrorHandler(this, ::saveProductsAction))
+        (activity as? BaseActivity)?.validateSession(SaveErrorHandler(this, ::saveProductsAction) as (String?) -> Unit)
     }
 
     companion object {
+        const val STABLE = 0
+        const val INITIAL_STATE = 0
         /**
          * Declared as an extension so it can reach the fragment's members. Every item's flag is
          * overwritten: true only when its id is in the stored cuisines array.
          */
-        private fun DranoLixFragment.applySavedCuisines() {
+        @JvmStatic fun DranoLixFragment.applySavedCuisines() {
             val selectedItems = intentDataHolder.getJsonArray(intentDataHolder.cuisinesKey)
             viewModel.items.forEach { it.selected = JsonUtils.contains(it.id, selectedItems) }
             rvAdapter.setItems(viewModel.items)

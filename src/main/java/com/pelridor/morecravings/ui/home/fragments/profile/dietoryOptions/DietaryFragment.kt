@@ -31,12 +31,12 @@ import common.dpToPx
 import common.loadImage
 import common.setGone
 import common.setVisible
-import factory.ViewModelFactory
+import viewmodel.ViewModelFactory
 import network.JsonUtils
 import org.json.JSONArray
-import session.DataLoader
+import app.session.OutletListingLoader
 import app.session.IntentPreferences
-import session.SessionManager
+import app.session.SessionManager
 import taxonomy.AppBarOffsetListener
 import app.taxonomy.DietaryViewModel
 import taxonomy.GlobalLayoutListener
@@ -49,7 +49,7 @@ class DietaryFragment : MarketBaseFragment() {
 
     private lateinit var intentDataHolder: IntentPreferences
 
-    private var binding: ProductListBinding? = null
+    @JvmField var binding: ProductListBinding? = null
 
     private var loadingAnimator: ObjectAnimator? = null
 
@@ -60,7 +60,7 @@ class DietaryFragment : MarketBaseFragment() {
         ViewModelFactory(requireActivity().application as MCVApplication)
     }
 
-    private lateinit var rvAdapter: TaxonomyAdapter
+    lateinit var rvAdapter: TaxonomyAdapter
 
     private val primaryColor = Color.parseColor("#AF406A")
     private var secondaryColor = Color.parseColor("#AF406A")
@@ -68,7 +68,7 @@ class DietaryFragment : MarketBaseFragment() {
 
     override fun onDarkModeChanged(isDarkMode: Boolean) {
         // Dark mode uses the PRIMARY button style, and light mode uses DARK.
-        binding?.saveButton?.let {
+        binding?.actionButton?.let {
             it.setStyle(if (isDarkMode) MCVButton.ButtonStyle.PRIMARY else MCVButton.ButtonStyle.DARK)
         }
     }
@@ -159,16 +159,16 @@ class DietaryFragment : MarketBaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding!!.errorTV.setGone()
-        binding!!.progressIV.setGone()
-        binding!!.stickyDiv.setGone()
+        binding!!.titleText.setGone()
+        binding!!.closeIcon.setGone()
+        binding!!.separator.setGone()
         val name = SessionManager.getFullName(sessionManager)
-        binding!!.userNameTV.text = name
+        binding!!.subtitleText.text = name
         sessionManager.observeUserDetails {
             // The observer can fire while the fragment is detached, and requireContext() would
             // throw then.
             if (context != null) {
-                binding?.userIV?.loadImage(
+                binding?.logoImage?.loadImage(
                     requireContext(),
                     JsonUtils.getString(
                         "avatar",
@@ -180,11 +180,11 @@ class DietaryFragment : MarketBaseFragment() {
             }
         }
 
-        binding!!.dietaryRV.adapter = rvAdapter
-        binding!!.dietaryRV.layoutManager = LinearLayoutManager(requireContext())
+        binding!!.itemList.adapter = rvAdapter
+        binding!!.itemList.layoutManager = LinearLayoutManager(requireContext())
 
-        binding!!.backIV.setOnClickListener { activity?.onBackPressedDispatcher?.onBackPressed() }
-        binding!!.saveButton.setOnClickListener {
+        binding!!.backIcon.setOnClickListener { activity?.onBackPressedDispatcher?.onBackPressed() }
+        binding!!.actionButton.setOnClickListener {
             // Saving only acts when the host is a BaseActivity. In any other host the click does
             // nothing.
             if (activity is BaseActivity) {
@@ -200,14 +200,14 @@ class DietaryFragment : MarketBaseFragment() {
                         // dietaryKey is replaced, so selecting nothing saves an empty array.
                         if (item.selected) jsonArray.put(item.id)
                     }
-                    intentDataHolder.setJSONArray(intentDataHolder.dietaryKey, jsonArray)
+                    intentDataHolder.putString(intentDataHolder.dietaryKey, jsonArray.toString())
 
                     findNavController().popBackStack()
                 }))
             }
         }
-        binding!!.headerBGHolder.viewTreeObserver.addOnGlobalLayoutListener(GlobalLayoutListener(this))
-        binding!!.appbarOverLayView.setGone()
+        binding!!.emptyLayout.viewTreeObserver.addOnGlobalLayoutListener(GlobalLayoutListener(this))
+        binding!!.progressView.setGone()
         val statusBarHeight = dpToPx(8)
         val appBarOffsetListener =
             AppBarOffsetListener(this, statusBarHeight)
@@ -216,25 +216,25 @@ class DietaryFragment : MarketBaseFragment() {
         // Until the session check succeeds, the shimmer is shown and the save button stays hidden.
         binding!!.shimmerLayout.shimmerView.startShimmer()
         binding!!.shimmerLayout.root.setVisible()
-        binding!!.saveButton.setGone()
-        binding!!.buttonOverlayView.setGone()
+        binding!!.actionButton.setGone()
+        binding!!.overlay.setGone()
 
         val processAction = {
             if (context != null && binding != null) {
                 binding!!.shimmerLayout.shimmerView.stopShimmer()
                 binding!!.shimmerLayout.root.setGone()
-                binding!!.saveButton.setVisible()
-                binding!!.buttonOverlayView.setVisible()
+                binding!!.actionButton.setVisible()
+                binding!!.overlay.setVisible()
                 // The view model is scoped to the activity, so cuisines loaded once are reused
                 // when this fragment is opened again. Only an empty list triggers a
                 // "suitable-diet" load behind the spinner.
                 if (viewModel.cuisines.isEmpty()) {
-                    binding!!.progressIV.setVisible()
+                    binding!!.closeIcon.setVisible()
                     // The animator is built once and restarted on later calls, so repeated
                     // callbacks never stack animators on progressIV.
                     if (loadingAnimator == null) {
                         loadingAnimator =
-                            ObjectAnimator.ofFloat(binding!!.progressIV, View.ROTATION, 360f)
+                            ObjectAnimator.ofFloat(binding!!.closeIcon, View.ROTATION, 360f)
                                 .apply {
                                     // One full 360° turn every 800 ms, repeated indefinitely. The
                                     // linear interpolator keeps the speed constant between turns.
@@ -245,7 +245,7 @@ class DietaryFragment : MarketBaseFragment() {
                     }
                     loadingAnimator?.start()
 
-                    DataLoader.load(requireContext(), "suitable-diet", SuitableDietCallback(this))
+                    OutletListingLoader.loadTaxonomy(requireContext(), "suitable-diet", SuitableDietCallback(this))
 
                 } else {
                     // With cuisines already in memory, the saved selections are reapplied and the
@@ -260,7 +260,7 @@ class DietaryFragment : MarketBaseFragment() {
     }
 
     companion object {
-        private val DEFAULT_STATE = 0
+        const val DEFAULT_STATE = 0
         /**
          * This lives in the companion object so callbacks can pass the fragment in, and it can
          * still reach the fragment's private members.

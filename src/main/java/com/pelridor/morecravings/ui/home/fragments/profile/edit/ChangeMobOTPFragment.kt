@@ -23,7 +23,7 @@ import app.actions.MarketBaseFragment
 
 import bindings.ChangeMobOtpBinding
 
-import callbacks.ClickDispatcher
+import app.callbacks.ClickDispatcher
 
 import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.pelridor.morecravings.BaseActivity
@@ -42,7 +42,7 @@ import app.country.picker.CountryItem
 
 import java.util.Date
 
-import listeners.ViewClickDispatcher
+import app.ui.ClickDispatcher as ViewClickDispatcher
 
 import network.JsonUtils
 
@@ -53,7 +53,7 @@ import app.profile.ChangeMobOTPLoadHandler
 import app.profile.ChangeMobOTPViewModel
 import app.profile.SmsRetrieverReceiver
 
-import viewmodels.ViewModelFactory
+import viewmodel.ViewModelFactory
 
 import views.ViewFinder
 
@@ -63,12 +63,12 @@ class ChangeMobOTPFragment : MarketBaseFragment() {
      * Activity-scoped, so the arguments and the remaining resend delay outlive this fragment and
      * are shared with the activity.
      */
-    private val viewModel: ChangeMobOTPViewModel by activityViewModels {
+    val viewModel: ChangeMobOTPViewModel by activityViewModels {
         ViewModelFactory(requireActivity().application as MCVApplication)
     }
 
-    private var resendHandler: Handler? = null
-    private var binding: ChangeMobOtpBinding? = null
+    @JvmField var resendHandler: Handler? = null
+    @JvmField var binding: ChangeMobOtpBinding? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -170,7 +170,7 @@ class ChangeMobOTPFragment : MarketBaseFragment() {
      * zero so a value that is not a multiple of 1000 (e.g. 1500 → 500 → -500) ends at exactly
      * zero.
      */
-    private val resendTask = Runnable {
+    @JvmField val resendTask = Runnable {
         viewModel.run {
             resendDelayMillis -= 1000
             if (resendDelayMillis <= 0) {
@@ -189,7 +189,7 @@ class ChangeMobOTPFragment : MarketBaseFragment() {
      * Returns without posting anything when no delay is left, so a finished countdown is never
      * restarted.
      */
-    private fun startResendTimer() {
+    fun startResendTimer() {
         viewModel.run {
             if (resendDelayMillis <= 0) {
                 return
@@ -277,7 +277,11 @@ class ChangeMobOTPFragment : MarketBaseFragment() {
     }
 
     companion object {
-        private fun submitOtp(fragment: ChangeMobOTPFragment, otp: String) {
+        // Java callbacks read this before casting; it only makes sure the class is loaded.
+        const val DEFAULT_INDEX = 0
+        const val STABLE = 0
+
+        @JvmStatic fun submitOtp(fragment: ChangeMobOTPFragment, otp: String) {
             fragment.run {
                 showProgress()
 
@@ -289,7 +293,7 @@ class ChangeMobOTPFragment : MarketBaseFragment() {
                 ApiClient(requireContext()).run {
                     setEndpoint("user/v1.0/update")
 
-                    postJson(contactJson, ChangeMobOTPErrorHandler(fragment), ChangeMobOTPLoadHandler(fragment))
+                    postJson(contactJson, ChangeMobOTPErrorHandler(fragment) as (String?, String?, Boolean?, JSONObject?) -> Unit, ChangeMobOTPLoadHandler(fragment) as (JSONObject?) -> Unit)
                 }
             }
         }

@@ -11,7 +11,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.viewModelScope
 import app.actions.MarketBaseFragment
 import app.common.dpToPx
-import app.common.loadImage
+import common.loadImage
 import app.common.setGone
 import app.common.setVisible
 import app.country.picker.CountryItem
@@ -26,6 +26,7 @@ import app.profile.ProfileEditActionClickListener
 import app.profile.ProfileEditClickListener
 import app.profile.ProfileEditProfileLoader
 import app.profile.ProfileEditViewModel
+import app.profile.fetchUserDetails
 import app.profile.ProfileLayoutListener
 import app.profile.ProfileOtpHandler
 import app.profile.ProfileUpdateErrorHandler
@@ -35,7 +36,7 @@ import app.ui.clicks.ClickHandler
 import app.ui.clicks2.ClickHandler as ClickHandler2
 import app.util.isBlankOrEmpty
 import app.util.parseJsonObject
-import app.viewmodel.ViewModelFactory
+import viewmodel.ViewModelFactory
 import com.pelridor.morecravings.BaseActivity
 import com.pelridor.morecravings.MCVApplication
 import com.pelridor.morecravings.R
@@ -45,7 +46,7 @@ import org.json.JSONObject
 
 class ProfileEditFragment : MarketBaseFragment() {
 
-    var binding: FragmentProfileEditBinding? = null
+    @JvmField var binding: FragmentProfileEditBinding? = null
 
     /**
      * Scoped to the host activity, so every fragment there that uses activityViewModels gets this
@@ -55,10 +56,10 @@ class ProfileEditFragment : MarketBaseFragment() {
         ViewModelFactory(requireActivity().application as MCVApplication)
     }
 
-    var backPressCallback: ConfirmDialog? = null
+    @JvmField var backPressCallback: ConfirmDialog? = null
 
-    val accentColor: Int = Color.parseColor("#AF406A")
-    var highlightColor: Int = Color.parseColor("#AF406A")
+    @JvmField val accentColor: Int = Color.parseColor("#AF406A")
+    @JvmField var highlightColor: Int = Color.parseColor("#AF406A")
     
     override fun onDarkModeChanged(isDark: Boolean) {
         // Dark mode uses the primary style and light mode uses the dark style.
@@ -153,10 +154,10 @@ class ProfileEditFragment : MarketBaseFragment() {
         // The picker opens only when the host is a BaseActivity. Otherwise the tap does nothing.
         if (activityObj is BaseActivity) {
             val dialog = CountryPickerDialog(activityObj)
-            dialog.fetchCountries(onCountrySelected = { country: CountryItem ->
+            CountryPickerDialog.show(dialog, { country: CountryItem ->
                 getViewModel().country = country
                 binding!!.selectCountryET.setText(country.name)
-            })
+            }, 7)
         }
     }
 
@@ -218,7 +219,7 @@ class ProfileEditFragment : MarketBaseFragment() {
 
             pBinding.backIV.setOnClickListener(ProfileEditActionClickListener(this, 1))
 
-            SessionManager.instance?.registerListener(AvatarLoadHandler(this))
+            SessionManager.instance?.registerListener(AvatarLoadHandler(this) as (JSONObject) -> Unit)
 
             pBinding.appBar.setOnTouchListener(FragmentTouchListener(this, 0))
 
@@ -229,7 +230,7 @@ class ProfileEditFragment : MarketBaseFragment() {
 
             pBinding.deleteAccountBtn.setOnClickListener(ProfileEditClickListener(this, 2))
 
-            pBinding.userNameTV.setText(SessionManager.getFullName(getSessionManager()))
+            pBinding.userNameTV.setText(SessionManager.getFullName(sessionManager))
 
             ProfileLayoutListener(this).also {
                 pBinding.headerBGHolder.viewTreeObserver.addOnGlobalLayoutListener(it)
@@ -243,7 +244,7 @@ class ProfileEditFragment : MarketBaseFragment() {
             // Runs in the scope of the activity-shared view model, so the load is not tied to this
             // fragment's view lifecycle.
             model.viewModelScope.launch {
-                profileLoader.load()
+                fetchUserDetails(profileLoader as (String?, JSONObject?) -> Unit)
             }
         }
     }
@@ -323,8 +324,8 @@ class ProfileEditFragment : MarketBaseFragment() {
             } else {
                 fragment.getViewModel().email = data.getStringExtra("mail") ?: ""
                 fragment.getViewModel().emailVerified = true
-                fragment.getSessionManager().setUserMail(fragment.getViewModel().email)
-                fragment.getSessionManager().setEmailVerifyFlag(true)
+                fragment.sessionManager.setUserMail(fragment.getViewModel().email)
+                fragment.sessionManager.setEmailVerifyFlag(true)
             }
             fragment.updateContactFields()
         }

@@ -17,7 +17,7 @@ import com.pelridor.morecravings.R
 import app.actions.MarketBaseFragment
 import app.callbacks.ClickDispatcher
 import app.common.dpToPx
-import app.common.loadImage
+import common.loadImage
 import app.common.setGone
 import app.common.setVisible
 import app.profile.FragmentOffsetChangedListener
@@ -35,12 +35,12 @@ import app.specialcode.ShowSpecialCodesCallback
 import app.specialcode.SpecialCodeInputView
 import app.specialcode.SpecialCodesState
 import app.ui.binding.FragmentSpecialCodesBinding
-import app.viewmodel.ViewModelFactory
+import viewmodel.ViewModelFactory
 import kotlinx.coroutines.launch
 import network.JsonUtils
 
 class SpecialCodesFragment : MarketBaseFragment() {
-    var binding: FragmentSpecialCodesBinding? = null
+    @JvmField var binding: FragmentSpecialCodesBinding? = null
     /**
      * Shared with the activity, so currentCode outlives this fragment's view and is still there
      * when the screen is rebuilt.
@@ -49,8 +49,8 @@ class SpecialCodesFragment : MarketBaseFragment() {
         ViewModelFactory(requireActivity().application as MCVApplication)
     }
 
-    val PRIMARY_COLOR = Color.parseColor("#AF406A")
-    var ACCENT_COLOR = Color.parseColor("#AF406A")
+    @JvmField val PRIMARY_COLOR = Color.parseColor("#AF406A")
+    @JvmField var ACCENT_COLOR = Color.parseColor("#AF406A")
 
 
     override fun shouldInterceptBack(): Boolean {
@@ -80,14 +80,14 @@ class SpecialCodesFragment : MarketBaseFragment() {
             }
 
             // Empty codes are ignored and no request is started.
-            applyHandler = { view, specialCode ->
+            applyHandler = me.p_2 { view, specialCode ->
                 if (specialCode.isNotEmpty()) applyCode(view, specialCode)
             }
-            deleteHandler = { view ->
+            deleteHandler = me.l_2 { view ->
                 val value = view.getSpecialCode()
                 submitCode(view, value)
             }
-            wrongResetHandler = {
+            wrongResetHandler = me.a_2 {
                 viewModel.setCurrentCode("")
             }
         }
@@ -118,7 +118,7 @@ class SpecialCodesFragment : MarketBaseFragment() {
         }
     }
 
-    private fun submitCode(v: SpecialCodeInputView, code: String){
+    fun submitCode(v: SpecialCodeInputView, code: String){
         showProgress()
         viewModel.viewModelScope.launch {
             DeleteSpecialCodeCall(code, DeleteForwardCallback(DeleteSpecialCodeCallback(this@SpecialCodesFragment, v)))
@@ -152,8 +152,8 @@ class SpecialCodesFragment : MarketBaseFragment() {
 
         val b = binding!!
 
-        b.userNameTV.text = getSessionManager().getFullName()
-        getSessionManager().fetchUserProfile { profile ->
+        b.userNameTV.text = sessionManager.getFullName()
+        sessionManager.fetchUserProfile { profile ->
             val ctx = context ?: return@fetchUserProfile
             val cur = binding ?: return@fetchUserProfile
 

@@ -33,9 +33,9 @@ import app.profile.subscriptions.ListHeightLayoutListener;
 
 import app.ui.clicks2.ClickHandler;
 
-import callbacks.ClickDispatcher;
+import app.callbacks.ClickDispatcher;
 
-import listeners.IndexedClickListener;
+
 
 import extensions.ViewExtensions;
 
@@ -265,7 +265,7 @@ public final class MySubscriptionsFragment extends MarketBaseFragment {
      * switches' current states, without waiting for ProfileLoadHandler to deliver anything.
      */
     public final void observeViewModel() {
-        getSessionManager().loadProfile(new ProfileLoadHandler(this));
+        getSessionManager().fetchUserProfile(new ProfileLoadHandler(this));
         refreshSwitchStates();
     }
 
@@ -302,7 +302,7 @@ public final class MySubscriptionsFragment extends MarketBaseFragment {
         this.binding.smsSwitch.setOnCheckedChangeListener(new DialogCheckedChangeListener(1, this));
         this.binding.updatePreferenceClickView.setOnClickListener(new SubscriptionClickListener(this, 1));
         this.binding.changeMobileTV.setOnClickListener(new ClickHandler(22, this));
-        this.binding.saveChangesButton.setOnClickListener(new IndexedClickListener(19, this));
+        this.binding.saveChangesButton.setOnClickListener(new ClickDispatcher(19, this));
         // Runs after every switch listener is attached. The initial refreshSwitchStates can
         // therefore trigger the receive-all listener if it changes that switch's state.
         this.observeViewModel();

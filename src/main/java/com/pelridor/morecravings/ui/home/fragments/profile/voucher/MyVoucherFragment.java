@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.actions.MarketBaseFragment;
 import app.common.CommonUtilsKt;
-import session.SessionManager;
+import app.session.SessionManager;
 import app.ui.ClickDispatcher;
 import app.ui.binding.DetailBinding;
 import app.ui.widgets.CustomAlertDialog;
@@ -192,7 +192,7 @@ public final class MyVoucherFragment extends MarketBaseFragment {
 
     @Override
     public final void onDestroyView() {
-        this.mCalled = true;
+        this.X = true;
         // Cleared so that callbacks arriving after the view is gone find null and skip their work.
         this.binding = null;
     }
@@ -246,7 +246,7 @@ public final class MyVoucherFragment extends MarketBaseFragment {
                 super(1);
             }
         }
-        getSessionManager().addUserDetailsListener(new UserDetailsCallback());
+        getSessionManager().observeUserDetails(new UserDetailsCallback());
         DetailBinding detailBinding3 = this.binding;
         k_2.c(detailBinding3);
         RecyclerView recyclerView = (RecyclerView) detailBinding3.spacerView;
@@ -343,7 +343,7 @@ public final class MyVoucherFragment extends MarketBaseFragment {
                             // failures use a toast, which leaves the pages already loaded on
                             // screen.
                             if (myVoucherFragment.getViewModel().pageNumber == 0) {
-                                CustomAlertDialog.CustomAlertFactory.show(myVoucherFragment.requireContext(), str, null, null, new RetryAction(myVoucherFragment), 12);
+                                CustomAlertDialog.CustomAlertFactory.show(myVoucherFragment.requireContext(), str, null, null, new RetryAction(myVoucherFragment)::invoke, 12);
                             } else {
                                 myVoucherFragment.showShortToast(str);
                             }

@@ -52,18 +52,19 @@ import app.common.CommonUtilsKt;
 
 import app.session.AnalyticsTracker;
 import app.session.NamedItem;
-import core.SessionManager;
+import app.session.SessionManager;
 
 import app.ui.binding.ListBinding;
 import app.ui.binding.OutletItemBinding;
+import app.ui.binding.WishlistContentBinding;
 
 import footer.FooterBinding;
 
-import helpers.ApiRequests;
+import api.ApiRequests;
 
 import holders.BindingHolder;
 
-import listeners.RefreshListener;
+import app.input.CallbackDispatcher;
 
 import navigation.NavigationHelper;
 
@@ -111,11 +112,11 @@ public final class WishlistDetailsFragment extends MarketBaseFragment {
      * Cleared in K() together with binding. resetAndReload, S() and the non-empty branch of
      * updateEmptyState check it for null. The section loaders and hideShimmer assert it instead.
      */
-    public OutletItemBinding emptyBinding;
+    public WishlistContentBinding contentBinding;
     public OutletsAdapter adapter;
     public WishlistViewModel viewModel;
     /**
-     * Set by onWishlistChanged, acted on in S() and cleared only in R(). A change flagged after
+     * Set by onValueReceived (the wishlist_id broadcast), acted on in S() and cleared only in R(). A change flagged after
      * R() triggers one reload on every later S() until R() runs again.
      */
     public boolean needsReload;
@@ -125,16 +126,16 @@ public final class WishlistDetailsFragment extends MarketBaseFragment {
     }
 
     /**
-     * Takes the fragment explicitly so the section callbacks can call it. It asserts emptyBinding
+     * Takes the fragment explicitly so the section callbacks can call it. It asserts contentBinding
      * is non-null. Its only callers first confirm that n() and binding are non-null.
      */
     public static final void hideShimmer(WishlistDetailsFragment wishlistDetailsFragment) {
-        OutletItemBinding outletItemBinding = wishlistDetailsFragment.emptyBinding;
+        WishlistContentBinding outletItemBinding = wishlistDetailsFragment.contentBinding;
         Intrinsics.checkNotNull(outletItemBinding);
-        ((ShimmerFrameLayout) ((ItemBinding) outletItemBinding.shimmerContainer).shimmerView).c();
-        OutletItemBinding outletItemBinding2 = wishlistDetailsFragment.emptyBinding;
+        ((ShimmerFrameLayout) ((ItemBinding) outletItemBinding.shimmerLayout).shimmerView).c();
+        WishlistContentBinding outletItemBinding2 = wishlistDetailsFragment.contentBinding;
         Intrinsics.checkNotNull(outletItemBinding2);
-        FrameLayout frameLayout = (FrameLayout) ((ItemBinding) outletItemBinding2.shimmerContainer).root;
+        FrameLayout frameLayout = (FrameLayout) ((ItemBinding) outletItemBinding2.shimmerLayout).root;
         Intrinsics.checkNotNullExpressionValue(frameLayout, "getRoot(...)");
         CommonUtilsKt.setGone(frameLayout);
     }
@@ -144,7 +145,7 @@ public final class WishlistDetailsFragment extends MarketBaseFragment {
      * S(), it keeps the current outlets list and does not push anything to the adapter first.
      */
     public static final void resetAndReload(WishlistDetailsFragment wishlistDetailsFragment) {
-        OutletItemBinding outletItemBinding = wishlistDetailsFragment.emptyBinding;
+        WishlistContentBinding outletItemBinding = wishlistDetailsFragment.contentBinding;
         if (outletItemBinding != null) {
             ScrollView scrollView = (ScrollView) outletItemBinding.root;
             if (scrollView != null) {
@@ -170,7 +171,7 @@ public final class WishlistDetailsFragment extends MarketBaseFragment {
      * navigation.
      */
     public static final void onPickerItemSelected(WishlistDetailsFragment wishlistDetailsFragment, NamedItem pickerItem) {
-        Object type = pickerItem.type;
+        Object type = pickerItem.tag;
         String itemType;
         if (type instanceof String) {
             itemType = (String) type;
@@ -181,8 +182,8 @@ public final class WishlistDetailsFragment extends MarketBaseFragment {
             itemType = "";
         }
         boolean isCampaign = Intrinsics.areEqual(itemType, "campaign");
-        String id = pickerItem.id;
-        String name = pickerItem.name;
+        String id = pickerItem.itemId;
+        String name = pickerItem.itemTitle;
         p1.i_2 navController;
         String key;
         if (isCampaign) {
@@ -360,7 +361,7 @@ public final class WishlistDetailsFragment extends MarketBaseFragment {
                                                                                     viewStub.setOnInflateListener(new WishlistStubInflateListener(this));
                                                                                     ListBinding listBinding = this.binding;
                                                                                     Intrinsics.checkNotNull(listBinding);
-                                                                                    return listBinding.root;
+                                                                                    return listBinding.rootLayout;
                                                                                 }
                                                                             }
                                                                             // Reached when stickyDiv or titleTV is missing.
@@ -405,7 +406,7 @@ public final class WishlistDetailsFragment extends MarketBaseFragment {
         // that arrive after this point leave the views alone.
         super.K();
         this.binding = null;
-        this.emptyBinding = null;
+        this.contentBinding = null;
     }
 
     @Override
@@ -428,21 +429,21 @@ public final class WishlistDetailsFragment extends MarketBaseFragment {
         if (wishlistViewModel.outlets.isEmpty()) {
             ListBinding listBinding = binding;
             Intrinsics.checkNotNull(listBinding);
-            OutletItemBinding outletItemBinding;
+            WishlistContentBinding outletItemBinding;
             // 0 is View.VISIBLE. The stub is inflated only while it reports any other visibility.
-            if (((ViewStub) listBinding.listContainer).getVisibility() != 0) {
+            if (((ViewStub) listBinding.emptyView).getVisibility() != 0) {
                 try {
                     ListBinding listBinding2 = binding;
                     Intrinsics.checkNotNull(listBinding2);
-                    ((ViewStub) listBinding2.listContainer).inflate();
+                    ((ViewStub) listBinding2.emptyView).inflate();
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
-                    outletItemBinding = emptyBinding;
+                    outletItemBinding = contentBinding;
                     Intrinsics.checkNotNull(outletItemBinding);
                 }
             } else {
-                outletItemBinding = emptyBinding;
+                outletItemBinding = contentBinding;
                 Intrinsics.checkNotNull(outletItemBinding);
             }
             ScrollView scrollView = (ScrollView) outletItemBinding.root;
@@ -451,7 +452,7 @@ public final class WishlistDetailsFragment extends MarketBaseFragment {
             // Both sections are fetched again every time the empty layout is shown.
             loadHomeSections();
         } else {
-            OutletItemBinding outletItemBinding4 = emptyBinding;
+            WishlistContentBinding outletItemBinding4 = contentBinding;
             if (outletItemBinding4 != null) {
                 ScrollView scrollView2 = (ScrollView) outletItemBinding4.root;
                 if (scrollView2 != null) {
@@ -468,15 +469,15 @@ public final class WishlistDetailsFragment extends MarketBaseFragment {
     public final void animateMenuHide(final Function0<Unit> function0) {
         ListBinding listBinding = binding;
         Intrinsics.checkNotNull(listBinding);
-        View menuRoot = ((BindingHolder) listBinding.actionMenu).getRoot();
+        View menuRoot = ((BindingHolder) listBinding.headerView).getRoot();
         ListBinding listBinding2 = binding;
         Intrinsics.checkNotNull(listBinding2);
         // Pivot at (measured width, 0), the top-right corner, so the menu collapses toward that
         // corner.
-        menuRoot.setPivotX(((BindingHolder) listBinding2.actionMenu).getRoot().getMeasuredWidth());
+        menuRoot.setPivotX(((BindingHolder) listBinding2.headerView).getRoot().getMeasuredWidth());
         ListBinding listBinding3 = binding;
         Intrinsics.checkNotNull(listBinding3);
-        ((BindingHolder) listBinding3.actionMenu).getRoot().setPivotY(0.0f);
+        ((BindingHolder) listBinding3.headerView).getRoot().setPivotY(0.0f);
         // Runs from 1 to 0 over 300 ms, slowing toward the end. Each frame goes to
         // ScaleFadeUpdateListener.
         ValueAnimator anim = ValueAnimator.ofFloat(1.0f, 0.0f);
@@ -489,18 +490,18 @@ public final class WishlistDetailsFragment extends MarketBaseFragment {
                 WishlistDetailsFragment fragment = WishlistDetailsFragment.this;
                 ListBinding listBinding4 = fragment.binding;
                 Intrinsics.checkNotNull(listBinding4);
-                ((BindingHolder) listBinding4.actionMenu).getRoot().setScaleX(1.0f);
+                ((BindingHolder) listBinding4.headerView).getRoot().setScaleX(1.0f);
                 ListBinding listBinding5 = fragment.binding;
                 Intrinsics.checkNotNull(listBinding5);
-                ((BindingHolder) listBinding5.actionMenu).getRoot().setScaleY(1.0f);
+                ((BindingHolder) listBinding5.headerView).getRoot().setScaleY(1.0f);
                 ListBinding listBinding6 = fragment.binding;
                 Intrinsics.checkNotNull(listBinding6);
-                ConstraintLayout root = ((BindingHolder) listBinding6.actionMenu).getRoot();
+                ConstraintLayout root = ((BindingHolder) listBinding6.headerView).getRoot();
                 Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                 CommonUtilsKt.setGone(root);
                 ListBinding listBinding7 = fragment.binding;
                 Intrinsics.checkNotNull(listBinding7);
-                View view = listBinding7.actionMenuBg;
+                View view = listBinding7.toolbar;
                 Intrinsics.checkNotNullExpressionValue(view, "actionMenuBG");
                 CommonUtilsKt.setGone(view);
                 Function0<Unit> function = function0;
@@ -538,24 +539,24 @@ public final class WishlistDetailsFragment extends MarketBaseFragment {
      */
     public final void loadHomeSections() {
         try {
-            OutletItemBinding outletItemBinding = emptyBinding;
+            WishlistContentBinding outletItemBinding = contentBinding;
             Intrinsics.checkNotNull(outletItemBinding);
             LinearLayout linearLayout = (LinearLayout) outletItemBinding.recentlyViewedHolder;
             Intrinsics.checkNotNullExpressionValue(linearLayout, "recentlyViewedHolder");
             CommonUtilsKt.setGone(linearLayout);
-            OutletItemBinding outletItemBinding2 = emptyBinding;
+            WishlistContentBinding outletItemBinding2 = contentBinding;
             Intrinsics.checkNotNull(outletItemBinding2);
             LinearLayout linearLayout2 = (LinearLayout) outletItemBinding2.trendingHolder;
             Intrinsics.checkNotNullExpressionValue(linearLayout2, "trendingHolder");
             CommonUtilsKt.setGone(linearLayout2);
-            OutletItemBinding outletItemBinding3 = emptyBinding;
+            WishlistContentBinding outletItemBinding3 = contentBinding;
             Intrinsics.checkNotNull(outletItemBinding3);
-            FrameLayout frameLayout = (FrameLayout) ((ItemBinding) outletItemBinding3.shimmerContainer).root;
+            FrameLayout frameLayout = (FrameLayout) ((ItemBinding) outletItemBinding3.shimmerLayout).root;
             Intrinsics.checkNotNullExpressionValue(frameLayout, "getRoot(...)");
             CommonUtilsKt.setVisible(frameLayout);
-            OutletItemBinding outletItemBinding4 = emptyBinding;
+            WishlistContentBinding outletItemBinding4 = contentBinding;
             Intrinsics.checkNotNull(outletItemBinding4);
-            ((ShimmerFrameLayout) ((ItemBinding) outletItemBinding4.shimmerContainer).shimmerView).b();
+            ((ShimmerFrameLayout) ((ItemBinding) outletItemBinding4.shimmerLayout).shimmerView).b();
             WishlistViewModel wishlistViewModel = viewModel;
             if (wishlistViewModel == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -571,10 +572,10 @@ public final class WishlistDetailsFragment extends MarketBaseFragment {
                 public final Object invoke(Object o) {
                     WishlistDetailsFragment fragment = WishlistDetailsFragment.this;
                     // Results can arrive after the view is gone. Without this check, the
-                    // emptyBinding assertions below would throw.
+                    // contentBinding assertions below would throw.
                     if (fragment.n() != null && fragment.binding != null) {
                         WishlistDetailsFragment.hideShimmer(fragment);
-                        OutletItemBinding holderBinding = fragment.emptyBinding;
+                        WishlistContentBinding holderBinding = fragment.contentBinding;
                         Intrinsics.checkNotNull(holderBinding);
                         ((LinearLayout) holderBinding.recentlyViewedHolder).removeAllViews();
                         WishlistViewModel model = fragment.viewModel;
@@ -584,14 +585,14 @@ public final class WishlistDetailsFragment extends MarketBaseFragment {
                         }
                         // An empty result hides the holder, so no section title is shown without
                         // rows.
-                        if (!model.recentlyViewed.isEmpty()) {
-                            OutletItemBinding holderBinding2 = fragment.emptyBinding;
+                        if (!model.recentlyViewedOutlets.isEmpty()) {
+                            WishlistContentBinding holderBinding2 = fragment.contentBinding;
                             Intrinsics.checkNotNull(holderBinding2);
                             LinearLayout holder = (LinearLayout) holderBinding2.recentlyViewedHolder;
                             Intrinsics.checkNotNullExpressionValue(holder, "recentlyViewedHolder");
                             CommonUtilsKt.setVisible(holder);
                             Context context = fragment.c0();
-                            OutletItemBinding holderBinding3 = fragment.emptyBinding;
+                            WishlistContentBinding holderBinding3 = fragment.contentBinding;
                             Intrinsics.checkNotNull(holderBinding3);
                             LinearLayout holder2 = (LinearLayout) holderBinding3.recentlyViewedHolder;
                             Intrinsics.checkNotNullExpressionValue(holder2, "recentlyViewedHolder");
@@ -613,15 +614,15 @@ public final class WishlistDetailsFragment extends MarketBaseFragment {
                                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                                 throw null;
                             }
-                            ArrayList<Outlet> recentlyViewed = model3.recentlyViewed;
+                            ArrayList<Outlet> recentlyViewed = model3.recentlyViewedOutlets;
                             SectionType sectionType = SectionType.RECENT_VIEW;
                             carouselView.bind(new OutletGroup(title, recentlyViewed, sectionType));
                             PickerItemSelectedHandler pickerItemSelectedHandler = new PickerItemSelectedHandler(fragment);
-                            carouselView.listAdapter.itemClickListener = pickerItemSelectedHandler;
+                            carouselView.onItemClick = pickerItemSelectedHandler;
                             carouselView.wishlistChangeListener = new WishlistIdsChangedHandler(fragment);
-                            carouselView.scrollTracker = new RecentlyViewedScrollTracker(fragment);
+                            carouselView.onScrolledToTop = new RecentlyViewedScrollTracker(fragment);
                         } else {
-                            OutletItemBinding holderBinding2 = fragment.emptyBinding;
+                            WishlistContentBinding holderBinding2 = fragment.contentBinding;
                             Intrinsics.checkNotNull(holderBinding2);
                             LinearLayout holder = (LinearLayout) holderBinding2.recentlyViewedHolder;
                             Intrinsics.checkNotNullExpressionValue(holder, "recentlyViewedHolder");
@@ -671,7 +672,7 @@ public final class WishlistDetailsFragment extends MarketBaseFragment {
                     // second and still finds the shimmer already handled.
                     if (fragment.n() != null && fragment.binding != null) {
                         WishlistDetailsFragment.hideShimmer(fragment);
-                        OutletItemBinding holderBinding = fragment.emptyBinding;
+                        WishlistContentBinding holderBinding = fragment.contentBinding;
                         Intrinsics.checkNotNull(holderBinding);
                         ((LinearLayout) holderBinding.trendingHolder).removeAllViews();
                         WishlistViewModel model = fragment.viewModel;
@@ -679,14 +680,14 @@ public final class WishlistDetailsFragment extends MarketBaseFragment {
                             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                             throw null;
                         }
-                        if (!model.trending.isEmpty()) {
-                            OutletItemBinding holderBinding2 = fragment.emptyBinding;
+                        if (!model.trendingOutlets.isEmpty()) {
+                            WishlistContentBinding holderBinding2 = fragment.contentBinding;
                             Intrinsics.checkNotNull(holderBinding2);
                             LinearLayout holder = (LinearLayout) holderBinding2.trendingHolder;
                             Intrinsics.checkNotNullExpressionValue(holder, "trendingHolder");
                             CommonUtilsKt.setVisible(holder);
                             Context context = fragment.c0();
-                            OutletItemBinding holderBinding3 = fragment.emptyBinding;
+                            WishlistContentBinding holderBinding3 = fragment.contentBinding;
                             Intrinsics.checkNotNull(holderBinding3);
                             LinearLayout holder2 = (LinearLayout) holderBinding3.trendingHolder;
                             Intrinsics.checkNotNullExpressionValue(holder2, "trendingHolder");
@@ -706,18 +707,18 @@ public final class WishlistDetailsFragment extends MarketBaseFragment {
                                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                                 throw null;
                             }
-                            ArrayList<Outlet> trending = model3.trending;
+                            ArrayList<Outlet> trending = model3.trendingOutlets;
                             SectionType sectionType = SectionType.TOP_OF_WEEK;
                             carouselView.bind(new OutletGroup(title, trending, sectionType));
                             PickerItemSelectedListener pickerItemSelectedListener = new PickerItemSelectedListener(fragment);
-                            carouselView.listAdapter.itemClickListener = pickerItemSelectedListener;
+                            carouselView.onItemClick = pickerItemSelectedListener;
                             // Only the trending carousel gets a view-all handler. Recently viewed
                             // has none.
-                            carouselView.viewAllListener = new TrendingViewAllClickHandler(fragment);
+                            carouselView.onSectionClick = new TrendingViewAllClickHandler(fragment);
                             carouselView.wishlistChangeListener = new WishlistIdsChangedListener(fragment);
-                            carouselView.scrollTracker = new TrendingScrollTracker(fragment);
+                            carouselView.onScrolledToTop = new TrendingScrollTracker(fragment);
                         } else {
-                            OutletItemBinding holderBinding2 = fragment.emptyBinding;
+                            WishlistContentBinding holderBinding2 = fragment.contentBinding;
                             Intrinsics.checkNotNull(holderBinding2);
                             LinearLayout holder = (LinearLayout) holderBinding2.trendingHolder;
                             Intrinsics.checkNotNullExpressionValue(holder, "trendingHolder");
@@ -784,7 +785,7 @@ public final class WishlistDetailsFragment extends MarketBaseFragment {
             // The empty list goes to the adapter before reloading, so rows from the stale list
             // disappear right away instead of staying until the new page arrives.
             outletsAdapter.setItems(wishlistViewModel2.outlets, false);
-            OutletItemBinding outletItemBinding = this.emptyBinding;
+            WishlistContentBinding outletItemBinding = this.contentBinding;
             if (outletItemBinding != null) {
                 ScrollView scrollView = (ScrollView) outletItemBinding.root;
                 if (scrollView != null) {
@@ -811,7 +812,7 @@ public final class WishlistDetailsFragment extends MarketBaseFragment {
             // later pages show no shimmer.
             if (wishlistViewModel.offset == 0 && !wishlistViewModel.isRefreshing) {
                 ListBinding listBinding = binding;
-                View view = listBinding != null ? listBinding.stickyDiv : null;
+                View view = listBinding != null ? listBinding.progressBar : null;
                 if (view != null) {
                     // 4 is View.INVISIBLE. The divider keeps its space while hidden, whereas
                     // onViewCreated starts it as gone.
@@ -825,10 +826,10 @@ public final class WishlistDetailsFragment extends MarketBaseFragment {
                 if (wishlistViewModel2.outlets.isEmpty()) {
                     ListBinding listBinding2 = binding;
                     Intrinsics.checkNotNull(listBinding2);
-                    ((ShimmerFrameLayout) ((FooterBinding) listBinding2.footerContainer).root).b();
+                    ((ShimmerFrameLayout) ((FooterBinding) listBinding2.searchView).root).b();
                     ListBinding listBinding3 = binding;
                     Intrinsics.checkNotNull(listBinding3);
-                    ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) ((FooterBinding) listBinding3.footerContainer).root;
+                    ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) ((FooterBinding) listBinding3.searchView).root;
                     Intrinsics.checkNotNullExpressionValue(shimmerFrameLayout, "getRoot(...)");
                     CommonUtilsKt.setVisible(shimmerFrameLayout);
                 }
@@ -854,22 +855,22 @@ public final class WishlistDetailsFragment extends MarketBaseFragment {
                         if (listBinding != null) {
                             // The shimmer is stopped and hidden only if it is visible. That
                             // happens only for a first-page load started without a refresh.
-                            if (((ShimmerFrameLayout) ((FooterBinding) listBinding.footerContainer).root).getVisibility() == 0) {
+                            if (((ShimmerFrameLayout) ((FooterBinding) listBinding.searchView).root).getVisibility() == 0) {
                                 ListBinding listBinding2 = fragment.binding;
                                 Intrinsics.checkNotNull(listBinding2);
-                                ((ShimmerFrameLayout) ((FooterBinding) listBinding2.footerContainer).root).c();
+                                ((ShimmerFrameLayout) ((FooterBinding) listBinding2.searchView).root).c();
                                 ListBinding listBinding3 = fragment.binding;
                                 Intrinsics.checkNotNull(listBinding3);
-                                ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) ((FooterBinding) listBinding3.footerContainer).root;
+                                ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) ((FooterBinding) listBinding3.searchView).root;
                                 Intrinsics.checkNotNullExpressionValue(shimmerFrameLayout, "getRoot(...)");
                                 CommonUtilsKt.setGone(shimmerFrameLayout);
                             }
                             ListBinding listBinding4 = fragment.binding;
                             Intrinsics.checkNotNull(listBinding4);
                             // The refresh spinner is stopped on both success and error.
-                            listBinding4.swipeRefresh.setRefreshing(false);
+                            listBinding4.swipeLayout.setRefreshing(false);
                             if (error != null) {
-                                fragment.showErrorMessage(error);
+                                fragment.showLongToast(error);
                             } else {
                                 fragment.updateAdapter();
                             }
@@ -926,10 +927,10 @@ public final class WishlistDetailsFragment extends MarketBaseFragment {
         super.onViewCreated(view, bundle);
         ListBinding listBinding = this.binding;
         Intrinsics.checkNotNull(listBinding);
-        listBinding.swipeRefresh.setColorSchemeColors(g0.a_2.d_2.a(c0(), R.color.primaryTextMagenta));
+        listBinding.swipeLayout.setColorSchemeColors(g0.a_2.d_2.a(c0(), R.color.primaryTextMagenta));
         ListBinding listBinding2 = this.binding;
         Intrinsics.checkNotNull(listBinding2);
-        listBinding2.swipeRefresh.setProgressBackgroundColorSchemeColor(g0.a_2.d_2.a(c0(), R.color.cardBGColor));
+        listBinding2.swipeLayout.setProgressBackgroundColorSchemeColor(g0.a_2.d_2.a(c0(), R.color.cardBGColor));
         BaseBundle bundle2 = this.y;
         // When y holds a bundle, the id, name and name type are taken from it. A missing key
         // becomes "". The list and paging state are then reset, so the screen always loads from
@@ -992,12 +993,12 @@ public final class WishlistDetailsFragment extends MarketBaseFragment {
         if (wishlistViewModel6.isRefreshing) {
             ListBinding listBinding3 = this.binding;
             Intrinsics.checkNotNull(listBinding3);
-            listBinding3.swipeRefresh.setRefreshing(true);
+            listBinding3.swipeLayout.setRefreshing(true);
         }
         ListBinding listBinding4 = this.binding;
         Intrinsics.checkNotNull(listBinding4);
-        RefreshListener refreshListener = new RefreshListener(11, this);
-        listBinding4.swipeRefresh.setOnRefreshListener(refreshListener);
+        CallbackDispatcher refreshListener = new CallbackDispatcher(11, this);
+        listBinding4.swipeLayout.setOnRefreshListener(refreshListener);
         OutletsAdapter outletsAdapter = this.adapter;
         if (outletsAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("adapter");
@@ -1041,7 +1042,7 @@ public final class WishlistDetailsFragment extends MarketBaseFragment {
         outletsAdapter3.sourceType = wishlistNameType;
         ListBinding listBinding5 = this.binding;
         Intrinsics.checkNotNull(listBinding5);
-        TextView textView = (TextView) listBinding5.titleView;
+        TextView textView = (TextView) listBinding5.tabView;
         WishlistViewModel wishlistViewModel10 = this.viewModel;
         if (wishlistViewModel10 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -1050,23 +1051,23 @@ public final class WishlistDetailsFragment extends MarketBaseFragment {
         textView.setText(wishlistViewModel10.wishlistName);
         ListBinding listBinding6 = this.binding;
         Intrinsics.checkNotNull(listBinding6);
-        View view2 = listBinding6.stickyDiv;
+        View view2 = listBinding6.progressBar;
         Intrinsics.checkNotNullExpressionValue(view2, "stickyDiv");
         // The divider starts gone. loadOutlets switches it to invisible for a first-page load.
         CommonUtilsKt.setGone(view2);
         ListBinding listBinding7 = this.binding;
         Intrinsics.checkNotNull(listBinding7);
         WishlistClickListener backClickListener = new WishlistClickListener(this, 0);
-        listBinding7.backButton.setOnClickListener(backClickListener);
+        listBinding7.refreshIcon.setOnClickListener(backClickListener);
         ListBinding listBinding8 = this.binding;
         Intrinsics.checkNotNull(listBinding8);
-        ((View) ((BindingHolder) listBinding8.actionMenu).renameMenu).setOnClickListener(new ClickHandler(20, this));
+        ((View) ((BindingHolder) listBinding8.headerView).renameMenu).setOnClickListener(new ClickHandler(20, this));
         ListBinding listBinding9 = this.binding;
         Intrinsics.checkNotNull(listBinding9);
-        ((View) ((BindingHolder) listBinding9.actionMenu).deleteMenu).setOnClickListener(new ClickDispatcher(22, this));
+        ((View) ((BindingHolder) listBinding9.headerView).deleteMenu).setOnClickListener(new ClickDispatcher(22, this));
         ListBinding listBinding10 = this.binding;
         Intrinsics.checkNotNull(listBinding10);
-        ((BindingHolder) listBinding10.actionMenu).getRoot().getViewTreeObserver().addOnGlobalLayoutListener(new WishlistLayoutListener(this));
+        ((BindingHolder) listBinding10.headerView).getRoot().getViewTreeObserver().addOnGlobalLayoutListener(new WishlistLayoutListener(this));
         ListBinding listBinding11 = this.binding;
         Intrinsics.checkNotNull(listBinding11);
         OutletsAdapter outletsAdapter4 = this.adapter;
@@ -1107,8 +1108,18 @@ public final class WishlistDetailsFragment extends MarketBaseFragment {
         }
     }
 
+    /** Leaves the details screen, back to the previous destination. */
+    public final void closeDetails() {
+        navigateBack();
+    }
+
+    /** Shows the action menu (rename / delete) with its grow-in animation. */
+    public final void showOptions(View view) {
+        new app.ui.clicks2.ClickHandler(26, this).onClick(view);
+    }
+
     @Override
-    public final void onWishlistChanged(String wishlistId) {
+    public final void onValueReceived(String wishlistId) {
         WishlistViewModel wishlistViewModel = this.viewModel;
         if (wishlistViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");

@@ -16,10 +16,10 @@ import app.actions.MarketBaseFragment
 import binding.GalleryDetailsBinding
 import app.callbacks.ClickDispatcher
 import app.ui.clicks2.ClickHandler
-import common.setGone
+import app.common.setGone
 import common.setInvisible
-import factory.ViewModelFactory
-import gallery.GalleryAdapter
+import viewmodel.ViewModelFactory
+import com.pelridor.morecravings.ui.outletdetails.fragments.gallery.details.GalleryAdapter
 import app.gallery.GalleryStateViewModel
 
 import com.pelridor.morecravings.MCVApplication
@@ -30,6 +30,7 @@ import views.ViewFinder
 
 import org.json.JSONArray
 import org.json.JSONException
+import app.common.concat
 
 class GalleryDetailsFragment : MarketBaseFragment() {
 
@@ -37,7 +38,7 @@ class GalleryDetailsFragment : MarketBaseFragment() {
         const val INITIAL_INDEX = 0
     }
 
-    var binding: GalleryDetailsBinding? = null
+    @JvmField var binding: GalleryDetailsBinding? = null
     var activeIndex = INITIAL_INDEX
     lateinit var rvAdapter: GalleryAdapter
     /**

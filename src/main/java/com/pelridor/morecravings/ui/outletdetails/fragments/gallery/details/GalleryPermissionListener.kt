@@ -29,8 +29,8 @@ class GalleryPermissionListener(private val fragment: GalleryDetailsFragment) : 
             // whose negative button does nothing extra.
             val listener = CustomAlertDialog(fragment.c0(), false)
             listener.setMessage("Enable the permission to access storage", null)
-            listener.setPositiveButton("Settings", OpenSettingsListener(fragment))
-            listener.setNegativeButton("Cancel", null)
+            listener.setSuccessButton("Settings", OpenSettingsListener(fragment))
+            listener.setFailureButton("Cancel", null)
         }
     }
 }

@@ -64,6 +64,11 @@ public final class ImageViewerActivity extends BaseActivity {
         record.commitInternal(false);
     }
 
+    /** IntentLauncher.launch, as the screens call it. */
+    public static void launch(Context context, List images, int activeIndex, String title, String outletSlug) {
+        IntentLauncher.launch(context, images, activeIndex, title, outletSlug);
+    }
+
     public static final class IntentLauncher {
 
         public static void launch(Context context, List images, int activeIndex, String title, String outletSlug) {

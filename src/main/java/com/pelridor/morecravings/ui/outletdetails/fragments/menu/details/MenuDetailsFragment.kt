@@ -33,7 +33,7 @@ import com.pelridor.morecravings.widgets.MCVProgressBar
 import app.actions.MarketBaseFragment
 import app.common.cleanHtml
 import app.common.dpToPx
-import app.common.loadImage
+import common.loadImage
 import app.common.makeGone
 import app.common.makeInvisible
 import app.common.makeVisible
@@ -44,11 +44,11 @@ import app.profile.FragmentTouchListener
 import app.session.AppUtils
 import app.session.IntentPreferences
 import app.ui.binding.ProfileBinding2
-import app.wishlist.ImageItemBinding
+import app.wishlist.OutletImage as ImageItemBinding
 import app.wishlist.OutletImage
 import app.wishlist.details.WishlistScrollListener
-import factory.ViewModelFactory
-import holder.BindingHolder
+import viewmodel.ViewModelFactory
+import holders.BindingHolder
 import menudetails.AppBarOffsetListener
 import menudetails.BottomScrollListener
 import menudetails.CategoryScrollRunnable
@@ -67,20 +67,21 @@ class MenuDetailsFragment : MarketBaseFragment() {
     val viewModel: MenuPagingViewModel by activityViewModels {
         ViewModelFactory(requireActivity().application as MCVApplication)
     }
-    var binding : ProfileBinding2?= null
+    @JvmField var binding : ProfileBinding2?= null
     lateinit var menuLLManager: MenuSectionsController
     var menuItemData: OutletImage?= null
-    var isInitialScroll: Boolean = true
+    @JvmField var isInitialScroll: Boolean = true
     lateinit var intentHolder: IntentPreferences
     var bottomPaddingApplied = false
-    val tabSpacing = dpToPx(12)
+    @JvmField val tabSpacing = dpToPx(12)
     var itemName: String = ""
     var outletName: String = ""
-    var selectedIndex = -1
-    var hasLoaded = false
+    @JvmField var selectedIndex = -1
+    @JvmField var hasLoaded = false
 
     companion object {
-        private const val DEFAULT_INDEX = 0
+        const val DEFAULT_INDEX = 0
+        const val STABLE = 0
          fun MenuDetailsFragment.updateTabSelection(animate: Boolean = false, forced: Boolean = false) {
             var selectedView: View? = null
             binding!!.tagContainer.apply {
@@ -115,7 +116,7 @@ class MenuDetailsFragment : MarketBaseFragment() {
             }
         }
 
-         fun removeProgressBar(container: LinearLayout) {
+         @JvmStatic fun removeProgressBar(container: LinearLayout) {
             // Only the last MCVProgressBar in the container is stopped and removed. If there is
             // none, the method returns without changes.
             val childToRemove = (0 until container.childCount)
@@ -137,7 +138,7 @@ class MenuDetailsFragment : MarketBaseFragment() {
             fragment.binding?.apply {
                 // The listener removes itself so the scroll is applied once, on the first layout.
                 tagContainer.viewTreeObserver?.removeOnGlobalLayoutListener(this@ScrollTabsOnLayoutListener)
-                fragment.binding!!.tabsView.scrollTo(scrollX, 0)
+                (fragment.binding!!.tabsView as HorizontalScrollView).scrollTo(scrollX, 0)
             }
         }
     }
@@ -259,6 +260,11 @@ class MenuDetailsFragment : MarketBaseFragment() {
         binding = null
     }
 
+    /** After the first page failed and its error was acknowledged, the menu screen is left. */
+    fun onErrorAcknowledged() {
+        activity?.onBackPressed()
+    }
+
     fun fetchMenu() {
         // This skips the request while a page is in flight or after the last page. Repeated scroll
         // callbacks therefore cannot start overlapping or extra loads.
@@ -270,11 +276,11 @@ class MenuDetailsFragment : MarketBaseFragment() {
                 editIcon.makeInvisible()
                 bannerView.makeInvisible()
                 editIcon.isClickable = false
-                listView.shimmerLayout.b()
-                listView.root.makeVisible()
+                ((listView as BindingHolder).shimmer as com.facebook.shimmer.ShimmerFrameLayout).b()
+                (listView as BindingHolder).root.makeVisible()
             }
         }
-        viewModel.loadMenuItems(requireContext(), MenuContentUpdater(this))
+        viewModel.loadMenuItems(requireContext(), me.q_2<String, Int, List<app.menu.SubmenuGroup>, ae.m_2>(MenuContentUpdater(this)))
     }
 
     fun selectTab(tabName: String, scrollRequires: Boolean) {
@@ -284,7 +290,7 @@ class MenuDetailsFragment : MarketBaseFragment() {
 
         viewModel.setMenuDisclaimer(tabName)
         if (scrollRequires) {
-            binding!!.topContainer.setExpanded(false)
+            (binding!!.topContainer as AppBarLayout).setExpanded(false)
             // The tab strip's horizontal position is read before the tab states change and is
             // passed to the delayed runnable.
             val scrollX = binding!!.overlayView.scrollX
@@ -314,7 +320,7 @@ class MenuDetailsFragment : MarketBaseFragment() {
         // dpToPx(52). For example, with an offset of 1200, a divider of 60 and dpToPx(52)
         // returning 156, the list scrolls to y = 1104.
         val position = menuLLManager.getOffsetForSection(sectionName) + binding!!.bottomDivider.measuredHeight - dpToPx(52)
-        binding!!.loadingFrame.smoothScrollTo(0, position)
+        (binding!!.loadingFrame as NestedScrollView).smoothScrollTo(0, position)
     }
 
     fun applyBottomPadding() {
@@ -343,10 +349,10 @@ class MenuDetailsFragment : MarketBaseFragment() {
         binding!!.actionContainer.removeAllViews()
         binding!!.tagContainer.removeAllViews()
         binding!!.footerView.makeGone()
-        binding!!.tabsView.makeGone()
-        binding!!.topContainer.setExpanded(true)
-        menuLLManager = MenuSectionsController(requireContext(), binding!!.chipContainer)
-        binding!!.topContainer.a(AppBarOffsetListener(this))
+        (binding!!.tabsView as HorizontalScrollView).makeGone()
+        (binding!!.topContainer as AppBarLayout).setExpanded(true)
+        menuLLManager = MenuSectionsController(requireContext(), binding!!.chipContainer as LinearLayout)
+        (binding!!.topContainer as AppBarLayout).a(AppBarOffsetListener(this))
         binding!!.loadingFrame.viewTreeObserver.addOnScrollChangedListener(
              WishlistScrollListener(1, this)
         )
@@ -361,7 +367,7 @@ class MenuDetailsFragment : MarketBaseFragment() {
             // the user taps.
             val shareText = "$itemName at $outletName on More Cravings\nhttps://${
                 getString(R.string.https_baseurl)
-            }/${sessionManager.urlPathSegment()}/menus/${viewModel.categoryId}"
+            }/${sessionManager.locale}/menus/${viewModel.categoryId}"
 
             val shareIntent = Intent().apply {
                 action = Intent.ACTION_SEND
@@ -382,7 +388,7 @@ class MenuDetailsFragment : MarketBaseFragment() {
         val outletDetails = JsonUtils.getJsonObject("data", intentHolder.getOutletDetails(viewModel.outletSlug))
         menuItemData = OutletImage(outletDetails)
         outletName = JsonUtils.getString("name", "", outletDetails)
-        binding!!.sepView.text = outletName
+        (binding!!.sepView as TextView).text = outletName
 
         val menus = JsonUtils.getJsonArray("menus", outletDetails)
         (0 until menus.length()).asSequence()
@@ -453,10 +459,10 @@ class MenuDetailsFragment : MarketBaseFragment() {
 
                 (context as? OutletDetailsActivity)?.let { outletActivity ->
                     try {
-                        outletActivity.binding.footer.makeVisible()
+                        outletActivity.binding.menuImageHolder.makeVisible()
                         // This runs only when the host is OutletDetailsActivity. Any failure while
                         // showing the header image is logged and ignored.
-                        outletActivity.binding.errorText.loadImage(outletActivity, headerImageUrl, DEFAULT_INDEX, 60)
+                        outletActivity.binding.menuIV.loadImage(outletActivity, headerImageUrl, DEFAULT_INDEX, 60)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -486,7 +492,7 @@ class MenuDetailsFragment : MarketBaseFragment() {
             ScrollChangeListener(this, 1)
         )
 
-        binding!!.tabsView.viewTreeObserver.apply {
+        (binding!!.tabsView as HorizontalScrollView).viewTreeObserver.apply {
             addOnScrollChangedListener(
                 ScrollCheckListener(this@MenuDetailsFragment, 0)
             )

@@ -42,6 +42,8 @@ import views.ViewFinder;
  * arguments.
  */
 public final class AvailInstantFragment extends MarketBaseFragment {
+    /** Read by the screen's click handlers; no behaviour depends on it. */
+    public static final int ZERO_VALUE = 0;
     public PinPadBinding binding;
     public IntentDataHolder viewModel;
 
@@ -277,7 +279,7 @@ public final class AvailInstantFragment extends MarketBaseFragment {
     }
 
     @Override
-    public final boolean onBackPressed() {
+    public final boolean shouldInterceptBack() {
         // The PIN keyboard is hidden before leaving, so it does not stay over the previous screen.
         if (isKeyboardShown()) {
             hideKeyboard();

@@ -38,6 +38,8 @@ import org.json.JSONObject;
  * date, plays the success animation once and can show the Project Silk section.
  */
 public final class InstantSuccessFragment extends MarketBaseFragment {
+    /** Read by the screen's click handlers; no behaviour depends on it. */
+    public static final int ZERO_VALUE = 0;
     public DetailBinding binding;
     public InstantSuccessViewModel viewModel;
 
@@ -216,20 +218,20 @@ public final class InstantSuccessFragment extends MarketBaseFragment {
         // binding is set here because onCreateView completed. Every text falls back to "" when its
         // argument was missing.
         DetailBinding detailBinding = this.binding;
-        detailBinding.chipView.setText(this.viewModel.voucherCode);
+        ((TextView) detailBinding.chipView).setText(this.viewModel.voucherCode);
         DetailBinding detailBinding2 = this.binding;
-        detailBinding2.subtitleText.setText(this.viewModel.outletName);
+        ((TextView) detailBinding2.subtitleText).setText(this.viewModel.outletName);
         DetailBinding detailBinding3 = this.binding;
-        detailBinding3.iconView.setText(this.viewModel.voucherName);
+        ((TextView) detailBinding3.iconView).setText(this.viewModel.voucherName);
         DetailBinding detailBinding4 = this.binding;
-        detailBinding4.indicatorView.setText(this.viewModel.redeemDate);
+        ((TextView) detailBinding4.indicatorView).setText(this.viewModel.redeemDate);
         // The success animation plays only the first time; afterwards it is shown finished.
         if (!this.viewModel.animationPlayed) {
             DetailBinding detailBinding5 = this.binding;
-            LottieAnimationView lottieAnimationView = detailBinding5.animationView;
+            LottieAnimationView lottieAnimationView = (LottieAnimationView) detailBinding5.animationView;
             lottieAnimationView.playAnimation();
             DetailBinding detailBinding6 = this.binding;
-            LottieAnimationView lottieAnimationView2 = detailBinding6.loadingAnimation;
+            LottieAnimationView lottieAnimationView2 = (LottieAnimationView) detailBinding6.loadingAnimation;
             lottieAnimationView2.playAnimation();
             Context context2 = getContext();
             if (context2 != null) {
@@ -237,12 +239,12 @@ public final class InstantSuccessFragment extends MarketBaseFragment {
             }
         } else {
             DetailBinding detailBinding7 = this.binding;
-            LottieAnimationView lottieAnimationView3 = detailBinding7.animationView;
+            LottieAnimationView lottieAnimationView3 = (LottieAnimationView) detailBinding7.animationView;
             // Progress 1.0 is the last frame, so a recreated view shows the finished animation
             // without replaying it or vibrating again.
             lottieAnimationView3.setProgress(1.0f);
             DetailBinding detailBinding8 = this.binding;
-            LottieAnimationView lottieAnimationView4 = detailBinding8.loadingAnimation;
+            LottieAnimationView lottieAnimationView4 = (LottieAnimationView) detailBinding8.loadingAnimation;
             lottieAnimationView4.setProgress(1.0f);
         }
         // Set after either branch, so only the first view created for this view model plays the
@@ -253,17 +255,17 @@ public final class InstantSuccessFragment extends MarketBaseFragment {
         // Non-empty only when onCreate found stored Silk data with an enabling flag.
         if (this.viewModel.projectSilk.length() > 0) {
             DetailBinding detailBinding10 = this.binding;
-            ProjSilkContentView projSilkContentView = detailBinding10.badgeView;
+            ProjSilkContentView projSilkContentView = (ProjSilkContentView) detailBinding10.badgeView;
             CommonUtilsKt.setVisible(projSilkContentView);
             DetailBinding detailBinding11 = this.binding;
-            ProjSilkContentView projSilkContentView2 = detailBinding11.badgeView;
+            ProjSilkContentView projSilkContentView2 = (ProjSilkContentView) detailBinding11.badgeView;
             String silkTitle = getString(R.string.earn_and_redeem_bonvoy_points_at_this_transaction);
             projSilkContentView2.bindOutlet(silkTitle, this.viewModel.projectSilk, this.viewModel.outletName, false, this.viewModel.outletSlug);
             // The return skips hiding the section below.
             return;
         }
         DetailBinding detailBinding12 = this.binding;
-        ProjSilkContentView projSilkContentView3 = detailBinding12.badgeView;
+        ProjSilkContentView projSilkContentView3 = (ProjSilkContentView) detailBinding12.badgeView;
         // With no Silk data the section is hidden.
         CommonUtilsKt.setGone(projSilkContentView3);
     }

@@ -23,22 +23,22 @@ import app.actions.MarketBaseFragment;
 import app.ui.ClickDispatcher;
 import app.common.CommonUtilsKt;
 import compat.ContextHelper;
-import core.Unit;
+import kotlin.Unit;
 import app.country.picker.CountryItem;
 import app.ui.binding.EditMobMailBinding;
 import app.ui.widgets.CustomAlertDialog;
-import fonts.FontResources;
-import functions.Function0;
-import handlers.ClickHandler;
-import listeners.ClickRouter;
+import androidx.core.content.res.ResourcesCompat;
+import kotlin.jvm.functions.Function0;
+import app.ui.clicks.ClickHandler;
+
 import app.otp.callbacks.EditMobMailViewModel;
 import app.otp.callbacks.SendOtpAction;
-import runtime.Intrinsics;
-import runtime.Lambda;
+import ne.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import app.session.UsedMobileNumberStore;
 import text.StringExtensions;
 import text.StringUtils;
-import utils.JsonUtils;
+import network.JsonUtils;
 import views.ViewFinder;
 
 import com.pelridor.morecravings.widgets.CircularImageView;
@@ -285,7 +285,7 @@ public final class EditMobMailFragment extends MarketBaseFragment {
         if (getViewModel().loginWithPhone && !StringUtils.startsWith(contact, "+", false)) {
             contact = "+".concat(contact);
         }
-        Typeface typeface = FontResources.getFont(requireContext(), com.pelridor.morecravings.R.font.black);
+        Typeface typeface = ResourcesCompat.getFont(requireContext(), com.pelridor.morecravings.R.font.black);
         Intrinsics.checkNotNull(typeface);
         SpannableString applyTypeface = CommonUtilsKt.applyTypeface(contact, typeface, "");
         // The size span covers the whole contact at 1.42 times the normal size.
@@ -302,14 +302,14 @@ public final class EditMobMailFragment extends MarketBaseFragment {
         // confirmation text. It replaces the text set through setMessage.
         CharSequence concat = TextUtils.concat("\n", applyTypeface, "\n\n", confirmMessage);
         Intrinsics.checkNotNullExpressionValue("concat(...)", concat);
-        TextView messageView = customAlertDialog.messageView;
+        TextView messageView = customAlertDialog.message;
         messageView.setText(concat);
         CommonUtilsKt.setVisible(messageView);
         String confirmLabel = getString(com.pelridor.morecravings.R.string.confirm);
         Intrinsics.checkNotNullExpressionValue("getString(...)", confirmLabel);
         // Confirm hands the request to SendOtpAction with this fragment. Cancel has no action
         // attached.
-        customAlertDialog.setSuccessButton(confirmLabel, new SendOtpAction(this));
+        customAlertDialog.setSuccessButton(confirmLabel, new SendOtpAction(this)::invoke);
         String cancelLabel = getString(com.pelridor.morecravings.R.string.cancel);
         Intrinsics.checkNotNullExpressionValue("getString(...)", cancelLabel);
         customAlertDialog.setFailureButton(cancelLabel, null);
@@ -475,11 +475,11 @@ public final class EditMobMailFragment extends MarketBaseFragment {
                 }
             }
             EmailChangeHandler emailChangeHandler = new EmailChangeHandler();
-            editMobMailBinding22.mailET.setAfterTextChangeHandler(emailChangeHandler);
+            editMobMailBinding22.mailET.setAfterTextChangeHandler(emailChangeHandler::invoke);
         }
         EditMobMailBinding editMobMailBinding23 = binding;
         Intrinsics.checkNotNull(editMobMailBinding23);
-        editMobMailBinding23.requestOTPButton.setOnClickListener(new ClickRouter(20, this));
+        editMobMailBinding23.requestOTPButton.setOnClickListener(new app.ui.clicks2.ClickHandler(20, this));
     }
 
 }

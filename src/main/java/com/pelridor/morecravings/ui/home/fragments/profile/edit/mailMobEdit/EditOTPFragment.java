@@ -20,7 +20,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.actions.MarketBaseFragment;
 import app.auth.handlers.LoginOtpManager;
-import callbacks.ClickDispatcher;
+import app.callbacks.ClickDispatcher;
 import app.common.CommonUtilsKt;
 import app.input.CallbackDispatcher;
 import app.otp.callbacks.EditOtpViewModel;
@@ -33,9 +33,9 @@ import app.profile.VerifyEmailOtpCoroutine;
 import app.profile.VerifyPhoneOtpCoroutine;
 import app.ui.binding.OtpFragmentBinding;
 import app.ui.clicks2.ClickHandler;
-import ui.IndexedClickListener;
 
-import tasks.FailureLogger;
+
+import listeners.TaskFailureListener;
 
 import com.pelridor.morecravings.BaseActivity;
 import com.pelridor.morecravings.R;
@@ -248,7 +248,7 @@ public final class EditOTPFragment extends MarketBaseFragment {
         CallbackDispatcher successListener = new CallbackDispatcher(9, NoOpVoidCallback.INSTANCE);
         x_2 executor = f7.k_2.a;
         task.c(executor, successListener);
-        task.b(executor, new FailureLogger(14));
+        task.b(executor, new TaskFailureListener(14));
     }
 
     @Override
@@ -396,53 +396,53 @@ public final class EditOTPFragment extends MarketBaseFragment {
         // Chains the four fields in order 1, 2, 3, 4. The first linkNeighbours argument is the
         // next field and the second is the previous one, so field 1 has no previous and field 4
         // has no next.
-        OTPEditText otp1ET = otpFragmentBinding7.otp1ET;
+        OTPEditText otp1ET = ((OTPEditText) otpFragmentBinding7.otp1Field);
         k_2.e("otp1ET", otp1ET);
         OtpFragmentBinding otpFragmentBinding8 = this.binding;
         k_2.c(otpFragmentBinding8);
-        otp1ET.linkNeighbours(otpFragmentBinding8.otp2ET, null);
+        otp1ET.linkNeighbours(((OTPEditText) otpFragmentBinding8.otp2Field), null);
         OtpFragmentBinding otpFragmentBinding9 = this.binding;
         k_2.c(otpFragmentBinding9);
-        OTPEditText otp2ET = otpFragmentBinding9.otp2ET;
+        OTPEditText otp2ET = ((OTPEditText) otpFragmentBinding9.otp2Field);
         OtpFragmentBinding otpFragmentBinding10 = this.binding;
         k_2.c(otpFragmentBinding10);
-        OTPEditText otp3ET = otpFragmentBinding10.otp3ET;
+        OTPEditText otp3ET = ((OTPEditText) otpFragmentBinding10.otp3Field);
         OtpFragmentBinding otpFragmentBinding11 = this.binding;
         k_2.c(otpFragmentBinding11);
-        otp2ET.linkNeighbours(otp3ET, otpFragmentBinding11.otp1ET);
+        otp2ET.linkNeighbours(otp3ET, ((OTPEditText) otpFragmentBinding11.otp1Field));
         OtpFragmentBinding otpFragmentBinding12 = this.binding;
         k_2.c(otpFragmentBinding12);
-        OTPEditText otp3ET2 = otpFragmentBinding12.otp3ET;
+        OTPEditText otp3ET2 = ((OTPEditText) otpFragmentBinding12.otp3Field);
         OtpFragmentBinding otpFragmentBinding13 = this.binding;
         k_2.c(otpFragmentBinding13);
-        OTPEditText otp4ET = otpFragmentBinding13.otp4ET;
+        OTPEditText otp4ET = ((OTPEditText) otpFragmentBinding13.otp4Field);
         OtpFragmentBinding otpFragmentBinding14 = this.binding;
         k_2.c(otpFragmentBinding14);
-        otp3ET2.linkNeighbours(otp4ET, otpFragmentBinding14.otp2ET);
+        otp3ET2.linkNeighbours(otp4ET, ((OTPEditText) otpFragmentBinding14.otp2Field));
         OtpFragmentBinding otpFragmentBinding15 = this.binding;
         k_2.c(otpFragmentBinding15);
-        OTPEditText otp4ET2 = otpFragmentBinding15.otp4ET;
+        OTPEditText otp4ET2 = ((OTPEditText) otpFragmentBinding15.otp4Field);
         OtpFragmentBinding otpFragmentBinding16 = this.binding;
         k_2.c(otpFragmentBinding16);
-        otp4ET2.linkNeighbours(null, otpFragmentBinding16.otp3ET);
+        otp4ET2.linkNeighbours(null, ((OTPEditText) otpFragmentBinding16.otp3Field));
         OtpFragmentBinding otpFragmentBinding17 = this.binding;
         k_2.c(otpFragmentBinding17);
         // Submits the code once all four fields are filled
-        ((OTPEditText) otpFragmentBinding17.otp4ET).setCompletionHandler(new me.a_2() {
+        ((OTPEditText) otpFragmentBinding17.otp4Field).setCompletionHandler(new me.a_2() {
             @Override
             public final Object d() {
                 OtpFragmentBinding otpBinding1 = binding;
                 k_2.c(otpBinding1);
-                OTPEditText otp1ET2 = otpBinding1.otp1ET;
+                OTPEditText otp1ET2 = ((OTPEditText) otpBinding1.otp1Field);
                 OtpFragmentBinding otpBinding2 = binding;
                 k_2.c(otpBinding2);
-                OTPEditText otp2ET2 = otpBinding2.otp2ET;
+                OTPEditText otp2ET2 = ((OTPEditText) otpBinding2.otp2Field);
                 OtpFragmentBinding otpBinding3 = binding;
                 k_2.c(otpBinding3);
-                OTPEditText otp3ET3 = otpBinding3.otp3ET;
+                OTPEditText otp3ET3 = ((OTPEditText) otpBinding3.otp3Field);
                 OtpFragmentBinding otpBinding4 = binding;
                 k_2.c(otpBinding4);
-                OTPEditText otp4ET3 = otpBinding4.otp4ET;
+                OTPEditText otp4ET3 = ((OTPEditText) otpBinding4.otp4Field);
                 // For example, "1", "2", "3" and "4" join to "1234". If the fields do not add up
                 // to exactly four characters, nothing is submitted.
                 String otp = String.valueOf(otp1ET2.getText()) + String.valueOf(otp2ET2.getText()) + String.valueOf(otp3ET3.getText()) + ((Object) otp4ET3.getText());
@@ -462,7 +462,7 @@ public final class EditOTPFragment extends MarketBaseFragment {
 
         OtpFragmentBinding otpFragmentBinding20 = this.binding;
         k_2.c(otpFragmentBinding20);
-        ((AppCompatImageView) otpFragmentBinding20.backIcon).setOnClickListener(new IndexedClickListener(13, this));
+        ((AppCompatImageView) otpFragmentBinding20.backIcon).setOnClickListener(new app.ui.ClickDispatcher(13, this));
 
         new Handler(Looper.getMainLooper()).postDelayed(new DelayedRunnable(8, this), 300);
 
@@ -490,8 +490,8 @@ public final class EditOTPFragment extends MarketBaseFragment {
             if (editOTPFragment2.getLoginWithPhone()) {
                 b0_2 scope = a5.b_2.o(editOTPFragment2);
                 String mobile = ue.i_2.V0(editOTPFragment2.getMobile(), " ", "", false);
-                String countryCode = editOTPFragment2.getCountryCode();
-                String otpId = editOTPFragment2.getOtpId();
+                String countryCode = editOTPFragment2.countryCode;
+                String otpId = editOTPFragment2.otpId;
                 OtpVerifyRetryForwarder forwarder = new OtpVerifyRetryForwarder(callback);
                 k_2.f("countryISOCode", countryCode);
                 k_2.f("otpId", otpId);
@@ -505,7 +505,7 @@ public final class EditOTPFragment extends MarketBaseFragment {
             }
             b0_2 scope2 = a5.b_2.o(editOTPFragment2);
             String mail = ue.m_2.u1(editOTPFragment2.getMail()).toString();
-            String otpId2 = editOTPFragment2.getOtpId();
+            String otpId2 = editOTPFragment2.otpId;
             OtpVerifyForwarder forwarder2 = new OtpVerifyForwarder(callback);
             k_2.f("mail", mail);
             k_2.f("otpId", otpId2);

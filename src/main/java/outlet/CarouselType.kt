@@ -1,0 +1,4 @@
+package outlet
+
+/** The carousel kind under the name the home screen uses. */
+typealias CarouselType = CarouselEvent

@@ -1,0 +1,53 @@
+package com.pelridor.morecravings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.pelridor.morecravings.ui.splash.MainActivity;
+
+import launcher.AppRunner;
+import launcher.Screen;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+
+import server.ApiServer;
+
+/** The app starts through its manifest, passes the splash and shows the next screen with its buttons. */
+@RunWith(AppRunner.class)
+public class AppStartTest {
+    private static int port;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        port = ApiServer.start(0);
+        System.setProperty("mcv.baseUrl", "http://127.0.0.1:" + port + "/");
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        ApiServer.stop(port);
+    }
+
+    @Test
+    public void startGoesFromTheSplashToTheAvailabilityScreenAndOnToWelcome() throws Exception {
+        Screen screen = new Screen().launch();
+        assertTrue(RuntimeEnvironment.getApplication() instanceof MCVApplication);
+        assertTrue(screen.activity() instanceof MainActivity);
+        View next = screen.find("availabilityContinueBtn");
+        assertNotNull(screen.show(), next);
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.continue_), ((TextView) next).getText().toString());
+
+        assertTrue(screen.tap("availabilityContinueBtn"));
+        assertNotNull(screen.show(), screen.find("guestButton"));
+        assertNotNull(screen.show(), screen.find("loginButton"));
+        assertNotNull(screen.show(), screen.find("registerButton"));
+    }
+}

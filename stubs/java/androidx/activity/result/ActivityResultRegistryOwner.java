@@ -1,0 +1,6 @@
+// Stand-in for AndroidX ActivityResultRegistryOwner (androidx.activity, not served here).
+package androidx.activity.result;
+
+public interface ActivityResultRegistryOwner {
+    ActivityResultRegistry getActivityResultRegistry();
+}

@@ -1,0 +1,504 @@
+// Stand-in for the app's API server (which can't be had): HTTP on 127.0.0.1 (JDK HttpServer), state in memory,
+// seeded from stubs/server/data.json (or the file named by system property mcv.serverData).
+package server;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.security.SecureRandom;
+import java.time.Instant;
+import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
+
+public final class ApiServer {
+    private static final Gson GSON = new Gson();
+    private static final SecureRandom RANDOM = new SecureRandom();
+    private static final Map<Integer, HttpServer> RUNNING = new ConcurrentHashMap<>();
+
+    private final JsonObject data;
+    private final String subscriptionKey;
+    /** Session tokens handed out (guestLogin, verify-otp, register-user), and the guest or user id each belongs to. */
+    private final Map<String, String> tokens = new ConcurrentHashMap<>();
+    private final AtomicInteger guests = new AtomicInteger();
+    /** Registered users by user id, and the user id of each mobile number and (lower-case) e-mail address. */
+    private final Map<String, JsonObject> users = new ConcurrentHashMap<>();
+    private final Map<String, String> contacts = new ConcurrentHashMap<>();
+    /** Codes sent and not yet used, by otpId; contacts verified but not yet registered, by the user id handed out. */
+    private final Map<String, JsonObject> otps = new ConcurrentHashMap<>();
+    private final Map<String, JsonObject> newUsers = new ConcurrentHashMap<>();
+    private final AtomicInteger userIds = new AtomicInteger(5000);
+
+    private ApiServer(JsonObject data) {
+        this.data = data;
+        this.subscriptionKey = setting("mcv.subscriptionKey", "MCV_SUBSCRIPTION_KEY", data.get("subscriptionKey").getAsString());
+    }
+
+    /** A setting as the app's settings library reads it: system property, else environment variable, else the data file. */
+    private static String setting(String property, String env, String fallback) {
+        String value = System.getProperty(property);
+        if (value == null) value = System.getenv(env);
+        return value != null && !value.isEmpty() ? value : fallback;
+    }
+
+    public static void main(String[] args) throws IOException {
+        int port = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
+        System.out.println("API server listening on http://127.0.0.1:" + port + "/");
+    }
+
+    /** Starts a server on 127.0.0.1 (port 0: any free port) and returns the port it is bound to. */
+    public static int start(int port) throws IOException {
+        String file = System.getProperty("mcv.serverData", "stubs/server/data.json");
+        JsonObject data = JsonParser.parseString(Files.readString(Paths.get(file))).getAsJsonObject();
+        ApiServer api = new ApiServer(data);
+        HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        http.createContext("/", api::handle);
+        http.start();
+        int bound = http.getAddress().getPort();
+        RUNNING.put(bound, http);
+        return bound;
+    }
+
+    /** Stops the server started on this port (its HTTP thread keeps the JVM alive until then). */
+    public static void stop(int port) {
+        HttpServer http = RUNNING.remove(port);
+        if (http != null) http.stop(0);
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        int status = 200;
+        JsonObject reply;
+        try {
+            String path = exchange.getRequestURI().getPath().replaceFirst("^/+", "");
+            JsonObject params = params(exchange);
+            String auth = exchange.getRequestHeaders().getFirst("Authorization");
+            String token = auth != null && auth.startsWith("Bearer ") ? auth.substring(7).trim() : "";
+            if (!subscriptionKey.equals(exchange.getRequestHeaders().getFirst("Ocp-Apim-Subscription-Key"))) {
+                status = 401;
+                reply = error(401, "Access denied due to invalid subscription key.");
+            } else if (!token.isEmpty() && !tokens.containsKey(token)) {
+                // A token this server did not hand out (or no longer knows).
+                status = 401;
+                reply = error(401, "Unauthenticated");
+            } else {
+                reply = route(path, params, tokens.get(token));
+                if (reply == null) {
+                    status = 404;
+                    reply = error(404, "Not found: " + path);
+                }
+            }
+        } catch (RuntimeException e) {
+            status = 500;
+            reply = error(500, "Server error: " + e);
+        }
+        byte[] bytes = GSON.toJson(reply).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    /** The reply for one endpoint, or null when there is none; owner is the guest or user id of the session token, if any. */
+    private JsonObject route(String path, JsonObject params, String owner) {
+        switch (path) {
+            case "location/v1.0/data": {
+                // No geolocation here: the detected place is the one set in the data file.
+                JsonObject location = data.getAsJsonObject("location");
+                JsonObject result = new JsonObject();
+                result.addProperty("countryCode", location.get("countryCode").getAsString());
+                JsonObject configuration = new JsonObject();
+                configuration.add("android", data.getAsJsonObject("android").deepCopy());
+                result.add("configuration", configuration);
+                JsonObject market = market(location.get("marketSlug").getAsString());
+                if (market != null) {
+                    JsonObject brief = new JsonObject();
+                    brief.add("id", market.get("marketID"));
+                    brief.add("title", market.get("marketName"));
+                    brief.add("slug", market.get("marketSlug"));
+                    brief.add("appstatus", market.get("appstatus"));
+                    result.add("market", brief);
+                }
+                return ok(result);
+            }
+            case "v1.0/forceUpdate": {
+                JsonObject result = new JsonObject();
+                result.add("android", data.getAsJsonObject("android").deepCopy());
+                return ok(result);
+            }
+            case "auth/v1.0/guestLogin": {
+                JsonObject guest = data.getAsJsonObject("guest");
+                if (!setting("mcv.guestMail", "MCV_GUEST_MAIL", guest.get("email").getAsString()).equals(string(params, "email"))
+                        || !setting("mcv.guestPassword", "MCV_GUEST_PASSWORD", guest.get("password").getAsString()).equals(string(params, "password"))) {
+                    return error(401, "Invalid guest credentials");
+                }
+                String token = hex(24);
+                String guestId = "guest-" + guests.incrementAndGet();
+                tokens.put(token, guestId);
+                JsonObject result = new JsonObject();
+                result.addProperty("accessToken", token);
+                result.addProperty("guestID", guestId);
+                return ok(result);
+            }
+            case "market/v1.0/listings": {
+                String country = string(params, "countryCode");
+                JsonArray list = new JsonArray();
+                for (JsonElement m : data.getAsJsonArray("markets")) {
+                    if (country.isEmpty() || country.equalsIgnoreCase(m.getAsJsonObject().get("countryCode").getAsString())) {
+                        list.add(m.deepCopy());
+                    }
+                }
+                return ok(list);
+            }
+            case "market/v1.0/details": {
+                // Looked up by the market's slug, or by the slug of one of its outlets.
+                JsonObject venue = find("venues", "outletSlug", string(params, "outletSlug"));
+                JsonObject market = market(venue != null ? venue.get("market").getAsString() : string(params, "marketSlug"));
+                return market != null ? ok(market.deepCopy()) : error(404, "Market not found");
+            }
+            case "v1.0/country/listings":
+            case "market/v1.0/country/listings":
+                return ok(data.getAsJsonArray("countries").deepCopy());
+            case "v2.0/home/details":
+                return home(params, owner != null ? users.get(owner) : null);
+            case "v1.0/taxonomylist": {
+                JsonArray all = data.getAsJsonObject("taxonomies").getAsJsonArray(string(params, "taxonomy_type"));
+                if (all == null) return error(404, "Unknown taxonomy type");
+                List<JsonObject> list = taxonomy(all, string(params, "market"));
+                return ok(page(list, params, list.size()));
+            }
+            case "v5.0/generate-otp": {
+                // LoginRepository sends its fields as Base64 of the JSON text, under "body".
+                JsonObject body;
+                try {
+                    body = JsonParser.parseString(new String(Base64.getDecoder().decode(string(params, "body")), StandardCharsets.UTF_8)).getAsJsonObject();
+                } catch (RuntimeException e) {
+                    return error(400, "Invalid request");
+                }
+                String type = string(body, "otpVerificationType");
+                String source = string(body, "otpVerificationSource").trim();
+                if (string(body, setting("mcv.appTokenParamName", "MCV_APP_TOKEN_PARAM", data.get("appTokenParamName").getAsString())).isEmpty()) {
+                    return error(400, "Invalid request");
+                }
+                if (type.equals("mobile") ? !source.matches("\\+[0-9]{7,15}") : !(type.equals("email") && source.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+"))) {
+                    return error(400, type.equals("mobile") ? "Please enter a valid mobile number." : "Please enter a valid email address.");
+                }
+                JsonObject result = new JsonObject();
+                result.add("otpData", sendCode(type, source));
+                return ok(result);
+            }
+            case "v5.0/verify-otp": {
+                String otpId = string(params, "otpId");
+                JsonObject otp = otps.get(otpId);
+                if (otp == null || !string(otp, "source").equalsIgnoreCase(string(params, "otpVerificationSource").trim())) {
+                    return error(400, "This code is no longer valid. Please request a new code.");
+                }
+                if (System.currentTimeMillis() > otp.get("expires").getAsLong()) {
+                    otps.remove(otpId);
+                    return error(400, "This code has expired. Please request a new code.");
+                }
+                if (!string(otp, "code").equals(string(params, "otp"))) {
+                    return error(400, "The code you entered is incorrect. Please try again.");
+                }
+                otps.remove(otpId);
+                String userId = contacts.get(string(otp, "source").toLowerCase());
+                if (userId != null) return ok(session(users.get(userId)));
+                // Not known yet: the contact counts as verified until it is registered under this id.
+                userId = "u" + userIds.incrementAndGet();
+                newUsers.put(userId, otp);
+                JsonObject result = new JsonObject();
+                result.addProperty("status", "new-user");
+                result.addProperty("userID", userId);
+                return ok(result);
+            }
+            case "v5.0/register-user":
+                return register(params);
+            default:
+                return null;
+        }
+    }
+
+    /** The home feed of one market: each section the request names (with its limit and offset), plus the user's fields. */
+    private JsonObject home(JsonObject params, JsonObject user) {
+        String slug = string(params, "market");
+        for (String key : new String[] {"top_of_week", "nearby", "newest_outlet", "cuisines", "managed_voucher"}) {
+            if (slug.isEmpty() && params.has(key)) slug = string(params.getAsJsonObject(key), "market");
+        }
+        JsonObject market = market(slug);
+        if (market == null) return error(404, "Market not found");
+        List<JsonObject> venues = new ArrayList<>();
+        for (JsonElement v : data.getAsJsonArray("venues")) {
+            if (v.getAsJsonObject().get("market").getAsString().equals(slug)) venues.add(v.getAsJsonObject());
+        }
+        JsonObject result = new JsonObject();
+        if (params.has("top_of_week")) {
+            JsonObject section = params.getAsJsonObject("top_of_week");
+            List<JsonObject> list = new ArrayList<>(venues);
+            list.sort(Comparator.comparingInt((JsonObject v) -> v.get("visits").getAsInt()).reversed());
+            result.add("top_of_week", page(outlets(list, section), section, 10));
+        }
+        if (params.has("nearby")) {
+            JsonObject section = params.getAsJsonObject("nearby");
+            List<JsonObject> list = outlets(venues, section);
+            if (list.stream().allMatch(o -> o.has("distance"))) {
+                list.sort(Comparator.comparingDouble((JsonObject o) -> o.get("distance").getAsDouble()));
+            } else if ("Y".equals(string(filters(section), "random"))) {
+                Collections.shuffle(list, RANDOM);
+            }
+            result.add("nearby", page(list, section, 10));
+        }
+        if (params.has("newest_outlet")) {
+            JsonObject section = params.getAsJsonObject("newest_outlet");
+            List<JsonObject> list = new ArrayList<>(venues);
+            list.sort(Comparator.comparing((JsonObject v) -> v.get("addedOn").getAsString()).reversed());
+            result.add("newest_outlets", page(outlets(list, section), section, 10));
+        }
+        if (params.has("cuisines")) {
+            result.add("cuisines", page(taxonomy(data.getAsJsonObject("taxonomies").getAsJsonArray("cuisine"), slug), params.getAsJsonObject("cuisines"), 12));
+        }
+        if (params.has("managed_voucher")) {
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonElement e : data.getAsJsonArray("offers")) {
+                JsonObject offer = e.getAsJsonObject().deepCopy();
+                if (!offer.remove("market").getAsString().equals(slug)) continue;
+                int outlets = offer.remove("venues").getAsJsonArray().size();
+                offer.addProperty("campaign".equals(string(offer, "moduleType")) ? "outlets" : "outlets_count", String.valueOf(outlets));
+                list.add(offer);
+            }
+            result.add("managed_vouchers", page(list, params.getAsJsonObject("managed_voucher"), 100));
+        }
+        result.addProperty("marketAvailabilityStatus", market.get("appstatus").getAsString());
+        if (user != null) {
+            result.addProperty("userID", string(user, "userID"));
+            result.addProperty("emailVerified", string(user, "emailVerified"));
+            // One banner asks for the first contact detail missing or not verified.
+            String[] banner = string(user, "email").isEmpty() ? new String[] {"add-email-banner", "Add your email", "Get offers and receipts by email.", "Add email"}
+                    : !"Y".equals(string(user, "emailVerified")) ? new String[] {"verify-email-banner", "Verify your email", "Confirm " + string(user, "email") + " to secure your account.", "Verify"}
+                    : string(user, "contact_number").isEmpty() ? new String[] {"add-mobile-banner", "Add your mobile number", "Log in faster with a code by SMS.", "Add number"}
+                    : null;
+            if (banner != null) {
+                JsonObject b = new JsonObject();
+                b.addProperty("bannerType", banner[0]);
+                b.addProperty("bannerTitle", banner[1]);
+                b.addProperty("bannerDescription", banner[2]);
+                b.addProperty("bannerButtonText", banner[3]);
+                result.add("homeScreenBanner", b);
+            }
+        }
+        return ok(result);
+    }
+
+    /** Venues as the app's outlet cards read them; with "distance" (km) when the section's filters hold coordinates. */
+    private List<JsonObject> outlets(List<JsonObject> venues, JsonObject section) {
+        JsonObject coordinates = filters(section).has("coordinates") ? filters(section).getAsJsonObject("coordinates") : new JsonObject();
+        double[] at = null;
+        try {
+            at = new double[] {Double.parseDouble(string(coordinates, "latitude")), Double.parseDouble(string(coordinates, "longitude"))};
+        } catch (NumberFormatException e) {
+            // no (usable) coordinates: no distances
+        }
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject v : venues) {
+            JsonObject o = new JsonObject();
+            for (String key : new String[] {"id", "name", "outletSlug", "hotel", "city", "priceRange", "outletImage"}) o.add(key, v.get(key));
+            List<String> names = new ArrayList<>();
+            for (JsonElement c : data.getAsJsonObject("taxonomies").getAsJsonArray("cuisine")) {
+                if (v.getAsJsonArray("tags").contains(c.getAsJsonObject().get("slug"))) names.add(c.getAsJsonObject().get("name").getAsString());
+            }
+            o.addProperty("cuisine", String.join(", ", names));
+            if (at != null) o.addProperty("distance", Math.round(km(at[0], at[1], v.get("latitude").getAsDouble(), v.get("longitude").getAsDouble()) * 10) / 10.0);
+            list.add(o);
+        }
+        return list;
+    }
+
+    private static JsonObject filters(JsonObject section) {
+        return section.has("filters") ? section.getAsJsonObject("filters") : new JsonObject();
+    }
+
+    /** Great-circle distance in km. */
+    private static double km(double lat1, double lon1, double lat2, double lon2) {
+        double dLat = Math.toRadians(lat2 - lat1), dLon = Math.toRadians(lon2 - lon1);
+        double a = Math.pow(Math.sin(dLat / 2), 2) + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.pow(Math.sin(dLon / 2), 2);
+        return 6371 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
+    }
+
+    /** Taxonomy items with their outlet count (venues tagged with the slug); with a market, only those it has venues for. */
+    private List<JsonObject> taxonomy(JsonArray items, String market) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement e : items) {
+            JsonObject item = e.getAsJsonObject().deepCopy();
+            int count = 0;
+            for (JsonElement v : data.getAsJsonArray("venues")) {
+                JsonObject venue = v.getAsJsonObject();
+                if ((market.isEmpty() || venue.get("market").getAsString().equals(market)) && venue.getAsJsonArray("tags").contains(item.get("slug"))) count++;
+            }
+            item.addProperty("outletCount", String.valueOf(count));
+            if (market.isEmpty() || count > 0) list.add(item);
+        }
+        return list;
+    }
+
+    /** The part of the list that the request's offset and limit pick. */
+    private static JsonArray page(List<JsonObject> list, JsonObject request, int defaultLimit) {
+        int offset = request.has("offset") ? request.get("offset").getAsInt() : 0;
+        int limit = request.has("limit") ? request.get("limit").getAsInt() : defaultLimit;
+        JsonArray page = new JsonArray();
+        for (int i = Math.max(offset, 0); i < list.size() && page.size() < limit; i++) page.add(list.get(i));
+        return page;
+    }
+
+    /** Makes a 4-digit code for the contact and "sends" it: the stand-in for the SMS or e-mail is this server's standard output. */
+    private JsonObject sendCode(String type, String source) {
+        String code = String.format("%04d", RANDOM.nextInt(10000));
+        String otpId = hex(8);
+        Instant now = Instant.now();
+        Instant expires = now.plusSeconds(600);
+        JsonObject otp = new JsonObject();
+        otp.addProperty("type", type);
+        otp.addProperty("source", source);
+        otp.addProperty("code", code);
+        otp.addProperty("expires", expires.toEpochMilli());
+        otps.put(otpId, otp);
+        System.out.println(("mobile".equals(type) ? "SMS to " : "E-mail to ") + source + ": your verification code is " + code);
+        System.out.flush();
+        JsonObject otpData = new JsonObject();
+        otpData.addProperty("otpId", otpId);
+        otpData.addProperty("otpCreatedAt", DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss").withZone(ZoneOffset.UTC).format(now));
+        otpData.addProperty("otpExpiry", DateTimeFormatter.ofPattern("HH:mm:ss").withZone(ZoneOffset.UTC).format(expires));
+        return otpData;
+    }
+
+    /** Creates the user whose contact verify-otp has just verified (the userID it handed out), and opens a session. */
+    private JsonObject register(JsonObject params) {
+        String userId = string(params, "userID");
+        JsonObject verified = newUsers.get(userId);
+        if (verified == null) return error(400, "Please verify your mobile number or email address first.");
+        boolean byMobile = "mobile".equals(string(verified, "type"));
+        String mobile = byMobile ? string(verified, "source") : string(params, "contactNumber");
+        String email = byMobile ? string(params, "email").trim() : string(verified, "source");
+        JsonArray problems = new JsonArray();
+        if (string(params, "firstName").trim().isEmpty()) problems.add("Please enter your first name.");
+        if (string(params, "lastName").trim().isEmpty()) problems.add("Please enter your last name.");
+        if (!email.isEmpty() && !email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) problems.add("Please enter a valid email address.");
+        if (!email.isEmpty() && contacts.containsKey(email.toLowerCase())) problems.add("This email address is already registered.");
+        if (!mobile.isEmpty() && contacts.containsKey(mobile)) problems.add("This mobile number is already registered.");
+        if (problems.size() > 0) {
+            JsonObject reply = error(422, problems.get(0).getAsString());
+            JsonObject details = new JsonObject();
+            details.addProperty("status", "validation-error");
+            details.add("message", problems);
+            reply.add("data", details);
+            return reply;
+        }
+        JsonObject user = new JsonObject();
+        user.addProperty("userID", userId);
+        user.addProperty("firstName", string(params, "firstName").trim());
+        user.addProperty("lastName", string(params, "lastName").trim());
+        user.addProperty("email", email);
+        user.addProperty("emailVerified", byMobile ? "N" : "Y");
+        user.addProperty("contact_number", mobile);
+        user.addProperty("mobileCountryCode", string(params, "mobileCountryCode"));
+        user.addProperty("countryCode", string(params, "countryCode"));
+        user.add("markets", params.has("markets") ? params.get("markets") : new JsonArray());
+        users.put(userId, user);
+        if (!mobile.isEmpty()) contacts.put(mobile, userId);
+        if (!email.isEmpty()) contacts.put(email.toLowerCase(), userId);
+        newUsers.remove(userId);
+        return ok(session(user));
+    }
+
+    /** A new session token for the user, with the fields the app stores at login. */
+    private JsonObject session(JsonObject user) {
+        String token = hex(24);
+        tokens.put(token, string(user, "userID"));
+        JsonObject result = new JsonObject();
+        result.addProperty("status", "existing-user");
+        result.addProperty("accessToken", token);
+        for (String key : new String[] {"userID", "firstName", "lastName", "email", "emailVerified", "contact_number"}) result.add(key, user.get(key));
+        result.add("favouriteOutlets", new JsonArray());
+        result.addProperty("projectGenericModaLisVisible", false);
+        return result;
+    }
+
+    private static String hex(int bytes) {
+        byte[] b = new byte[bytes];
+        RANDOM.nextBytes(b);
+        StringBuilder s = new StringBuilder();
+        for (byte x : b) s.append(String.format("%02x", x));
+        return s.toString();
+    }
+
+    private JsonObject find(String list, String key, String value) {
+        for (JsonElement e : data.getAsJsonArray(list)) {
+            if (e.getAsJsonObject().get(key).getAsString().equals(value)) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    private JsonObject market(String slug) {
+        return find("markets", "marketSlug", slug);
+    }
+
+    /** Query parameters, then the fields of a JSON body. */
+    private static JsonObject params(HttpExchange exchange) throws IOException {
+        JsonObject params = new JsonObject();
+        String query = exchange.getRequestURI().getRawQuery();
+        if (query != null) {
+            for (String pair : query.split("&")) {
+                int eq = pair.indexOf('=');
+                if (eq > 0) {
+                    params.addProperty(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8),
+                            URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+                }
+            }
+        }
+        String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8).trim();
+        if (body.startsWith("{")) {
+            for (Map.Entry<String, JsonElement> e : JsonParser.parseString(body).getAsJsonObject().entrySet()) {
+                params.add(e.getKey(), e.getValue());
+            }
+        }
+        return params;
+    }
+
+    private static String string(JsonObject params, String key) {
+        JsonElement value = params.get(key);
+        return value != null && value.isJsonPrimitive() ? value.getAsString() : "";
+    }
+
+    private static JsonObject ok(JsonElement result) {
+        JsonObject reply = new JsonObject();
+        reply.addProperty("statusCode", 200);
+        reply.addProperty("message", "Success");
+        reply.add("data", result);
+        return reply;
+    }
+
+    private static JsonObject error(int statusCode, String message) {
+        JsonObject reply = new JsonObject();
+        reply.addProperty("statusCode", statusCode);
+        reply.addProperty("message", message);
+        return reply;
+    }
+}
