@@ -1,10 +1,10 @@
 package attrs;
 
-import app.actions.StyleableAttributes;
+import com.pelridor.morecravings.R;
 
-/** The name MCVButton uses for its styleable: 0 = button type (enum), 1 = title; the ids live in StyleableAttributes. */
+/** The styleable MCVButton reads: 0 = button type (enum), 1 = title, in ascending id order. */
 public final class Styleables {
-    public static final int[] MCV_BUTTON = StyleableAttributes.attrGroupD;
+    public static final int[] MCV_BUTTON = {R.attr.mcvButtonType, R.attr.mcvTitle};
 
     private Styleables() {
     }

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.pelridor.morecravings.ui.splash.MainActivity;
+import com.pelridor.morecravings.widgets.MCVButton;
 
 import launcher.AppRunner;
 import launcher.Screen;
@@ -43,11 +44,15 @@ public class AppStartTest {
         assertTrue(screen.activity() instanceof MainActivity);
         View next = screen.find("availabilityContinueBtn");
         assertNotNull(screen.show(), next);
-        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.continue_), ((TextView) next).getText().toString());
+        assertEquals(text(R.string.continue_), ((TextView) next).getText().toString());
 
         assertTrue(screen.tap("availabilityContinueBtn"));
         assertNotNull(screen.show(), screen.find("guestButton"));
-        assertNotNull(screen.show(), screen.find("loginButton"));
-        assertNotNull(screen.show(), screen.find("registerButton"));
+        assertEquals(text(R.string.log_in), ((MCVButton) screen.find("loginButton"))._titleTV.getText().toString());
+        assertEquals(text(R.string.sign_up), ((MCVButton) screen.find("registerButton"))._titleTV.getText().toString());
+    }
+
+    private static String text(int id) {
+        return RuntimeEnvironment.getApplication().getString(id);
     }
 }
