@@ -5,14 +5,15 @@
 set -euo pipefail
 cd "$(dirname "$0")/.."
 port="${MCV_PORT:-8080}"
-mvn -B -q -ntp -DskipTests test-compile dependency:build-classpath -Dmdep.includeScope=test -Dmdep.outputFile=target/cp.txt >&2
-cp="target/test-classes:target/classes:$(cat target/cp.txt)"
-java -cp "target/classes:$(cat target/cp.txt)" server.ApiServer "$port" > target/server.log 2>&1 &
+b="${BUILD_DIR:-target}"; mkdir -p "$b"
+mvn -B -q -ntp -DskipTests -DbuildDir="$(readlink -f "$b")" test-compile dependency:build-classpath -Dmdep.includeScope=test -Dmdep.outputFile="$b/cp.txt" >&2
+cp="$b/test-classes:$b/classes:$(cat "$b/cp.txt")"
+java -cp "$b/classes:$(cat "$b/cp.txt")" server.ApiServer "$port" > "$b/server.log" 2>&1 &
 server=$!
 trap 'kill $server 2>/dev/null' EXIT
-for _ in $(seq 50); do grep -q "listening" target/server.log 2>/dev/null && break; sleep 0.1; done
-echo "stand-in API server on 127.0.0.1:$port (its output, with the SMS codes, in target/server.log)" >&2
+for _ in $(seq 50); do grep -q "listening" "$b/server.log" 2>/dev/null && break; sleep 0.1; done
+echo "stand-in API server on 127.0.0.1:$port (its output, with the SMS codes, in $b/server.log)" >&2
 input="${1:-/dev/stdin}"
 # The Robolectric device is a plain, unrooted phone: the host's own su is kept off the app's PATH.
 env PATH=/nonexistent "$(readlink -f "$(which java)")" -cp "$cp" -Drobolectric.usePreinstrumentedJars=false \
-  -Djava.library.path=target/native -Dmcv.baseUrl="http://127.0.0.1:$port/" launcher.Launcher < "$input"
+  -Djava.library.path="$b/native" -Dmcv.baseUrl="http://127.0.0.1:$port/" launcher.Launcher < "$input"
