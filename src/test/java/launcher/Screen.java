@@ -28,6 +28,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public final class Screen {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private Object answeredPermissions;
 
     /** Starts the activity that the manifest names as launcher (the Application is already created). */
     public Screen launch() throws ClassNotFoundException {
@@ -58,6 +59,14 @@ public final class Screen {
         for (int round = 0; round < 60; round++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             try { Thread.sleep(20); } catch (InterruptedException e) { Thread.currentThread().interrupt(); }
+            // The system's permission prompt: the person allows what the app asks for.
+            org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = stack.isEmpty() ? null : shadowOf(activity()).getLastRequestedPermission();
+            if (asked != null && asked != answeredPermissions) {
+                answeredPermissions = asked;
+                System.out.println("permission asked, allowed: " + String.join(", ", asked.requestedPermissions));
+                shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+                activity().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+            }
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next == null && !stack.isEmpty()) next = shadowOf(activity()).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
@@ -143,6 +152,8 @@ public final class Screen {
 
     public boolean type(String key, String text) {
         View view = find(key);
+        // A compound field (a layout holding its EditText) takes the text in its first EditText.
+        if (view instanceof ViewGroup) for (View inner : shown(view, new ArrayList<>())) if (inner instanceof EditText) { view = inner; break; }
         if (!(view instanceof TextView)) return false;
         ((TextView) view).setText(text);
         settle();

@@ -1,5 +1,5 @@
 // Stand-in for a merged runnable the code's build placed in androidx.activity (kind picks the body):
-// 12 marks the offer details as active, 14 turns
+// 10 opens the keyboard on the login phone field, 12 marks the offer details as active, 14 turns
 // the venue share button back on.
 package androidx.activity;
 
@@ -18,6 +18,11 @@ public final class i_2 implements Runnable {
     @Override
     public void run() {
         switch (kind) {
+            case 10: {
+                com.pelridor.morecravings.ui.auth.login.LoginMobileFragment fragment = (com.pelridor.morecravings.ui.auth.login.LoginMobileFragment) target;
+                if (fragment.binding != null) app.common.CommonUtilsKt.showKeyboard((android.widget.EditText) fragment.binding.hiddenField);
+                break;
+            }
             case 12:
                 ((OfferDetailsFragment) target).isActive = true;
                 break;

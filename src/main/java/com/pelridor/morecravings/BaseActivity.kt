@@ -426,7 +426,7 @@ open class BaseActivity : AppCompatActivity() {
         // Without a selected market the search screen is not opened.
         if (marketSlug.isEmpty()) return
 
-        SearchScreenActivity.start(
+        SearchScreenActivity.ListingsLoader.load(
             this@BaseActivity,
             null,
             {},

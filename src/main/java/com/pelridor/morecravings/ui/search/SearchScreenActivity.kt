@@ -615,19 +615,6 @@ class SearchScreenActivity : BaseActivity() {
         const val PAGE_SIZE_DEFAULT = 0
 
         /**
-         * Opens the search screen, filtered by [filters] when given. When it returns, [onResult]
-         * gets the filter_json it hands back, else [onClosed] runs.
-         */
-        fun start(activity: BaseActivity, filters: JSONObject?, onClosed: () -> Unit, onResult: (JSONObject) -> Unit) {
-            val intent = android.content.Intent(activity, SearchScreenActivity::class.java)
-            if (filters != null) intent.putExtra("filter_json", filters.toString())
-            activity.launchForResult(intent) { _, data ->
-                val json = data?.getStringExtra("filter_json")
-                if (json != null) onResult(JSONObject(json)) else onClosed()
-            }
-        }
-
-        /**
          * Cancels pending outlet requests so an older page cannot land on the new keyword. It
          * refreshes even when the keyword is unchanged, but only a change sets needsReload.
          */
