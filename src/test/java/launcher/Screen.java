@@ -73,6 +73,8 @@ public final class Screen {
                 try { start(next); } catch (ClassNotFoundException e) { System.out.println("cannot start " + next); }
                 return;
             }
+            // A finished activity leaves the stack, wherever it stands; the one below a finished top comes back.
+            for (int i = stack.size() - 2; i >= 0; i--) if (stack.get(i).get().isFinishing()) stack.remove(i).destroy();
             if (!stack.isEmpty() && activity().isFinishing() && stack.size() > 1) {
                 stack.remove(stack.size() - 1).pause().stop().destroy();
                 stack.get(stack.size() - 1).restart().resume();
@@ -113,7 +115,7 @@ public final class Screen {
     }
 
     private static String idName(View view) {
-        if (view.getId() == View.NO_ID) return null;
+        if (view.getId() == View.NO_ID || (view.getId() >>> 24) == 0) return null;
         try {
             return view.getResources().getResourceEntryName(view.getId());
         } catch (RuntimeException e) {
@@ -123,12 +125,16 @@ public final class Screen {
 
     /** The shown view whose id name is key, else whose text is key (ignoring case). */
     public View find(String key) {
-        View byText = null;
+        // "key#N" is the Nth shown match (from 1), e.g. the third "View all".
+        int nth = key.matches(".*#\\d+") ? Integer.parseInt(key.substring(key.lastIndexOf('#') + 1)) : 1;
+        if (key.matches(".*#\\d+")) key = key.substring(0, key.lastIndexOf('#'));
+        List<View> byId = new ArrayList<>(), byText = new ArrayList<>();
         for (View view : shown(root(), new ArrayList<>())) {
-            if (key.equals(idName(view))) return view;
-            if (byText == null && view instanceof TextView && ((TextView) view).getText().toString().trim().equalsIgnoreCase(key)) byText = view;
+            if (key.equals(idName(view))) byId.add(view);
+            else if (view instanceof TextView && ((TextView) view).getText().toString().trim().equalsIgnoreCase(key)) byText.add(view);
         }
-        return byText;
+        List<View> found = byId.isEmpty() ? byText : byId;
+        return found.size() >= nth ? found.get(nth - 1) : null;
     }
 
     private static List<View> shown(View view, List<View> into) {

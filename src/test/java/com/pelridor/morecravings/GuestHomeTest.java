@@ -1,6 +1,7 @@
 package com.pelridor.morecravings;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.pelridor.morecravings.ui.home.HomeScreenActivity;
@@ -31,13 +32,41 @@ public class GuestHomeTest {
         ApiServer.stop(port);
     }
 
-    @Test
-    public void guestEntryReachesTheHomeFeedOfTheDefaultMarket() throws Exception {
+    private static Screen guestHome() throws Exception {
         Screen screen = new Screen().launch();
         assertTrue(screen.tap("availabilityContinueBtn"));
         assertTrue(screen.tap("guestButton"));
         assertTrue(screen.show(), screen.tap("successButton"));
+        return screen;
+    }
+
+    @Test
+    public void guestEntryReachesTheHomeFeedOfTheDefaultMarket() throws Exception {
+        Screen screen = guestHome();
         assertTrue(screen.show(), screen.activity() instanceof HomeScreenActivity);
         assertNotNull(screen.show(), screen.find("Saffron House"));
+        assertNull(screen.show(), screen.find("Pasta Lab"));
+    }
+
+    @Test
+    public void pickingAnotherMarketChangesTheFeed() throws Exception {
+        Screen screen = guestHome();
+        // The location button, then "pick by hand" (the location of the simulated phone is off).
+        assertTrue(screen.tap("searchIVHolder"));
+        assertTrue(screen.show(), screen.tap("failureButton"));
+        assertTrue(screen.show(), screen.tap("Abu Dhabi"));
+        assertTrue(screen.tap("saveButton"));
+        assertNotNull(screen.show(), screen.find("Popular in Abu Dhabi"));
+        assertNotNull(screen.show(), screen.find("Pasta Lab"));
+        assertNull(screen.show(), screen.find("Saffron House"));
+    }
+
+    @Test
+    public void viewAllCuisinesOpensTheCuisinesList() throws Exception {
+        Screen screen = guestHome();
+        assertTrue(screen.tap("View all#2"));
+        assertNotNull(screen.show(), screen.find("cuisinesRV"));
+        assertNotNull(screen.show(), screen.find("Japanese"));
+        assertNull(screen.show(), screen.find("homeRV"));
     }
 }
