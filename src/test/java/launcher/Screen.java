@@ -156,6 +156,15 @@ public final class Screen {
         return true;
     }
 
+    /** Pulls a pull-to-refresh view down, as a finger would. */
+    public boolean pull(String key) {
+        View view = find(key);
+        if (!(view instanceof androidx.swiperefreshlayout.widget.SwipeRefreshLayout)) return false;
+        ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout) view).refresh();
+        settle();
+        return true;
+    }
+
     public boolean type(String key, String text) {
         View view = find(key);
         // A compound field (a layout holding its EditText) takes the text in its first EditText.

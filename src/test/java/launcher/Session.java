@@ -28,10 +28,13 @@ public class Session {
                     case "tap":
                         if (!screen.tap(line.substring(4).trim())) System.out.println("no such view: " + line.substring(4).trim());
                         break;
+                    case "pull":
+                        if (!screen.pull(line.substring(4).trim())) System.out.println("no such pull-to-refresh view: " + line.substring(4).trim());
+                        break;
                     case "type":
                         if (words.length < 3 || !screen.type(words[1], words[2])) System.out.println("no such text field: " + (words.length > 1 ? words[1] : ""));
                         break;
-                    default: System.out.println("commands: show | tap ID-or-text | type ID text | back | wait MILLIS | quit"); continue;
+                    default: System.out.println("commands: show | tap ID-or-text | pull ID | type ID text | back | wait MILLIS | quit"); continue;
                 }
             } catch (RuntimeException e) {
                 System.out.println("error: " + e);
