@@ -381,12 +381,12 @@ public final class JsonUtils {
 
     @SuppressWarnings("unchecked")
     public static <T> T getIoContext() {
-        return (T) SupervisorKt.SupervisorJob(null);
+        return (T) new ve.q1_2(null);
     }
 
     @SuppressWarnings("unchecked")
     public static <T> T getCoroutineContext() {
-        return (T) SupervisorKt.SupervisorJob(null);
+        return (T) new ve.q1_2(null);
     }
 
     public static CoroutineDispatcher createDispatcher(Executor executor) {

@@ -911,7 +911,8 @@ class SessionManager(
     /** True while a session request launched in [scope] is still active. */
     fun isRequestRunning(): Boolean = scope.coroutineContext[kotlinx.coroutines.Job]?.children?.any { it.isActive } == true
 
-    fun isSignedIn(): Boolean = hasUserId()
+    /** As the wishlist reads it: signed in with the guest session only (no user), which gets the sign-in prompt. */
+    fun isSignedIn(): Boolean = isGuest()
 
     fun isGuest(): Boolean = !hasUserId()
 
