@@ -233,6 +233,47 @@ public final class ApiServer {
             }
             case "v5.0/register-user":
                 return register(params);
+            case "outlet/v1.0/details": {
+                // One venue by its slug, with its market, its cuisines and its coordinates as the venue page reads them.
+                JsonObject venue = find("venues", "outletSlug", string(params, "slug"));
+                if (venue == null) return error(404, "Venue not found");
+                JsonObject result = venue.deepCopy();
+                result.add("market", market(venue.get("market").getAsString()).deepCopy());
+                JsonArray cuisines = new JsonArray();
+                for (JsonElement c : data.getAsJsonObject("taxonomies").getAsJsonArray("cuisine")) {
+                    if (venue.getAsJsonArray("tags").contains(c.getAsJsonObject().get("slug"))) cuisines.add(c.deepCopy());
+                }
+                result.add("cuisines", cuisines);
+                JsonObject attributes = new JsonObject();
+                attributes.add("latitude", venue.get("latitude"));
+                attributes.add("longitude", venue.get("longitude"));
+                result.add("attributes", attributes);
+                return ok(result);
+            }
+            case "vouchers/v1.0/details/managed": {
+                // One voucher by its id; it has outlets only in its own market.
+                for (JsonElement e : data.getAsJsonArray("offers")) {
+                    if (!string(e.getAsJsonObject(), "voucherID").equals(string(params, "voucherID"))) continue;
+                    JsonObject result = e.getAsJsonObject().deepCopy();
+                    int outlets = result.remove("venues").getAsJsonArray().size();
+                    result.addProperty("outlets_count", String.valueOf(result.remove("market").getAsString().equals(string(params, "marketSlug")) ? outlets : 0));
+                    return ok(result);
+                }
+                return error(404, "Voucher not found");
+            }
+            case "vouchers/v1.0/details/managed/outlets": {
+                // The voucher's venues in the requested market, as outlet cards (with distances when the filters hold coordinates).
+                for (JsonElement e : data.getAsJsonArray("offers")) {
+                    if (!string(e.getAsJsonObject(), "voucherID").equals(string(params, "voucherID"))) continue;
+                    List<JsonObject> venues = new ArrayList<>();
+                    for (JsonElement id : e.getAsJsonObject().getAsJsonArray("venues")) {
+                        JsonObject venue = find("venues", "id", id.getAsString());
+                        if (venue != null && venue.get("market").getAsString().equals(string(params, "marketSlug"))) venues.add(venue);
+                    }
+                    return ok(page(outlets(venues, params), params, 10));
+                }
+                return error(404, "Voucher not found");
+            }
             default:
                 return null;
         }

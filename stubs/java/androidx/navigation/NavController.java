@@ -182,7 +182,8 @@ public class NavController extends p1.i_2 {
             host.remove(top);
         }
         showTop();
-        return true;
+        // As in the real NavController: false when no destination is left to show (the caller finishes).
+        return !backStack.isEmpty();
     }
 
     public final boolean popBackStack(int destinationId, boolean inclusive) {
@@ -190,7 +191,7 @@ public class NavController extends p1.i_2 {
         if (popped) {
             showTop();
         }
-        return popped;
+        return popped && !backStack.isEmpty();
     }
 
     /** True when the current destination is the graph's start destination (nothing to go back to). */
