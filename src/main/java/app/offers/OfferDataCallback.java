@@ -73,8 +73,8 @@ public final class OfferDataCallback extends Lambda implements Function2 {
                     // button.
                     dialog.setCancelable(false);
                 } else {
-                    // The shimmer is shown before the content stub is inflated.
-                    this.fragment.showShimmer();
+                    // The placeholder shown while the details loaded goes before the content stub is inflated.
+                    this.fragment.hideShimmer();
                     this.fragment.inflateContentStub();
                 }
             }

@@ -72,7 +72,7 @@ public final class VoucherDataCallback extends Lambda implements Function2 {
                     // cancel button.
                     dialog.setCancelable(false);
                 } else {
-                    this.fragment.showShimmer();
+                    this.fragment.hideShimmer();
                     this.fragment.inflateContentStub();
                 }
             }
