@@ -23,6 +23,7 @@ public class Session {
                 switch (words[0]) {
                     case "quit": return;
                     case "show": break;
+                    case "start": screen = new Screen().launch(); break; // opens the app again, its data kept
                     case "back": screen.back(); break;
                     case "wait": screen.waitFor(words.length > 1 ? Long.parseLong(words[1]) : 1000); break;
                     case "tap":
@@ -34,7 +35,7 @@ public class Session {
                     case "type":
                         if (words.length < 3 || !screen.type(words[1], words[2])) System.out.println("no such text field: " + (words.length > 1 ? words[1] : ""));
                         break;
-                    default: System.out.println("commands: show | tap ID-or-text | pull ID | type ID text | back | wait MILLIS | quit"); continue;
+                    default: System.out.println("commands: show | tap ID-or-text | pull ID | type ID text | back | start | wait MILLIS | quit"); continue;
                 }
             } catch (RuntimeException e) {
                 System.out.println("error: " + e);

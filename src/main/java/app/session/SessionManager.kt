@@ -577,27 +577,19 @@ class SessionManager(
     // --- 10. In-memory session (moved from SessionManager.2.kt) ---
 
     fun setUserInfo(
-        userId: String?,
+        token: String?,
         firstName: String,
         lastName: String,
         email: String?
     ) {
-        state.userId = userId
+        state.token = token
         state.firstName = firstName
         state.lastName = lastName
         state.email = email
-        state.token = null
+        state.guestId = ""
 
         scope.launch {
-            context.dataStore.edit { prefs ->
-                prefs[PrefKeys.userId] = userId ?: ""
-                prefs[PrefKeys.firstName] = firstName
-                prefs[PrefKeys.lastName] = lastName
-                prefs[PrefKeys.mail] = email ?: ""
-                // The token is written as an empty string rather than removed, and hasToken treats
-                // empty as absent.
-                prefs[PrefKeys.token] = ""
-            }
+            context.dataStore.edit(UserInfoWriter(token ?: "", firstName, lastName, email ?: ""))
         }
     }
 
