@@ -554,7 +554,8 @@ class SessionManager(
                 } ?: JSONObject()
             }.first()
         }
-        job.invokeOnCompletion { callback(profile) }
+        // Handed to the main thread: the callers fill views with it.
+        job.invokeOnCompletion { scope.launch { callback(profile) } }
     }
 
     /**
