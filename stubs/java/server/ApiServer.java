@@ -26,6 +26,7 @@ import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Collections;
 import java.util.Comparator;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -233,6 +234,25 @@ public final class ApiServer {
             }
             case "v5.0/register-user":
                 return register(params);
+            case "user/v5.0/view-profile": {
+                // The profile of the session's user; an unverified e-mail address gets the banner asking to verify it.
+                JsonObject user = owner != null ? users.get(owner) : null;
+                if (user == null) return error(401, "Unauthenticated");
+                JsonObject result = new JsonObject();
+                for (String key : new String[] {"firstName", "lastName", "email"}) result.add(key, user.get(key));
+                result.add("mobileNumber", user.get("contact_number"));
+                result.addProperty("isEmailVerified", string(user, "emailVerified").equals("Y"));
+                result.addProperty("isMobileVerified", string(user, "mobileVerified").equals("Y"));
+                if (!string(user, "email").isEmpty() && !string(user, "emailVerified").equals("Y")) {
+                    JsonObject banner = new JsonObject();
+                    banner.addProperty("bannerType", "verify-email-banner");
+                    banner.addProperty("bannerTitle", "Verify your email");
+                    banner.addProperty("bannerDescription", "Confirm " + string(user, "email") + " to receive your offers and receipts.");
+                    banner.addProperty("bannerButtonText", "Verify email");
+                    result.add("homeScreenBanner", banner);
+                }
+                return ok(result);
+            }
             case "outlet/v1.0/details": {
                 // One venue by its slug, with its market, its cuisines and its coordinates as the venue page reads them.
                 JsonObject venue = find("venues", "outletSlug", string(params, "slug"));
@@ -273,6 +293,63 @@ public final class ApiServer {
                     return ok(page(outlets(venues, params), params, 10));
                 }
                 return error(404, "Voucher not found");
+            }
+            case "vouchers/v1.0/all":
+            case "vouchers/v1.0/managed": {
+                // The offers page's All and Vouchers tabs: the market's vouchers (all of them managed ones here, as
+                // vouchers/v1.0/details/managed serves every one), a page at a time.
+                if (market(string(params, "marketSlug")) == null) return error(404, "Market not found");
+                return ok(pageNumber(offerCards(string(params, "marketSlug"), "voucher"), params));
+            }
+            case "offer/v1.0/listings": {
+                // The offers page's Offers tab: the market's campaigns and promotions, a page at a time.
+                if (market(string(params, "market")) == null) return error(404, "Market not found");
+                return ok(pageNumber(offerCards(string(params, "market"), "campaign", "promotion"), params));
+            }
+            case "outlet/v2.0/listings": {
+                // The market's venues that the filters pick, in the order "sort" asks, as outlet cards; "offset" counts pages of
+                // "limit" (the app sends its page index), and a request without "limit" gets them all. "outletCount": all matches.
+                JsonObject filters = filters(params);
+                List<JsonObject> venues = listed(params);
+                if ("title_a_z".equals(string(filters, "sort"))) venues.sort(Comparator.comparing((JsonObject v) -> v.get("name").getAsString().toLowerCase()));
+                if ("trending".equals(string(filters, "sort"))) venues.sort(Comparator.comparingInt((JsonObject v) -> v.get("visits").getAsInt()).reversed());
+                List<JsonObject> list = outlets(venues, params);
+                if ("nearest_to_me".equals(string(filters, "sort")) && list.stream().allMatch(o -> o.has("distance"))) {
+                    list.sort(Comparator.comparingDouble((JsonObject o) -> o.get("distance").getAsDouble()));
+                }
+                JsonObject reply = ok(params.has("limit") ? pageNumber(list, params) : GSON.toJsonTree(list));
+                reply.addProperty("outletCount", list.size());
+                return reply;
+            }
+            case "property/v1.0/listings": {
+                // The properties (hotels) holding the market's venues that the filters pick, placed for the map, and the market's offers.
+                Map<String, JsonObject> properties = new LinkedHashMap<>();
+                for (JsonObject v : listed(params)) {
+                    JsonObject property = properties.computeIfAbsent(v.get("marshaCode").getAsString(), code -> {
+                        JsonObject p = new JsonObject();
+                        p.addProperty("marshaCode", code);
+                        p.add("name", v.get("hotel"));
+                        p.add("city", v.get("city"));
+                        p.add("latitude", v.get("latitude"));
+                        p.add("longitude", v.get("longitude"));
+                        p.addProperty("outletCount", 0);
+                        return p;
+                    });
+                    property.addProperty("outletCount", property.get("outletCount").getAsInt() + 1);
+                }
+                JsonArray offers = new JsonArray();
+                for (JsonElement e : data.getAsJsonArray("offers")) {
+                    JsonObject offer = e.getAsJsonObject().deepCopy();
+                    if (!offer.remove("market").getAsString().equals(string(params, "market"))) continue;
+                    offer.addProperty("outlets_count", String.valueOf(offer.remove("venues").getAsJsonArray().size()));
+                    // The chips name each offer by "id": a voucher's is its voucherID.
+                    if (!offer.has("id")) offer.add("id", offer.get("voucherID"));
+                    offers.add(offer);
+                }
+                JsonObject result = new JsonObject();
+                result.add("properties", GSON.toJsonTree(properties.values()));
+                result.add("offers", offers);
+                return ok(result);
             }
             default:
                 return null;
@@ -318,15 +395,7 @@ public final class ApiServer {
             result.add("cuisines", page(taxonomy(data.getAsJsonObject("taxonomies").getAsJsonArray("cuisine"), slug), params.getAsJsonObject("cuisines"), 12));
         }
         if (params.has("managed_voucher")) {
-            List<JsonObject> list = new ArrayList<>();
-            for (JsonElement e : data.getAsJsonArray("offers")) {
-                JsonObject offer = e.getAsJsonObject().deepCopy();
-                if (!offer.remove("market").getAsString().equals(slug)) continue;
-                int outlets = offer.remove("venues").getAsJsonArray().size();
-                offer.addProperty("campaign".equals(string(offer, "moduleType")) ? "outlets" : "outlets_count", String.valueOf(outlets));
-                list.add(offer);
-            }
-            result.add("managed_vouchers", page(list, params.getAsJsonObject("managed_voucher"), 100));
+            result.add("managed_vouchers", page(offerCards(slug), params.getAsJsonObject("managed_voucher"), 100));
         }
         result.addProperty("marketAvailabilityStatus", market.get("appstatus").getAsString());
         if (user != null) {
@@ -347,6 +416,29 @@ public final class ApiServer {
             }
         }
         return ok(result);
+    }
+
+    /** The market's offers of the given module types (all when none is given), as the app's offer and voucher cards read them. */
+    private List<JsonObject> offerCards(String slug, String... moduleTypes) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement e : data.getAsJsonArray("offers")) {
+            JsonObject offer = e.getAsJsonObject().deepCopy();
+            if (!offer.remove("market").getAsString().equals(slug)) continue;
+            if (moduleTypes.length > 0 && !List.of(moduleTypes).contains(string(offer, "moduleType"))) continue;
+            int outlets = offer.remove("venues").getAsJsonArray().size();
+            offer.addProperty("campaign".equals(string(offer, "moduleType")) ? "outlets" : "outlets_count", String.valueOf(outlets));
+            list.add(offer);
+        }
+        return list;
+    }
+
+    /** One page of a list whose request sends the page index as "offset" (0, 1, 2...) and the page size as "limit". */
+    private static JsonArray pageNumber(List<JsonObject> list, JsonObject request) {
+        int limit = request.has("limit") ? request.get("limit").getAsInt() : 20;
+        JsonObject window = new JsonObject();
+        window.addProperty("offset", (request.has("offset") ? request.get("offset").getAsInt() : 0) * limit);
+        window.addProperty("limit", limit);
+        return page(list, window, limit);
     }
 
     /** Venues as the app's outlet cards read them; with "distance" (km) when the section's filters hold coordinates. */
@@ -375,6 +467,54 @@ public final class ApiServer {
 
     private static JsonObject filters(JsonObject section) {
         return section.has("filters") ? section.getAsJsonObject("filters") : new JsonObject();
+    }
+
+    /**
+     * The venues of the request's market that its filters pick: "keyword" (in name, hotel, city or tag names), ids of a
+     * taxonomy ("cuisine": ["12"], "suitable-diet", ...), property codes ("marshaCode", one or an array) and offers
+     * ("campaign": [id], "voucher": [voucherID]). Within a key any value matches; all keys must match.
+     */
+    private List<JsonObject> listed(JsonObject params) {
+        JsonObject filters = filters(params);
+        String keyword = string(filters, "keyword").trim().toLowerCase();
+        JsonObject taxonomies = data.getAsJsonObject("taxonomies");
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement e : data.getAsJsonArray("venues")) {
+            JsonObject v = e.getAsJsonObject();
+            if (!v.get("market").getAsString().equals(string(params, "market"))) continue;
+            StringBuilder text = new StringBuilder(string(v, "name") + " " + string(v, "hotel") + " " + string(v, "city"));
+            for (Map.Entry<String, JsonElement> t : taxonomies.entrySet()) {
+                for (JsonElement item : t.getValue().getAsJsonArray()) {
+                    if (v.getAsJsonArray("tags").contains(item.getAsJsonObject().get("slug"))) text.append(' ').append(string(item.getAsJsonObject(), "name"));
+                }
+            }
+            boolean keep = keyword.isEmpty() || text.toString().toLowerCase().contains(keyword);
+            for (Map.Entry<String, JsonElement> f : filters.entrySet()) {
+                // Ids compare as text: the app sends them as strings or numbers.
+                JsonArray values = new JsonArray();
+                if (f.getValue().isJsonArray()) values.addAll(f.getValue().getAsJsonArray()); else values.add(f.getValue());
+                List<String> wanted = new ArrayList<>();
+                for (JsonElement w : values) if (w.isJsonPrimitive()) wanted.add(w.getAsString());
+                if (!keep || wanted.isEmpty()) continue;
+                boolean match = false;
+                if (taxonomies.has(f.getKey())) {
+                    for (JsonElement item : taxonomies.getAsJsonArray(f.getKey())) {
+                        match |= wanted.contains(string(item.getAsJsonObject(), "id")) && v.getAsJsonArray("tags").contains(item.getAsJsonObject().get("slug"));
+                    }
+                } else if (f.getKey().equals("marshaCode")) {
+                    match = wanted.contains(string(v, "marshaCode"));
+                } else if (f.getKey().equals("campaign") || f.getKey().equals("voucher")) {
+                    for (JsonElement o : data.getAsJsonArray("offers")) {
+                        match |= wanted.contains(string(o.getAsJsonObject(), f.getKey().equals("campaign") ? "id" : "voucherID")) && o.getAsJsonObject().getAsJsonArray("venues").contains(v.get("id"));
+                    }
+                } else {
+                    continue; // keyword, sort, coordinates: not a selection here
+                }
+                keep = match;
+            }
+            if (keep) list.add(v);
+        }
+        return list;
     }
 
     /** Great-circle distance in km. */
@@ -458,6 +598,7 @@ public final class ApiServer {
         user.addProperty("lastName", string(params, "lastName").trim());
         user.addProperty("email", email);
         user.addProperty("emailVerified", byMobile ? "N" : "Y");
+        user.addProperty("mobileVerified", byMobile ? "Y" : "N");
         user.addProperty("contact_number", mobile);
         user.addProperty("mobileCountryCode", string(params, "mobileCountryCode"));
         user.addProperty("countryCode", string(params, "countryCode"));

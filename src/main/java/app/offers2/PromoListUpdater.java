@@ -35,14 +35,14 @@ public final class PromoListUpdater extends Lambda<Unit> implements Function1<Li
         if (data != null) {
             //Case When API HIT : Clear Existing Entries
             if (viewModel.isRefreshing) {
-                viewModel.promoPageIndex = 0;
+                viewModel.offerPageIndex = 0;
                 viewModel.isLastPage = false;
             }
 
             ArrayList<Object> offerItems = viewModel.offerItems;
             // Page 0 (first load or refresh) replaces the list, and later pages append only items
             // that containsItem doesn't find.
-            if (viewModel.promoPageIndex == 0) {
+            if (viewModel.offerPageIndex == 0) {
                 offerItems.clear();
             }
 
@@ -58,7 +58,7 @@ public final class PromoListUpdater extends Lambda<Unit> implements Function1<Li
             if (data.size() < viewModel.pageLimit) {
                 viewModel.isLastPage = true;
             }
-            viewModel.promoPageIndex++;
+            viewModel.offerPageIndex++;
             success = true;
         } else {
             //API Error : Nothing to add in list

@@ -31,13 +31,13 @@ public final class VenueListUpdater extends Lambda<Unit> implements Function1<Li
         if (data != null) {
             //Case When API HIT : Clear Existing Entries
             if (viewModel.isRefreshing) {
-                viewModel.offerPage = 0;
+                viewModel.promoPageIndex = 0;
                 viewModel.isLastPage = false;
             }
 
             ArrayList<Offer> venueItems = viewModel.venueItems;
-            // offerPage 0 means first load or refresh, so the old venue offers are cleared first.
-            if (viewModel.offerPage == 0) {
+            // promoPageIndex 0 means first load or refresh, so the old venue offers are cleared first.
+            if (viewModel.promoPageIndex == 0) {
                 venueItems.clear();
             }
 
@@ -58,7 +58,7 @@ public final class VenueListUpdater extends Lambda<Unit> implements Function1<Li
             if (data.size() < viewModel.pageLimit) {
                 viewModel.isLastPage = true;
             }
-            viewModel.offerPage++;
+            viewModel.promoPageIndex++;
             success = true;
         } else {
             //API Error : Nothing to add in list

@@ -28,9 +28,10 @@ public class RecyclerView extends ViewGroup {
     private final AdapterDataObserver observer = new AdapterDataObserver() {
         @Override
         public void onChanged() {
-            populate();
+            schedulePopulate();
         }
     };
+    private boolean populatePosted;
     private boolean populating;
     private boolean populateAgain;
     private int scrollState = SCROLL_STATE_IDLE;
@@ -77,7 +78,7 @@ public class RecyclerView extends ViewGroup {
         if (adapter != null) {
             adapter.observers.add(observer);
         }
-        populate();
+        schedulePopulate();
     }
 
     public void swapAdapter(Adapter adapter, boolean removeAndRecycleExistingViews) {
@@ -96,7 +97,7 @@ public class RecyclerView extends ViewGroup {
         if (layout != null) {
             layout.recyclerView = this;
         }
-        populate();
+        schedulePopulate();
     }
 
     public LayoutManager getLayoutManager() {
@@ -131,6 +132,20 @@ public class RecyclerView extends ViewGroup {
         }
         holders.clear();
         removeAllViews();
+    }
+
+    /**
+     * As RecyclerView does, a new adapter, layout manager or data change is bound on a later pass of the main thread
+     * (its next layout), not inside the call: the caller finishes setting up its state first. Changes until then bind once.
+     */
+    private void schedulePopulate() {
+        if (!populatePosted) {
+            populatePosted = true;
+            post(() -> {
+                populatePosted = false;
+                populate();
+            });
+        }
     }
 
     /** Creates or rebinds one child view per adapter item, reusing holders of the same view type in place. */

@@ -315,14 +315,15 @@ public final class SearchResultsAdapter2 extends RecyclerView.Adapter<ItemViewHo
             resultCountText.setText(highlightedText);
 
             JSONArray historyJson = SearchResultsAdapter2.this.historyStore.loadHistory();
-            final ArrayList<JSONObject> history = new ArrayList<>();
+            final ArrayList<Object> history = new ArrayList<>();
 
             // Newest first, at most 10 entries
             int i = historyJson.length() - 1;
             // Walks from the end of the stored history. With 25 entries it takes indices 24 down
             // to 15; with 3 entries it takes 2, 1 and 0.
             for(int coc = 0;  -1 < i && coc < 10; i--,coc++){
-                JSONObject item = JsonUtils.itemAt(historyJson,i);
+                // saveKeyword stores each keyword as a string.
+                Object item = historyJson.opt(i);
                 history.add(item);
             }
 

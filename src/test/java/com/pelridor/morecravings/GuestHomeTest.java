@@ -69,4 +69,26 @@ public class GuestHomeTest {
         assertNotNull(screen.show(), screen.find("Japanese"));
         assertNull(screen.show(), screen.find("homeRV"));
     }
+
+    @Test
+    public void offersTabListsTheOffersOfTheDefaultMarket() throws Exception {
+        Screen screen = guestHome();
+        assertTrue(screen.tap("offersTab"));
+        assertNotNull(screen.show(), screen.find("Sushi Night"));
+        assertTrue(screen.tap("offerTab"));
+        assertNotNull(screen.show(), screen.find("Dine with a friend, pay for one"));
+        assertNull(screen.show(), screen.find("Brunch by the water"));
+        assertTrue(screen.tap("voucherTab"));
+        assertNotNull(screen.show(), screen.find("Sushi Night"));
+    }
+
+    @Test
+    public void aCuisineOpensTheVenuesListOfThatCuisineOnly() throws Exception {
+        Screen screen = guestHome();
+        assertTrue(screen.tap("View all#2"));
+        assertTrue(screen.show(), screen.tap("Japanese"));
+        assertNotNull(screen.show(), screen.find("1 result"));
+        assertNotNull(screen.show(), screen.find("Sakura Bay"));
+        assertNull(screen.show(), screen.find("Saffron House"));
+    }
 }

@@ -564,7 +564,7 @@ class OffersFragment : MarketBaseFragment() {
             // A refresh always requests offset 0. Otherwise the tab's stored index is sent. The
             // same rule applies to every branch below.
             val offset = if (!viewModel.isRefreshing) viewModel.offerPageIndex else 0
-            val onLoaded = OfferListUpdater(viewModel)
+            val onLoaded = PromoListUpdater(viewModel)
             // Reuses the shared SessionManager, creating and storing one when none exists yet.
             val session = SessionManager.instance ?: SessionManager(context).also { SessionManager.instance = it }
             val body = JSONObject()
