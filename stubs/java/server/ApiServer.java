@@ -270,6 +270,24 @@ public final class ApiServer {
                 result.add("attributes", attributes);
                 return ok(result);
             }
+            case "outlet/v1.0/details/offers": {
+                // The offers and vouchers of one venue (by its slug) as offer cards; the venue page shows the first three.
+                JsonObject venue = find("venues", "outletSlug", string(params, "outletSlug"));
+                if (venue == null) return error(404, "Venue not found");
+                List<JsonObject> cards = offerCards(venue.get("market").getAsString());
+                JsonArray offers = new JsonArray();
+                int i = 0;
+                for (JsonElement e : data.getAsJsonArray("offers")) {
+                    // offerCards keeps the data file's order within the market: its i-th card is this offer's.
+                    if (!e.getAsJsonObject().get("market").equals(venue.get("market"))) continue;
+                    if (e.getAsJsonObject().getAsJsonArray("venues").contains(venue.get("id"))) offers.add(cards.get(i));
+                    i++;
+                }
+                JsonObject result = new JsonObject();
+                result.addProperty("totalOffersCount", offers.size());
+                result.add("offers", offers);
+                return ok(result);
+            }
             case "vouchers/v1.0/details/managed": {
                 // One voucher by its id; it has outlets only in its own market.
                 for (JsonElement e : data.getAsJsonArray("offers")) {
