@@ -274,14 +274,9 @@ public final class ApiServer {
                 // The offers and vouchers of one venue (by its slug) as offer cards; the venue page shows the first three.
                 JsonObject venue = find("venues", "outletSlug", string(params, "outletSlug"));
                 if (venue == null) return error(404, "Venue not found");
-                List<JsonObject> cards = offerCards(venue.get("market").getAsString());
                 JsonArray offers = new JsonArray();
-                int i = 0;
                 for (JsonElement e : data.getAsJsonArray("offers")) {
-                    // offerCards keeps the data file's order within the market: its i-th card is this offer's.
-                    if (!e.getAsJsonObject().get("market").equals(venue.get("market"))) continue;
-                    if (e.getAsJsonObject().getAsJsonArray("venues").contains(venue.get("id"))) offers.add(cards.get(i));
-                    i++;
+                    if (e.getAsJsonObject().getAsJsonArray("venues").contains(venue.get("id"))) offers.add(card(e.getAsJsonObject()));
                 }
                 JsonObject result = new JsonObject();
                 result.addProperty("totalOffersCount", offers.size());
@@ -440,14 +435,21 @@ public final class ApiServer {
     private List<JsonObject> offerCards(String slug, String... moduleTypes) {
         List<JsonObject> list = new ArrayList<>();
         for (JsonElement e : data.getAsJsonArray("offers")) {
-            JsonObject offer = e.getAsJsonObject().deepCopy();
-            if (!offer.remove("market").getAsString().equals(slug)) continue;
+            JsonObject offer = e.getAsJsonObject();
+            if (!string(offer, "market").equals(slug)) continue;
             if (moduleTypes.length > 0 && !List.of(moduleTypes).contains(string(offer, "moduleType"))) continue;
-            int outlets = offer.remove("venues").getAsJsonArray().size();
-            offer.addProperty("campaign".equals(string(offer, "moduleType")) ? "outlets" : "outlets_count", String.valueOf(outlets));
-            list.add(offer);
+            list.add(card(offer));
         }
         return list;
+    }
+
+    /** One offer of the data file as the app's offer and voucher cards read it: its venue count instead of its market and venues. */
+    private static JsonObject card(JsonObject offer) {
+        JsonObject card = offer.deepCopy();
+        card.remove("market");
+        int outlets = card.remove("venues").getAsJsonArray().size();
+        card.addProperty("campaign".equals(string(card, "moduleType")) ? "outlets" : "outlets_count", String.valueOf(outlets));
+        return card;
     }
 
     /** One page of a list whose request sends the page index as "offset" (0, 1, 2...) and the page size as "limit". */

@@ -126,8 +126,11 @@ public final class Screen {
     /** The shown view whose id name is key, else whose text is key (ignoring case). */
     public View find(String key) {
         // "key#N" is the Nth shown match (from 1), e.g. the third "View all".
-        int nth = key.matches(".*#\\d+") ? Integer.parseInt(key.substring(key.lastIndexOf('#') + 1)) : 1;
-        if (key.matches(".*#\\d+")) key = key.substring(0, key.lastIndexOf('#'));
+        int nth = 1;
+        if (key.matches(".*#\\d+")) {
+            nth = Integer.parseInt(key.substring(key.lastIndexOf('#') + 1));
+            key = key.substring(0, key.lastIndexOf('#'));
+        }
         List<View> byId = new ArrayList<>(), byText = new ArrayList<>();
         for (View view : shown(root(), new ArrayList<>())) {
             if (key.equals(idName(view))) byId.add(view);
