@@ -4,7 +4,7 @@
 # every Java file, going on past errors; Kotlin classes are found only once Kotlin compiles).
 # usage: tools/check.sh OUT
 set -u
-out="$(readlink -f "${1:-/tmp/check}")"; mkdir -p "$out"
+mkdir -p "${1:-/tmp/check}"; out="$(readlink -f "${1:-/tmp/check}")"
 cd "$(dirname "$0")/.."
 mvn -o -q compile -DbuildDir="$out/target" > "$out/mvn.log" 2>&1
 grep -aE "\.kt:\[[0-9]+,[0-9]+\]" "$out/mvn.log" | sed -E 's/\x1b\[[0-9;]*m//g; s#.*/target/src-included/#src/main/java/#; s#.*/target/stubs-included/##; s#.*\[ERROR\] ##' | sort -u > "$out/kotlin-errors.txt"

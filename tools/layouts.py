@@ -106,8 +106,8 @@ for rel, text in sorted(files.items()):
             recv, fn, gen, a1, a2 = cm.groups()
             if fn in ('findViewById', 'requireViewById', 'findFragmentById'): parent_expr, idexpr = recv, a1
             else:
-                if a2 is None: continue
-                parent_expr, idexpr = a1, a2
+                if a2 is None and fn != 'findRequired': continue
+                parent_expr, idexpr = (a1, a2) if a2 is not None else (recv, a1)
             im = re.search(IDX, idexpr or '')
             i = im.group(1) if im else idvar.get((idexpr or '').strip())
             if not i or NAVID.search(i): continue
@@ -202,6 +202,15 @@ def attrs_for(cls, name):
         a.append('android:orientation="vertical"')
     return a
 EXTRA_ATTRS = {('fragment_splash', 'logoMain'): ['android:src="@drawable/logo_main"', 'android:contentDescription="@string/app_name"']}
+# The venue page's labels and action names (texts the code doesn't set)
+EXTRA_ATTRS.update({('stub_venue_overview_single_venue_content', i): ['android:text="@string/%s"' % t] for i, t in
+                    (('openingLabel', 'opening_hours'), ('paymentLabel', 'payment_methods'), ('policiesLabel', 'outlet_policies'),
+                     ('termsTV', 'terms_conditions'))})
+EXTRA_ATTRS.update({(l, i): ['android:text="@string/%s"' % t] for l in ('layout_user_actions', 'layout_user_actions_chained')
+                    for i, t in (('callTV', 'call'), ('directionTV', 'directions'), ('emailTV', 'email'), ('websiteTV', 'website'))})
+EXTRA_ATTRS.update({(l, 'viewAllTV'): ['android:text="@string/view_all"'] for l in ('layout_offers_section', 'layout_menus_section')})
+EXTRA_ATTRS.update({('layout_project_silk_details_alert_new', i): ['android:text="@string/%s"' % t] for i, t in
+                    (('termsMenu', 'terms_conditions'), ('faqMenu', 'faqs'), ('joinMenu', 'join_now'), ('howItsWorksView', 'how_it_works'))})
 ANY = {
  'menuAbout': ['app:menuTitle="@string/about"'], 'menuPrivacy': ['app:menuTitle="@string/privacy_policy"'],
  'menuSettings': ['app:menuTitle="@string/settings"'], 'menuSupport': ['app:menuTitle="@string/contact_support"'],

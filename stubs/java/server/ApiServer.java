@@ -182,6 +182,16 @@ public final class ApiServer {
                 return ok(data.getAsJsonArray("countries").deepCopy());
             case "v2.0/home/details":
                 return home(params, owner != null ? users.get(owner) : null);
+            case "v1.0/pickRandom": {
+                // The shake's suggestion: one of the market's cuisines, offers or vouchers, picked at random.
+                String slug = string(params, "market");
+                if (market(slug) == null) return error(404, "Market not found");
+                List<JsonObject> picks = new ArrayList<>();
+                for (JsonObject c : taxonomy(data.getAsJsonObject("taxonomies").getAsJsonArray("cuisine"), slug)) picks.add(pick("cuisine", c));
+                for (JsonObject o : offerCards(slug, "campaign", "promotion")) picks.add(pick("offer", o));
+                for (JsonObject o : offerCards(slug, "voucher")) picks.add(pick("voucher", o));
+                return picks.isEmpty() ? error(404, "Nothing to suggest") : ok(picks.get(RANDOM.nextInt(picks.size())));
+            }
             case "v1.0/taxonomylist": {
                 JsonArray all = data.getAsJsonObject("taxonomies").getAsJsonArray(string(params, "taxonomy_type"));
                 if (all == null) return error(404, "Unknown taxonomy type");
@@ -264,24 +274,192 @@ public final class ApiServer {
                     if (venue.getAsJsonArray("tags").contains(c.getAsJsonObject().get("slug"))) cuisines.add(c.deepCopy());
                 }
                 result.add("cuisines", cuisines);
-                JsonObject attributes = new JsonObject();
+                JsonObject attributes = venue.has("attributes") ? venue.getAsJsonObject("attributes").deepCopy() : new JsonObject();
                 attributes.add("latitude", venue.get("latitude"));
                 attributes.add("longitude", venue.get("longitude"));
                 result.add("attributes", attributes);
+                // The menus without their dishes (menu/v1.0/details serves those).
+                for (JsonElement m : result.has("menus") ? result.getAsJsonArray("menus") : new JsonArray()) m.getAsJsonObject().remove("sections");
+                // The points programme ("project-silk" taxonomy) the venue takes part in, for its banner.
+                for (JsonElement t : data.getAsJsonObject("taxonomies").getAsJsonArray("project-silk")) {
+                    if (venue.getAsJsonArray("tags").contains(t.getAsJsonObject().get("slug"))) result.add("projectSilk", t.deepCopy());
+                }
+                outletPage(venue, result);
                 return ok(result);
             }
-            case "outlet/v1.0/details/offers": {
-                // The offers and vouchers of one venue (by its slug) as offer cards; the venue page shows the first three.
+            case "gallery/v1.0/details": {
+                // The outlet page's gallery: the images of one of the venue's galleries ("galleryID"), or of all when empty.
+                JsonObject venue = find("venues", "outletSlug", string(params, "outletSlug"));
+                if (venue == null) return error(404, "Venue not found");
+                JsonArray images = new JsonArray();
+                for (JsonElement g : venue.has("galleries") ? venue.getAsJsonArray("galleries") : new JsonArray()) {
+                    if (!string(params, "galleryID").isEmpty() && !string(g.getAsJsonObject(), "id").equals(string(params, "galleryID"))) continue;
+                    for (JsonElement url : g.getAsJsonObject().getAsJsonArray("images")) {
+                        JsonObject image = new JsonObject();
+                        image.add("image", url);
+                        images.add(image);
+                    }
+                }
+                return ok(images);
+            }
+            case "vouchers/v1.0/vouchers": {
+                // The outlet page's vouchers: the venue's vouchers as cards, those to claim and those redeemed at once.
+                JsonObject venue = find("venues", "outletSlug", string(params, "outletSlug"));
+                if (venue == null) return error(404, "Venue not found");
+                JsonObject result = new JsonObject();
+                result.add("claim", new JsonArray());
+                result.add("instant", new JsonArray());
+                for (JsonObject v : own(venue, "vouchers")) result.getAsJsonArray("Claim".equals(string(v, "type")) ? "claim" : "instant").add(v.deepCopy());
+                return ok(result);
+            }
+            case "vouchers/v1.0/vouchers/details": {
+                // One of a venue's vouchers ("voucherID", "outletSlug") as the voucher page reads it.
+                JsonObject venue = find("venues", "outletSlug", string(params, "outletSlug"));
+                for (JsonObject v : venue == null ? List.<JsonObject>of() : own(venue, "vouchers")) {
+                    if (string(v, "voucherID").equals(string(params, "voucherID"))) return ok(v.deepCopy());
+                }
+                return error(404, "Voucher not found");
+            }
+            case "outlet/v1.0/details/promotion": {
+                // One promotion (event) of a venue ("promotionID", "outletSlug"), with the venue's booking details.
+                JsonObject venue = find("venues", "outletSlug", string(params, "outletSlug"));
+                for (JsonObject p : venue == null ? List.<JsonObject>of() : own(venue, "promotions")) {
+                    if (string(p, "id").equals(string(params, "promotionID"))) return ok(promotion(p, venue));
+                }
+                return error(404, "Promotion not found");
+            }
+            case "outlet/v1.0/details/gallery-images": {
+                // The venue page's gallery: the images of all the venue's galleries.
+                JsonObject venue = find("venues", "outletSlug", string(params, "outletSlug"));
+                if (venue == null) return error(404, "Venue not found");
+                JsonArray images = new JsonArray();
+                for (JsonElement g : venue.has("galleries") ? venue.getAsJsonArray("galleries") : new JsonArray()) {
+                    for (JsonElement url : g.getAsJsonObject().getAsJsonArray("images")) {
+                        JsonObject image = new JsonObject();
+                        image.add("image", url);
+                        images.add(image);
+                    }
+                }
+                JsonObject result = new JsonObject();
+                result.add("images", images);
+                return ok(result);
+            }
+            case "menu/v1.0/details": {
+                // One menu of a venue ("menuID", "outletSlug"): a page of its sections ("offset": page index, "limit":
+                // sections a page), each section's name holding its dishes; "menuGroups": all its section names.
+                JsonObject venue = find("venues", "outletSlug", string(params, "outletSlug"));
+                JsonObject menu = null;
+                for (JsonElement m : venue != null && venue.has("menus") ? venue.getAsJsonArray("menus") : new JsonArray()) {
+                    if (string(m.getAsJsonObject(), "id").equals(string(params, "menuID"))) menu = m.getAsJsonObject();
+                }
+                if (menu == null) return error(404, "Menu not found");
+                List<String> groups = new ArrayList<>(menu.getAsJsonObject("sections").keySet());
+                int limit = params.has("limit") ? params.get("limit").getAsInt() : groups.size();
+                int from = Math.min(groups.size(), (params.has("offset") ? params.get("offset").getAsInt() : 0) * limit);
+                JsonObject page = new JsonObject();
+                for (String g : groups.subList(from, Math.min(groups.size(), from + limit))) page.add(g, menu.getAsJsonObject("sections").get(g));
+                JsonObject reply = ok(page);
+                reply.add("menuGroups", GSON.toJsonTree(groups));
+                reply.addProperty("menuCategories", string(menu, "name"));
+                reply.addProperty("disclaimer", "");
+                return reply;
+            }
+            case "v1.0/project-silk/modal-content": {
+                // The points programme's details ("technologySlug"), from the data file's "projectSilk".
+                JsonElement content = data.getAsJsonObject("projectSilk").get(string(params, "technologySlug"));
+                return content != null ? ok(content) : error(404, "Not found");
+            }
+            case "offer/v2.0/outlet/details": {
+                // One campaign ("campaignSlug") at one of its venues ("outletSlug"): the venue, its market and the campaign's offers.
+                JsonObject venue = find("venues", "outletSlug", string(params, "outletSlug"));
+                for (JsonElement e : venue == null ? new JsonArray() : data.getAsJsonArray("offers")) {
+                    JsonObject offer = e.getAsJsonObject();
+                    if (!string(offer, "campaignSlug").equals(string(params, "campaignSlug")) || !offer.getAsJsonArray("venues").contains(venue.get("id"))) continue;
+                    JsonObject attributes = venue.has("attributes") ? venue.getAsJsonObject("attributes") : new JsonObject();
+                    JsonObject market = market(venue.get("market").getAsString()), m = new JsonObject();
+                    m.add("slug", market.get("marketSlug"));
+                    m.add("title", market.get("marketName"));
+                    m.add("appStatus", market.get("appstatus"));
+                    m.add("cities", market.get("marketCities"));
+                    JsonObject result = new JsonObject();
+                    result.add("market", m);
+                    result.add("name", venue.get("name"));
+                    result.addProperty("outletSlug", string(venue, "outletSlug"));
+                    result.addProperty("outletStatus", string(attributes, "outletStatus"));
+                    result.addProperty("outletBooking", string(venue, "bookingPolicy"));
+                    result.add("outletAttributes", attributes);
+                    JsonObject image = new JsonObject();
+                    image.add("outletImage", venue.get("outletImage"));
+                    result.add("outletImage", image);
+                    result.addProperty("outletDescription", string(venue, "description"));
+                    result.add("campaignName", offer.get("name"));
+                    result.add("endDate", offer.get("endDate"));
+                    result.add("iconUrl", offer.get("campaignImage"));
+                    result.add("offers", offer.has("offers") ? offer.get("offers") : new JsonArray());
+                    result.add("promotions", new JsonArray());
+                    return ok(result);
+                }
+                return error(404, "Offer not found");
+            }
+            case "outlet/v1.0/details/offers":
+            case "outlet/v1.0/details/offers/listing": {
+                // The offers and vouchers of one venue (by its slug) as offer cards: all of them, of which the venue page shows
+                // the first three, or (listing) by kind: vouchers, promotions (events) and campaigns.
                 JsonObject venue = find("venues", "outletSlug", string(params, "outletSlug"));
                 if (venue == null) return error(404, "Venue not found");
                 JsonArray offers = new JsonArray();
                 for (JsonElement e : data.getAsJsonArray("offers")) {
                     if (e.getAsJsonObject().getAsJsonArray("venues").contains(venue.get("id"))) offers.add(card(e.getAsJsonObject()));
                 }
+                // then the venue's own events and vouchers
+                for (JsonObject p : own(venue, "promotions")) {
+                    JsonObject card = promotion(p, venue);
+                    card.addProperty("moduleType", "promotion");
+                    offers.add(card);
+                }
+                for (JsonObject v : own(venue, "vouchers")) {
+                    JsonObject card = v.deepCopy();
+                    card.addProperty("moduleType", "voucher");
+                    offers.add(card);
+                }
                 JsonObject result = new JsonObject();
+                if (path.endsWith("listing")) {
+                    for (String[] kind : new String[][] {{"voucher", "instantRedemption"}, {"promotion", "upcomingEvents"}, {"campaign", "currentOffers"}}) {
+                        JsonArray list = new JsonArray();
+                        for (JsonElement o : offers) if (string(o.getAsJsonObject(), "moduleType").equals(kind[0])) list.add(o);
+                        result.add(kind[1], list);
+                    }
+                    return ok(result);
+                }
                 result.addProperty("totalOffersCount", offers.size());
                 result.add("offers", offers);
                 return ok(result);
+            }
+            case "offer/v1.0/details":
+            case "offer/v1.0/outlet/listings": {
+                // One campaign by its slug, as the offer page reads it (with its count of venues in the market), or those venues
+                // as outlet cards, a page at a time.
+                String slug = string(params, path.endsWith("details") ? "slug" : "campaignSlug");
+                for (JsonElement e : data.getAsJsonArray("offers")) {
+                    JsonObject offer = e.getAsJsonObject();
+                    if (!string(offer, "campaignSlug").equals(slug)) continue;
+                    List<JsonObject> venues = new ArrayList<>();
+                    for (JsonElement id : offer.getAsJsonArray("venues")) {
+                        JsonObject venue = find("venues", "id", id.getAsString());
+                        if (venue != null && venue.get("market").getAsString().equals(string(params, "market"))) venues.add(venue);
+                    }
+                    JsonObject result = new JsonObject();
+                    if (path.endsWith("listings")) {
+                        result.add("outlets", pageNumber(outlets(venues, params), params));
+                        return ok(result);
+                    }
+                    result = card(offer);
+                    result.add("tagline", offer.get("tagLine"));
+                    result.add("campaignDescription", offer.get("shortDescription"));
+                    result.addProperty("campaignOuletCount", venues.size());
+                    return ok(result);
+                }
+                return error(404, "Offer not found");
             }
             case "vouchers/v1.0/details/managed": {
                 // One voucher by its id; it has outlets only in its own market.
@@ -333,6 +511,43 @@ public final class ApiServer {
                 JsonObject reply = ok(params.has("limit") ? pageNumber(list, params) : GSON.toJsonTree(list));
                 reply.addProperty("outletCount", list.size());
                 return reply;
+            }
+            case "outlet/v1.0/count": {
+                // How many of the market's venues the filters pick (the filter screen's "Show N results").
+                JsonObject result = new JsonObject();
+                result.addProperty("outletCount", listed(params).size());
+                return ok(result);
+            }
+            case "v1.0/filters": {
+                // The filter screen's groups for the market: sort, each taxonomy its venues carry, their price ranges, and
+                // location (their cities, each with its hotels). Option ids are what the listings' filters match.
+                String slug = string(params, "market");
+                if (market(slug) == null) return error(404, "Market not found");
+                JsonArray groups = new JsonArray();
+                groups.add(group("sort", "Sort", List.of(option("title_a_z", "A to Z"), option("trending", "Trending"), option("nearest_to_me", "Nearest to me"))));
+                for (Map.Entry<String, JsonElement> t : data.getAsJsonObject("taxonomies").entrySet()) {
+                    String name = Character.toUpperCase(t.getKey().charAt(0)) + t.getKey().substring(1).replace('-', ' ');
+                    groups.add(group(t.getKey(), name, taxonomy(t.getValue().getAsJsonArray(), slug)));
+                }
+                Map<String, JsonObject> prices = new java.util.TreeMap<>();
+                Map<String, JsonArray> cities = new LinkedHashMap<>();
+                for (JsonElement e : data.getAsJsonArray("venues")) {
+                    JsonObject v = e.getAsJsonObject();
+                    if (!v.get("market").getAsString().equals(slug)) continue;
+                    prices.put(string(v, "priceRange"), option(PRICES.get(string(v, "priceRange").length() - 1), string(v, "priceRange")));
+                    JsonArray hotels = cities.computeIfAbsent(string(v, "city"), c -> new JsonArray());
+                    if (!hotels.contains(option(string(v, "marshaCode"), string(v, "hotel")))) hotels.add(option(string(v, "marshaCode"), string(v, "hotel")));
+                }
+                groups.add(group("pricerange", "Price range", new ArrayList<>(prices.values())));
+                List<JsonObject> locations = new ArrayList<>();
+                for (Map.Entry<String, JsonArray> c : cities.entrySet()) {
+                    JsonObject city = new JsonObject();
+                    city.addProperty("city", c.getKey());
+                    city.add("locations", c.getValue());
+                    locations.add(city);
+                }
+                groups.add(group("location", "Location", locations));
+                return ok(groups);
             }
             case "property/v1.0/listings": {
                 // The properties (hotels) holding the market's venues that the filters pick, placed for the map, and the market's offers.
@@ -452,6 +667,57 @@ public final class ApiServer {
         return card;
     }
 
+    /** The outlet page's part of a venue's details: its galleries (with counts), its promotions now and to come, its vouchers by kind, its campaigns. */
+    private void outletPage(JsonObject venue, JsonObject result) {
+        int photos = 0;
+        for (JsonElement g : result.has("galleries") ? result.getAsJsonArray("galleries") : new JsonArray()) {
+            int count = g.getAsJsonObject().remove("images").getAsJsonArray().size();
+            g.getAsJsonObject().addProperty("imageCount", count);
+            photos += count;
+        }
+        result.addProperty("total_photos_count", photos);
+        result.remove("promotions");
+        result.remove("vouchers");
+        result.add("currentPromotions", new JsonArray());
+        result.add("comingPromotions", new JsonArray());
+        String today = DateTimeFormatter.ISO_LOCAL_DATE.withZone(ZoneOffset.UTC).format(Instant.now());
+        for (JsonObject p : own(venue, "promotions")) {
+            result.getAsJsonArray(string(p, "startDate").compareTo(today) > 0 ? "comingPromotions" : "currentPromotions").add(promotion(p, venue));
+        }
+        int claim = 0, instant = 0;
+        for (JsonObject v : own(venue, "vouchers")) if ("Claim".equals(string(v, "type"))) claim++; else instant++;
+        result.addProperty("claimVouchers", claim);
+        result.addProperty("instantVouchers", instant);
+        // "Featured in": the campaigns the venue takes part in.
+        JsonArray featured = new JsonArray();
+        for (JsonElement e : data.getAsJsonArray("offers")) {
+            JsonObject c = e.getAsJsonObject();
+            if (!"campaign".equals(string(c, "moduleType")) || !c.getAsJsonArray("venues").contains(venue.get("id"))) continue;
+            JsonObject f = new JsonObject();
+            f.add("offerName", c.get("name"));
+            f.add("offerSlug", c.get("campaignSlug"));
+            f.add("iconUrl", c.get("campaignImage"));
+            featured.add(f);
+        }
+        result.add("offers", featured);
+    }
+
+    /** The venue's own promotions or vouchers of its data file (not in the market's lists). */
+    private static List<JsonObject> own(JsonObject venue, String key) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement e : venue.has(key) ? venue.getAsJsonArray(key) : new JsonArray()) list.add(e.getAsJsonObject());
+        return list;
+    }
+
+    /** A promotion as its card and the event page read it, with the venue's booking details. */
+    private static JsonObject promotion(JsonObject p, JsonObject venue) {
+        JsonObject result = p.deepCopy();
+        result.add("end_date", p.get("endDate"));
+        result.add("image", p.get("campaignImage"));
+        if (venue.has("bookingDetails")) result.add("bookingDetails", venue.get("bookingDetails"));
+        return result;
+    }
+
     /** One page of a list whose request sends the page index as "offset" (0, 1, 2...) and the page size as "limit". */
     private static JsonArray pageNumber(List<JsonObject> list, JsonObject request) {
         int limit = request.has("limit") ? request.get("limit").getAsInt() : 20;
@@ -491,7 +757,8 @@ public final class ApiServer {
 
     /**
      * The venues of the request's market that its filters pick: "keyword" (in name, hotel, city or tag names), ids of a
-     * taxonomy ("cuisine": ["12"], "suitable-diet", ...), property codes ("marshaCode", one or an array) and offers
+     * taxonomy ("cuisine": ["12"], "suitable-diet", ...), property codes ("marshaCode" or "location", one or an array), price
+     * ranges ("pricerange": ["low"]) and offers
      * ("campaign": [id], "voucher": [voucherID]). Within a key any value matches; all keys must match.
      */
     private List<JsonObject> listed(JsonObject params) {
@@ -521,8 +788,10 @@ public final class ApiServer {
                     for (JsonElement item : taxonomies.getAsJsonArray(f.getKey())) {
                         match |= wanted.contains(string(item.getAsJsonObject(), "id")) && v.getAsJsonArray("tags").contains(item.getAsJsonObject().get("slug"));
                     }
-                } else if (f.getKey().equals("marshaCode")) {
+                } else if (f.getKey().equals("marshaCode") || f.getKey().equals("location")) {
                     match = wanted.contains(string(v, "marshaCode"));
+                } else if (f.getKey().equals("pricerange")) {
+                    match = wanted.contains(PRICES.get(string(v, "priceRange").length() - 1));
                 } else if (f.getKey().equals("campaign") || f.getKey().equals("voucher")) {
                     for (JsonElement o : data.getAsJsonArray("offers")) {
                         match |= wanted.contains(string(o.getAsJsonObject(), f.getKey().equals("campaign") ? "id" : "voucherID")) && o.getAsJsonObject().getAsJsonArray("venues").contains(v.get("id"));
@@ -535,6 +804,26 @@ public final class ApiServer {
             if (keep) list.add(v);
         }
         return list;
+    }
+
+    /** The price ranges as the filters name them, for "$", "$$" and "$$$". */
+    private static final List<String> PRICES = List.of("low", "medium", "high");
+
+    /** One group of the filter screen: its slug (the filters' key), name and options. */
+    private static JsonObject group(String slug, String name, List<JsonObject> options) {
+        JsonObject group = new JsonObject();
+        group.addProperty("slug", slug);
+        group.addProperty("name", name);
+        group.add("taxonomies", GSON.toJsonTree(options));
+        return group;
+    }
+
+    private static JsonObject option(String id, String name) {
+        JsonObject option = new JsonObject();
+        option.addProperty("id", id);
+        option.addProperty("slug", id);
+        option.addProperty("name", name);
+        return option;
     }
 
     /** Great-circle distance in km. */
@@ -687,6 +976,15 @@ public final class ApiServer {
     private static String string(JsonObject params, String key) {
         JsonElement value = params.get(key);
         return value != null && value.isJsonPrimitive() ? value.getAsString() : "";
+    }
+
+    /** A shake suggestion as the app reads it: its type and, in "value", the one item. */
+    private static JsonObject pick(String type, JsonObject item) {
+        JsonObject pick = new JsonObject();
+        pick.addProperty("type", type);
+        pick.add("value", new JsonArray());
+        pick.getAsJsonArray("value").add(item);
+        return pick;
     }
 
     private static JsonObject ok(JsonElement result) {

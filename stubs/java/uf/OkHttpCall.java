@@ -3,8 +3,11 @@ package uf;
 
 import java.io.IOException;
 import java.util.concurrent.Executor;
+import java.util.concurrent.atomic.AtomicInteger;
 
 final class OkHttpCall implements Call<String> {
+    /** Calls sent whose callback has not run yet (Retrofit.callsInFlight()). */
+    static final AtomicInteger IN_FLIGHT = new AtomicInteger();
     private final okhttp3.Call raw;
     private final Executor callbackExecutor;
     private volatile boolean done;
@@ -16,13 +19,14 @@ final class OkHttpCall implements Call<String> {
 
     @Override
     public void enqueue(Callback<String> callback) {
+        IN_FLIGHT.incrementAndGet();
         raw.enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(okhttp3.Call call, IOException e) {
                 IOException error = e instanceof okhttp3.internal.http2.StreamResetException ? new mf.w_2(e) : e;
                 callbackExecutor.execute(() -> {
                     done = true;
-                    callback.onFailure(OkHttpCall.this, error);
+                    try { callback.onFailure(OkHttpCall.this, error); } finally { IN_FLIGHT.decrementAndGet(); }
                 });
             }
 
@@ -41,8 +45,12 @@ final class OkHttpCall implements Call<String> {
                 }
                 callbackExecutor.execute(() -> {
                     done = true;
-                    if (raw.isCanceled()) callback.onFailure(OkHttpCall.this, new IOException("Canceled"));
-                    else callback.onResponse(OkHttpCall.this, response);
+                    try {
+                        if (raw.isCanceled()) callback.onFailure(OkHttpCall.this, new IOException("Canceled"));
+                        else callback.onResponse(OkHttpCall.this, response);
+                    } finally {
+                        IN_FLIGHT.decrementAndGet();
+                    }
                 });
             }
         });

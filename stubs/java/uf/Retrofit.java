@@ -18,6 +18,11 @@ import okhttp3.RequestBody;
 public final class Retrofit {
     private static final MediaType TEXT_PLAIN = MediaType.parse("text/plain; charset=UTF-8");
 
+    /** The calls sent and not yet answered on the main thread: the launcher waits for them. */
+    public static int callsInFlight() {
+        return OkHttpCall.IN_FLIGHT.get();
+    }
+
     public final ff.OkHttpClient client;
     public final ff.HttpUrl baseUrl;
     public final List<?> converterFactories;

@@ -1,5 +1,6 @@
 // Stand-in for Google Maps' GoogleMap under its short member names (x6.b_2): holds the camera, the markers and the
-// map's settings, and shows a summary of them on its view. com.google.android.gms.maps.GoogleMap reaches it.
+// map's settings, and shows a summary of them on its view, with each titled marker as a tappable label (no tiles).
+// com.google.android.gms.maps.GoogleMap reaches it.
 package x6;
 
 import android.graphics.Bitmap;
@@ -57,11 +58,21 @@ public abstract class b_2 {
         return view != null && view.getHeight() > 0 ? view.getHeight() : 1920;
     }
 
-    /** Shows the camera and markers on the map's view. */
+    /** Shows the camera and markers on the map's view; a tap on a marker's label goes to the marker click listener. */
     public void changed() {
         if (view != null) {
             view.setContentDescription("map " + camera.target.latitude + "," + camera.target.longitude
                     + " zoom " + camera.zoom + ", " + markers.size() + " markers");
+        }
+        if (!(view instanceof android.view.ViewGroup)) return;
+        android.view.ViewGroup group = (android.view.ViewGroup) view;
+        group.removeAllViews();
+        for (Marker marker : markers) {
+            if (marker.getTitle() == null) continue;
+            android.widget.TextView label = new android.widget.TextView(view.getContext());
+            label.setText(marker.getTitle());
+            label.setOnClickListener(v -> { if (markerClickListener != null) markerClickListener.i(marker); });
+            group.addView(label);
         }
     }
 

@@ -2,9 +2,9 @@ package databinding;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-/** An included section whose root is a ConstraintLayout. */
+/** An included section whose root is a ConstraintLayout (a loading shimmer's is a FrameLayout). */
 public class BindingHolder extends layoutbinding.BindingHolder {
-    public BindingHolder(ConstraintLayout root, android.view.View shimmer) {
+    public BindingHolder(android.view.View root, android.view.View shimmer) {
         super(root, shimmer);
     }
 

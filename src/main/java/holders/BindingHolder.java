@@ -38,7 +38,7 @@ public class BindingHolder extends databinding.BindingHolder {
         this.moreButton = null;
     }
 
-    private BindingHolder(ConstraintLayout root, View shimmer, View titleView, View recyclerView, View moreButton) {
+    private BindingHolder(View root, View shimmer, View titleView, View recyclerView, View moreButton) {
         super(root, shimmer);
         this.deleteMenu = null;
         this.divDiv = null;
@@ -58,10 +58,10 @@ public class BindingHolder extends databinding.BindingHolder {
         return new BindingHolder((ConstraintLayout) rootView, null, titleView, recyclerView, moreButton);
     }
 
-    /** Binds a loading shimmer: the root and its shimmer view. */
+    /** Binds a loading shimmer: the root (a FrameLayout) and its shimmer view. */
     public static BindingHolder bind(View rootView) {
         View shimmer = findRequired(rootView, R.id.shimmerView);
-        return new BindingHolder((ConstraintLayout) rootView, shimmer, null, null, null);
+        return new BindingHolder(rootView, shimmer, null, null, null);
     }
 
     private static View findRequired(View rootView, int id) {

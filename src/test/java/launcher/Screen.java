@@ -2,8 +2,12 @@ package launcher;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +17,9 @@ import android.widget.TextView;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -36,6 +42,8 @@ public final class Screen {
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(main, 0);
         main.setClassName(info.activityInfo.packageName, info.activityInfo.name);
+        // The phone has an accelerometer (the app listens to it for shakes).
+        if (sensors().getDefaultSensor(Sensor.TYPE_ACCELEROMETER) == null) shadowOf(sensors()).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
         start(main);
         return this;
     }
@@ -50,13 +58,28 @@ public final class Screen {
         settle();
     }
 
+    /** Starts the app's activity of that class name (".ui.X": under the app's package), as `adb shell am start -n` would. */
+    public void open(String name) {
+        open(name, "");
+    }
+
+    /** The same with string extras, "key=value key2=value2", as am start's --es would put them. */
+    public void open(String name, String extras) {
+        String pkg = RuntimeEnvironment.getApplication().getPackageName();
+        Intent intent = new Intent().setClassName(pkg, name.startsWith(".") ? pkg + name : name);
+        for (String pair : extras.trim().split("\\s+")) if (pair.indexOf('=') > 0) intent.putExtra(pair.substring(0, pair.indexOf('=')), pair.substring(pair.indexOf('=') + 1));
+        try { start(intent); }
+        catch (ClassNotFoundException e) { throw new IllegalArgumentException("no such activity: " + name); }
+    }
+
     public Activity activity() {
         return stack.get(stack.size() - 1).get();
     }
 
     /** Runs the main looper and the app's background work until the screen is quiet, following started and finished activities. */
     public void settle() {
-        for (int round = 0; round < 60; round++) {
+        // At least 60 rounds, and on while the app's server calls are unanswered (a slow machine), up to a minute of simulated time.
+        for (int round = 0; round < 60 || (uf.Retrofit.callsInFlight() > 0 && round < 600); round++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             try { Thread.sleep(20); } catch (InterruptedException e) { Thread.currentThread().interrupt(); }
             // The system's permission prompt: the person allows what the app asks for.
@@ -69,23 +92,66 @@ public final class Screen {
             }
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next == null && !stack.isEmpty()) next = shadowOf(activity()).getNextStartedActivity();
+            // An intent without a class goes to the app's activity that takes it, if any; else to an app of the phone.
+            ResolveInfo handler = next == null || next.getComponent() != null ? null : RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(next, 0);
+            if (handler != null && handler.activityInfo.packageName.equals(RuntimeEnvironment.getApplication().getPackageName())) {
+                next = new Intent(next).setClassName(handler.activityInfo.packageName, handler.activityInfo.name);
+            }
             if (next != null && next.getComponent() != null) {
                 try { start(next); } catch (ClassNotFoundException e) { System.out.println("cannot start " + next); }
                 return;
             }
+            if (next != null) {
+                Intent shown = next.getParcelableExtra(Intent.EXTRA_INTENT, Intent.class); // a chooser names the intent it offers
+                if (shown == null) shown = next;
+                String text = shown.getStringExtra(Intent.EXTRA_TEXT);
+                System.out.println("opens outside the app: " + shown.getAction() + " " + shown.getData() + (text != null ? " \"" + text.replace('\n', ' ') + "\"" : ""));
+            }
             // A finished activity leaves the stack, wherever it stands; the one below a finished top comes back.
             for (int i = stack.size() - 2; i >= 0; i--) if (stack.get(i).get().isFinishing()) stack.remove(i).destroy();
             if (!stack.isEmpty() && activity().isFinishing() && stack.size() > 1) {
+                Activity done = activity();
                 stack.remove(stack.size() - 1).pause().stop().destroy();
-                stack.get(stack.size() - 1).restart().resume();
+                stack.get(stack.size() - 1).restart();
+                // As the system does: the result of a screen started for one goes back to its caller before it resumes.
+                try {
+                    shadowOf(activity()).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+                } catch (NullPointerException notStartedForResult) {
+                }
+                stack.get(stack.size() - 1).resume();
             }
         }
     }
 
     public View root() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing() && dialog.getWindow() != null) return dialog.getWindow().getDecorView();
-        return activity().getWindow().getDecorView();
+        Dialog dialog = dialog();
+        return dialog != null ? dialog.getWindow().getDecorView() : activity().getWindow().getDecorView();
+    }
+
+    /** The latest dialog shown over the top activity, while that activity is not finished; else null. */
+    private Dialog dialog() {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0 && !activity().isFinishing(); i--) {
+            Dialog dialog = shown.get(i);
+            Context owner = dialog.getContext();
+            while (!(owner instanceof Activity) && owner instanceof ContextWrapper) owner = ((ContextWrapper) owner).getBaseContext();
+            if (owner == activity() && dialog.isShowing() && dialog.getWindow() != null) return dialog;
+        }
+        return null;
+    }
+
+    private static SensorManager sensors() {
+        return (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
+    }
+
+    /** Shakes the phone: one swing back and forth, readings of about 3 g, to the app's accelerometer listeners. */
+    public void shake() {
+        Sensor accelerometer = sensors().getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
+        for (float x : new float[] {30f, -30f, 30f}) {
+            shadowOf(sensors()).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(accelerometer)
+                    .setValues(new float[] {x, 0f, SensorManager.GRAVITY_EARTH}).setTimestamp(System.nanoTime()).build(), accelerometer);
+        }
+        settle();
     }
 
     /** Every shown view, one line each: id name, type, text. */
@@ -178,8 +244,10 @@ public final class Screen {
         return true;
     }
 
+    /** Back goes to the dialog on top, if any (it closes if it can be cancelled), else to the activity. */
     public void back() {
-        activity().onBackPressed();
+        Dialog dialog = dialog();
+        if (dialog != null) dialog.onBackPressed(); else activity().onBackPressed();
         settle();
     }
 

@@ -22,6 +22,9 @@ import com.pelridor.morecravings.widgets.MCVButton;
 /**
  * The venue overview content (the layout its content ViewStub inflates): ProductScreenBinding
  * with its views also under the names the venue overview fragment reads (the layout's ids).
+ * ProductScreenBinding's readers take footerFrame for the offers (offersHolder), menuHolder
+ * (headerFrame) for the menus, priceText for the venue's name and reviewsRow for the opening-hours
+ * rows (timingHolderLL).
  */
 public final class VenueContentBinding extends ProductScreenBinding {
     /** The image pager (imagesVP), under the name the gallery click reads. */
@@ -74,10 +77,10 @@ public final class VenueContentBinding extends ProductScreenBinding {
             UserActionView userActionView, LinearLayout venueInfoChipLL, TextView welcomeTV) {
         super(appBar, applePayIV, bookButton, bookNowHolder, cashIV, coordinatorLayout, creditCardIV, imagesVP,
                 infoTV, locationTV, mapFragmentContainerView, mapOverlayView, mapPreviewIV, mapPreviewIVBG, markerIV,
-                menuHolder, nestedSV, offerMainContainer, offersHolder, skeletonPair, openingTimingHolder,
-                outletNameTV, outletPoliciesHolder, pagerIndicator, paymentMethodHolder, policiesContentTV,
-                policyButtonLL, projSilkActionView, readMoreHolder, readMoreIV, readMoreTV, samsungPayIV,
-                scrollContentHolder, stickyDiv, timingHolderLL, userActionView, venueInfoChipLL, welcomeTV);
+                offersHolder, nestedSV, offerMainContainer, menuHolder, skeletonPair, openingTimingHolder,
+                policiesContentTV, outletPoliciesHolder, pagerIndicator, paymentMethodHolder, outletNameTV,
+                policyButtonLL, projSilkActionView, timingHolderLL, readMoreIV, readMoreTV, samsungPayIV,
+                scrollContentHolder, stickyDiv, readMoreHolder, userActionView, venueInfoChipLL, welcomeTV);
         this.applePayIV = applePayIV;
         this.arrowIcon = readMoreIV;
         this.bodyFrame = coordinatorLayout;

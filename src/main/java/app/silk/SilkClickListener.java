@@ -256,7 +256,7 @@ public final class SilkClickListener implements View.OnClickListener {
             ne.k_2.f("this$1", tvGiftAmountMinVar);
             Object item = menuGridAdapter.items.get(tvGiftAmountMinVar.c());
             ne.k_2.e("get(...)", item);
-            ((me.l_2) menuGridAdapter.onItemClick).l(item);
+            menuGridAdapter.onItemClick.invoke((app.menu.MenuGridItem) item);
           }
           break;
         case 8:

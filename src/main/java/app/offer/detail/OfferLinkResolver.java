@@ -63,7 +63,7 @@ public final class OfferLinkResolver extends ne.l_2 implements me.l_2 {
         jSONObject2.put("marketSlug", JsonUtils.getString("slug", "", marketJson));
         jSONObject2.put("appStatus", JsonUtils.getString("appStatus", "", marketJson));
         jSONObject2.put("marketCities", JsonUtils.getJsonArray("cities", marketJson));
-        jSONObject2.put("isAvailableOnApp", ne.k_2.a(JsonUtils.getString("appStatus", "", marketJson), ""));
+        jSONObject2.put("isAvailableOnApp", ne.k_2.a(JsonUtils.getString("appStatus", "", marketJson), "Y"));
 
         String marketSlug = JsonUtils.getString("marketSlug", "", jSONObject2);
         if (!JsonUtils.isEmpty(marketSlug)) {

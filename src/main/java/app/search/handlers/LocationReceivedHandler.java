@@ -10,7 +10,7 @@ import com.pelridor.morecravings.ui.search.SearchScreenActivity;
  *
  * @param activity The SearchScreenActivity instance
  */
-public final class LocationReceivedHandler extends ne.l_2 implements me.l_2 {
+public final class LocationReceivedHandler extends kotlin.jvm.internal.Lambda<Boolean> implements kotlin.jvm.functions.Function1<Location, Boolean> {
 
     public final SearchScreenActivity activity;
 
@@ -24,8 +24,7 @@ public final class LocationReceivedHandler extends ne.l_2 implements me.l_2 {
      * set, or this throws. It always returns FALSE.
      */
     @Override
-    public final Object l(Object locationObj) {
-        Location location = (Location) locationObj;
+    public final Boolean invoke(Location location) {
         ne.k_2.f("location", location);
         SearchScreenActivity activity = this.activity;
         activity.getSessionManager().setUserLocation(location);

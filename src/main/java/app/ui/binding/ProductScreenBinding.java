@@ -77,7 +77,7 @@ public class ProductScreenBinding {
   @NonNull
   public final FrameLayout footerFrame;
 
-  /** The same views under the names the menu and map code reads: menuHolder (footerFrame),
+  /** The same views under the names the menu and map code reads: menuHolder (headerFrame),
    * mapPlaceholderImage (coverImage) and mapPlaceholderView (scrim). */
   public final FrameLayout menuHolder;
   public final ShapeableImageView mapPlaceholderImage;
@@ -194,7 +194,7 @@ public class ProductScreenBinding {
     this.scrim = scrim;
     this.closeIcon = closeIcon;
     this.footerFrame = footerFrame;
-    this.menuHolder = footerFrame;
+    this.menuHolder = headerFrame;
     this.mapPlaceholderImage = coverImage;
     this.mapPlaceholderView = scrim;
     this.scrollView = scrollView;

@@ -29,7 +29,7 @@ public final class CameraMoveAction extends ne.l_2 implements me.a_2 {
             }
         }
         // Cleared even when latLng or the map is null, so no stale action remains.
-        fragment.pendingSearchAreaAction = null;
+        fragment.setOnSheetHidden(null);
         return ae.m_2.a;
     }
 }

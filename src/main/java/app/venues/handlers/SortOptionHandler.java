@@ -11,7 +11,7 @@ import org.json.JSONObject;
  * Completes the sort in the filters from the location state, then passes the same filters object
  * on.
  */
-public final class SortOptionHandler extends ne.l_2 implements me.l_2 {
+public final class SortOptionHandler extends ne.l_2<ae.m_2> implements me.l_2<Object, ae.m_2> {
     public final JSONObject filters;
     public final VenuesListFragment fragment;
     public final me.l_2<JSONObject, ae.m_2> callback;

@@ -27,7 +27,7 @@ public final class VenuesActivityFlagHandler extends Lambda<Unit> implements Fun
         // Nothing happens when the fragment is detached or its activity is not a BaseActivity.
         BaseActivity baseActivity = activity instanceof BaseActivity ? (BaseActivity) activity : null;
         if (baseActivity != null) {
-            baseActivity.canShowPopup = true;
+            baseActivity.setCanShowPopup(true);
         }
         return Unit.INSTANCE;
     }

@@ -41,6 +41,7 @@ import app.session.AnalyticsTracker
 import app.session.LocationDetector
 import app.session.TimeLoggerStore
 import app.venues.handlers.VenuesFilterEventHandler
+import app.venues.handlers.VenuesActivityFlagHandler
 import views.ViewLookup
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.pelridor.morecravings.BaseActivity
@@ -267,7 +268,7 @@ class HomeScreenActivity: BaseActivity() {
 				fragment.shakeSuggestion = null
 				fragment.shakeSuggestion =
 				CampaignListHandler(activity).apply{
-					onVisibilityChanged = { fragment.isShakeSuggestionShowing = it }
+					onVisibilityChanged = VenuesActivityFlagHandler(fragment)
 					showSuggestion(VenuesFilterEventHandler(fragment))
 				}
 			}

@@ -97,7 +97,7 @@ class VenueOverviewFragment : MarketBaseFragment() {
     val outlet: VenueOutlet
         get() = VenueOutlet(
             JsonUtils.getString("id", "", viewModel.venueJson), viewModel.venueId, viewModel.venueCity,
-            viewModel.venueInfo, viewModel.searchQuery, viewModel.hasOffers
+            viewModel.venueInfo, viewModel.searchQuery, viewModel.isLoading
         )
 
     internal var isInitialised: Boolean = false

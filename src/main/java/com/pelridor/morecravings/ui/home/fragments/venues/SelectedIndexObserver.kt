@@ -4,10 +4,10 @@ class SelectedIndexObserver(private val fragment: VenuesListFragment) : (Any?) -
     override fun invoke(value: Any?) {
         val idx = value as Int?
         val adapter = fragment.rvAdapter
-        var title: String? = null
+        var title: android.text.SpannableString? = null
         // A null value throws here; a negative index clears the highlighted text.
         if (idx!! >= 0) {
-            title = VenuesListFragment.buildResultTitle(fragment, idx, fragment.viewModel.searchKeyword)
+            title = fragment.buildResultTitle(idx, fragment.viewModel.keyword)
         }
         adapter.highlightedText = title
         val adapter2 = fragment.rvAdapter

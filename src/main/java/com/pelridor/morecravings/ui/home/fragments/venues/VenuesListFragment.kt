@@ -116,9 +116,8 @@ class VenuesListFragment : MarketBaseFragment() {
     // When false, hiding the sheet keeps the tapped outlet instead of picking the nearest visible one
     var autoSelectNearest = true
 
-    /** The shake suggestion shown over the list, and whether it is on screen. */
+    /** The shake suggestion shown over the list. */
     var shakeSuggestion: ShakeSuggestionController? = null
-    var isShakeSuggestionShowing = false
 
     val viewModel: VenuesListViewModel by activityViewModels {
         ViewModelFactory(requireActivity().application as MCVApplication)
@@ -274,11 +273,11 @@ class VenuesListFragment : MarketBaseFragment() {
         val sendRequest = VenuesRequestCallback(this, updateList, ne.r_2().also { it.t = isDefaultQuery }, callback, keyword)
         val baseActivity = activity as? BaseActivity
         // Without a BaseActivity the request goes out as built. Otherwise it passes through
-        // LocationRequestCallback, which gets false when location is disabled.
+        // SortOptionHandler, which gets false when location is disabled.
         if (baseActivity == null) {
             sendRequest.invoke(request)
         } else {
-            val withLocation = LocationRequestCallback(request, this, sendRequest)
+            val withLocation = SortOptionHandler(request, this, sendRequest)
             if (baseActivity.sessionManager.isLocationEnabled()) {
                 baseActivity.checkLocationSettings(BooleanForwarder(withLocation), false)
             } else {
@@ -905,6 +904,7 @@ class VenuesListFragment : MarketBaseFragment() {
         viewModel.resultCount.observe(viewLifecycleOwner) { count ->
             binding?.searchResultTV?.text = buildResultTitle(count, viewModel.keyword)
         }
+        viewModel.resultCount.observe(viewLifecycleOwner, FunctionObserver(SelectedIndexObserver(this)))
 
         binding!!.searchAreaCV.setOnClickListener(SearchAreaClickListener(17, this))
         binding!!.searchRV.addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -1255,11 +1255,11 @@ class VenuesListFragment : MarketBaseFragment() {
             }
             binding!!.expansionHolder.setVisible()
             viewModel.isBrowsing = false
-            // The first tap hides the sheet and lets FocusOutletAction move the camera once it is
+            // The first tap hides the sheet and lets CameraMoveAction move the camera once it is
             // hidden. Later selections zoom straight to level 18.
             if (!viewModel.isOutletSelected && !z) {
                 bottomSheetBehaviour.state = BottomSheetBehavior.STATE_HIDDEN
-                onSheetHidden = FocusOutletAction(this, position)
+                onSheetHidden = CameraMoveAction(this, position)
             } else {
                 val update = CameraUpdateFactory.newLatLngZoom(position, 18f)
                 map?.c(update)
@@ -1271,7 +1271,7 @@ class VenuesListFragment : MarketBaseFragment() {
                 AnalyticsTracker.instance?.track("Map_outletsicons_click")
             }
             // Fetches only this outlet by its marshaCode, keeping the current keyword.
-            fetchVenues(viewModel.keyword, marshaCode, callback = OutletDetailCallback(this, name))
+            fetchVenues(viewModel.keyword, marshaCode, callback = VenuesSearchResultHandler(this, name))
         }
     }
 

@@ -1,0 +1,51 @@
+package com.pelridor.morecravings;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import launcher.AppRunner;
+import launcher.Screen;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import server.ApiServer;
+
+/** The filter button of the Venues tab: the market's filter groups, a live count as a cuisine is picked, and the list after applying. */
+@RunWith(AppRunner.class)
+public class FiltersTest {
+    private static int port;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        port = ApiServer.start(0);
+        System.setProperty("mcv.baseUrl", "http://127.0.0.1:" + port + "/");
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        ApiServer.stop(port);
+    }
+
+    @Test
+    public void pickingACuisineCountsItsVenuesAndTheListShowsOnlyThem() throws Exception {
+        Screen screen = new Screen().launch();
+        assertTrue(screen.tap("availabilityContinueBtn"));
+        assertTrue(screen.tap("guestButton"));
+        assertTrue(screen.tap("successButton"));
+        assertTrue(screen.tap("venuesTab"));
+        assertTrue(screen.show(), screen.tap("filterIV"));
+        assertNotNull(screen.show(), screen.find("Show 3 results"));
+        assertTrue(screen.show(), screen.tap("clickableView#2")); // opens the Cuisine group
+        assertTrue(screen.show(), screen.tap("Japanese"));
+        assertNotNull(screen.show(), screen.find("Cuisine (1)"));
+        assertNotNull(screen.show(), screen.find("Show 1 result"));
+        assertTrue(screen.tap("applyButton"));
+        assertNotNull(screen.show(), screen.find("Sakura Bay"));
+        assertNull(screen.show(), screen.find("Saffron House"));
+        assertNull(screen.show(), screen.find("Trattoria Sole"));
+    }
+}

@@ -1,0 +1,53 @@
+package com.pelridor.morecravings;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.pelridor.morecravings.ui.singlevenuepage.VenueDetailsActivity;
+
+import launcher.AppRunner;
+import launcher.Screen;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import server.ApiServer;
+
+/** The search screen: a part of a venue's name finds the venue and opens it; nonsense shows the zero-result title. */
+@RunWith(AppRunner.class)
+public class SearchTest {
+    private static int port;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        port = ApiServer.start(0);
+        System.setProperty("mcv.baseUrl", "http://127.0.0.1:" + port + "/");
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        ApiServer.stop(port);
+    }
+
+    @Test
+    public void searchFindsAVenueByPartOfItsNameAndNonsenseFindsNothing() throws Exception {
+        Screen screen = new Screen().launch();
+        assertTrue(screen.tap("availabilityContinueBtn"));
+        assertTrue(screen.tap("guestButton"));
+        assertTrue(screen.tap("successButton"));
+        // Only FiltersActivity starts it, for a "from_home" extra no caller sets: started by its class, as `am start` would.
+        screen.open(".ui.search.SearchScreenActivity");
+        assertTrue(screen.type("searchET", "sakur"));
+        assertNotNull(screen.show(), screen.find("1 result for 'sakur'"));
+        assertNull(screen.show(), screen.find("Saffron House"));
+        assertTrue(screen.tap("Sakura Bay"));
+        assertTrue(screen.show(), screen.activity() instanceof VenueDetailsActivity);
+        screen.back();
+        assertTrue(screen.type("searchET", "qwzx"));
+        assertNotNull(screen.show(), screen.find("No results for 'qwzx'"));
+        assertNull(screen.show(), screen.find("Sakura Bay"));
+    }
+}

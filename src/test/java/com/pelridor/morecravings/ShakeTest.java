@@ -1,0 +1,56 @@
+package com.pelridor.morecravings;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import java.util.Map;
+
+import launcher.AppRunner;
+import launcher.Screen;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import server.ApiServer;
+
+/** Shaking the phone on the home screen: a random suggestion of the market; a cuisine's opens the market's venues of it. */
+@RunWith(AppRunner.class)
+public class ShakeTest {
+    private static int port;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        port = ApiServer.start(0);
+        System.setProperty("mcv.baseUrl", "http://127.0.0.1:" + port + "/");
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        ApiServer.stop(port);
+    }
+
+    @Test
+    public void aShakeSuggestsACuisineOfTheMarketThatOpensItsVenues() throws Exception {
+        Screen screen = new Screen().launch();
+        assertTrue(screen.tap("availabilityContinueBtn"));
+        assertTrue(screen.tap("guestButton"));
+        assertTrue(screen.tap("successButton"));
+        // Dubai's cuisines and their one venue each; the server picks at random among them and the market's offers.
+        Map<String, String> venueOf = Map.of("How about Italian?", "Trattoria Sole", "How about Japanese?", "Sakura Bay", "How about Indian?", "Saffron House");
+        String cuisine = null;
+        for (int i = 0; i < 40 && cuisine == null; i++) {
+            screen.shake();
+            assertNotNull(screen.show(), screen.find("Not for you? Shake me again"));
+            for (String title : venueOf.keySet()) if (screen.find(title) != null) cuisine = title;
+        }
+        assertNotNull(cuisine);
+        assertTrue(screen.tap("View nearby options"));
+        for (String venue : venueOf.values()) {
+            if (venue.equals(venueOf.get(cuisine))) assertNotNull(screen.show(), screen.find(venue));
+            else assertNull(screen.show(), screen.find(venue));
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package com.pelridor.morecravings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import com.google.android.gms.maps.model.Marker;
+import com.pelridor.morecravings.ui.home.HomeScreenActivity;
+import com.pelridor.morecravings.ui.home.fragments.venues.VenuesListFragment;
+import com.pelridor.morecravings.ui.singlevenuepage.VenueDetailsActivity;
+
+import launcher.AppRunner;
+import launcher.Screen;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import server.ApiServer;
+
+/** The venues tab's map: one marker per venue of the market (its property), and a tapped marker's card opens the venue. */
+@RunWith(AppRunner.class)
+public class VenuesMapTest {
+    private static int port;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        port = ApiServer.start(0);
+        System.setProperty("mcv.baseUrl", "http://127.0.0.1:" + port + "/");
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        ApiServer.stop(port);
+    }
+
+    @Test
+    public void theMapHoldsAMarkerPerVenueAndAMarkerOpensItsVenue() throws Exception {
+        Screen screen = new Screen().launch();
+        assertTrue(screen.tap("availabilityContinueBtn"));
+        assertTrue(screen.tap("guestButton"));
+        assertTrue(screen.tap("successButton"));
+        assertTrue(screen.tap("Venues"));
+        HomeScreenActivity home = (HomeScreenActivity) screen.activity();
+        VenuesListFragment venues = (VenuesListFragment) home.navHostFragment.getChildFragmentManager().getFragments().get(0);
+        List<String> titles = new ArrayList<>();
+        for (Marker marker : venues.map.getMarkers()) titles.add(marker.getTitle());
+        assertEquals(screen.show(), List.of("Marina Grand", "Creek Palace", "Jumeirah Sands"), titles);
+        // The map lists its markers before the sheet's list: this taps the marker, then its venue's card.
+        assertTrue(screen.show(), screen.tap("Creek Palace"));
+        assertEquals(screen.show(), 1, venues.mapVenuesRVAdapter.items.size());
+        assertEquals("Sakura Bay", venues.mapVenuesRVAdapter.items.get(0).name);
+        assertTrue(screen.show(), screen.tap("Sakura Bay"));
+        assertTrue(screen.show(), screen.activity() instanceof VenueDetailsActivity);
+        assertNotNull(screen.show(), screen.find("Sakura Bay"));
+    }
+}
