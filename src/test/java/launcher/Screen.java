@@ -101,7 +101,8 @@ public final class Screen {
                 try { start(next); } catch (ClassNotFoundException e) { System.out.println("cannot start " + next); }
                 return;
             }
-            if (next != null) {
+            // The permission prompt is the system's own screen, answered above.
+            if (next != null && !android.content.pm.PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction())) {
                 Intent shown = next.getParcelableExtra(Intent.EXTRA_INTENT, Intent.class); // a chooser names the intent it offers
                 if (shown == null) shown = next;
                 String text = shown.getStringExtra(Intent.EXTRA_TEXT);
