@@ -100,6 +100,8 @@ for rel, text in sorted(files.items()):
                 nested_by.setdefault(own, []).append((fq.replace('.', '/'), varid[bm.group(2)]))
         sm = re.search(r'(\w+)\s*=\s*[\w.!?()\s]*?\b(\w+Stub)\s*(?:!!|\?)?\.inflate\(\s*\)', st)
         if sm: varid[sm.group(1)] = 'stub:' + sm.group(2)
+        sa = re.match(r'\s*(?:[\w.]+\s+|val\s+)?(\w+)\s*=\s*(?:this\.)?(\w+)\s*$', st)   # a view the stub's layout is held in
+        if sa and str(varid.get(sa.group(2))).startswith('stub:'): varid[sa.group(1)] = varid[sa.group(2)]
         am = re.match(r'\s*(?:val|var|int|final int)?\s*(\w+)\s*=\s*' + IDX + r'\s*$', st)
         if am and not NAVID.search(am.group(2)): idvar[am.group(1)] = am.group(2)
         for cm in CALL.finditer(st):
@@ -209,6 +211,7 @@ EXTRA_ATTRS.update({('stub_venue_overview_single_venue_content', i): ['android:t
 EXTRA_ATTRS.update({(l, i): ['android:text="@string/%s"' % t] for l in ('layout_user_actions', 'layout_user_actions_chained')
                     for i, t in (('callTV', 'call'), ('directionTV', 'directions'), ('emailTV', 'email'), ('websiteTV', 'website'))})
 EXTRA_ATTRS.update({(l, 'viewAllTV'): ['android:text="@string/view_all"'] for l in ('layout_offers_section', 'layout_menus_section')})
+EXTRA_ATTRS.update({('fragment_avail_voucher', 'claimButton'): ['app:mcvTitle="@string/claim_now"'], ('fragment_instant_success', 'doneButton'): ['app:mcvTitle="@string/done"']})
 EXTRA_ATTRS.update({('layout_project_silk_details_alert_new', i): ['android:text="@string/%s"' % t] for i, t in
                     (('termsMenu', 'terms_conditions'), ('faqMenu', 'faqs'), ('joinMenu', 'join_now'), ('howItsWorksView', 'how_it_works'))})
 ANY = {

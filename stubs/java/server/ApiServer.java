@@ -251,6 +251,8 @@ public final class ApiServer {
                 JsonObject result = new JsonObject();
                 for (String key : new String[] {"firstName", "lastName", "email"}) result.add(key, user.get(key));
                 result.add("mobileNumber", user.get("contact_number"));
+                result.add("country", find("countries", "isoCode", string(user, "countryCode")));
+                result.add("mobileCountry", find("countries", "isoCode", string(user, "mobileCountryCode")));
                 result.addProperty("isEmailVerified", string(user, "emailVerified").equals("Y"));
                 result.addProperty("isMobileVerified", string(user, "mobileVerified").equals("Y"));
                 if (!string(user, "email").isEmpty() && !string(user, "emailVerified").equals("Y")) {
@@ -262,6 +264,36 @@ public final class ApiServer {
                     result.add("homeScreenBanner", banner);
                 }
                 return ok(result);
+            }
+            case "v1.0/validateToken": {
+                // The token is known (an unknown one got 401 above): the user's favourites, for the app to store.
+                if (owner == null) return error(401, "Unauthenticated");
+                JsonObject user = users.getOrDefault(owner, new JsonObject()), userData = new JsonObject();
+                for (String key : new String[] {"favouriteOutlets", "favouriteDieteries", "favouriteCuisies"}) userData.add(key, user.has(key) ? user.get(key) : new JsonArray());
+                JsonObject result = new JsonObject();
+                result.add("userData", userData);
+                return ok(result);
+            }
+            case "user/v5.0/update-profile": {
+                // The names (3 to 15 letters for the first, as the app checks) and the country of residence of the session's user.
+                JsonObject user = owner != null ? users.get(owner) : null;
+                if (user == null) return error(401, "Unauthenticated");
+                String first = string(params, "firstName").trim(), last = string(params, "lastName").trim(), country = string(params, "countryCode");
+                JsonArray problems = new JsonArray();
+                if (first.length() < 3 || first.length() > 15) problems.add("First name must be 3 to 15 characters.");
+                if (last.isEmpty() || last.length() > 15) problems.add("Please enter a last name of up to 15 characters.");
+                if (!country.isEmpty() && find("countries", "isoCode", country) == null) problems.add("Please select your country of residence.");
+                if (problems.size() > 0) {
+                    JsonObject reply = error(422, problems.get(0).getAsString()), details = new JsonObject();
+                    details.addProperty("status", "validation-error");
+                    details.add("message", problems);
+                    reply.add("data", details);
+                    return reply;
+                }
+                user.addProperty("firstName", first);
+                user.addProperty("lastName", last);
+                if (!country.isEmpty()) user.addProperty("countryCode", country);
+                return ok(new JsonObject());
             }
             case "outlet/v1.0/details": {
                 // One venue by its slug, with its market, its cuisines and its coordinates as the venue page reads them.
@@ -316,7 +348,7 @@ public final class ApiServer {
                 // One of a venue's vouchers ("voucherID", "outletSlug") as the voucher page reads it.
                 JsonObject venue = find("venues", "outletSlug", string(params, "outletSlug"));
                 for (JsonObject v : venue == null ? List.<JsonObject>of() : own(venue, "vouchers")) {
-                    if (string(v, "voucherID").equals(string(params, "voucherID"))) return ok(v.deepCopy());
+                    if (string(v, "voucherID").equals(string(params, "voucherID"))) return ok(claimable(v, owner));
                 }
                 return error(404, "Voucher not found");
             }
@@ -395,8 +427,9 @@ public final class ApiServer {
                     result.add("campaignName", offer.get("name"));
                     result.add("endDate", offer.get("endDate"));
                     result.add("iconUrl", offer.get("campaignImage"));
-                    result.add("offers", offer.has("offers") ? offer.get("offers") : new JsonArray());
+                    result.add("offers", offerActions(offer, owner));
                     result.add("promotions", new JsonArray());
+                    result.addProperty("emailVerified", string(users.getOrDefault(owner == null ? "" : owner, new JsonObject()), "emailVerified"));
                     return ok(result);
                 }
                 return error(404, "Offer not found");
@@ -426,7 +459,11 @@ public final class ApiServer {
                 if (path.endsWith("listing")) {
                     for (String[] kind : new String[][] {{"voucher", "instantRedemption"}, {"promotion", "upcomingEvents"}, {"campaign", "currentOffers"}}) {
                         JsonArray list = new JsonArray();
-                        for (JsonElement o : offers) if (string(o.getAsJsonObject(), "moduleType").equals(kind[0])) list.add(o);
+                        for (JsonElement o : offers) {
+                            // vouchers to claim go with the current offers, as on the outlet page; instant ones on their own
+                            boolean claim = "Claim".equals(string(o.getAsJsonObject(), "type")) && "voucher".equals(string(o.getAsJsonObject(), "moduleType"));
+                            if ((claim ? "campaign" : string(o.getAsJsonObject(), "moduleType")).equals(kind[0])) list.add(o);
+                        }
                         result.add(kind[1], list);
                     }
                     return ok(result);
@@ -468,7 +505,12 @@ public final class ApiServer {
                     JsonObject result = e.getAsJsonObject().deepCopy();
                     int outlets = result.remove("venues").getAsJsonArray().size();
                     result.addProperty("outlets_count", String.valueOf(result.remove("market").getAsString().equals(string(params, "marketSlug")) ? outlets : 0));
-                    return ok(result);
+                    // the voucher page at a venue stores it under the venue's market
+                    JsonObject market = market(string(e.getAsJsonObject(), "market"));
+                    result.add("outletMarketSlug", market.get("marketSlug"));
+                    result.add("outletMarketID", market.get("marketID"));
+                    result.add("outletMarketTitle", market.get("marketName"));
+                    return ok(claimable(result, owner));
                 }
                 return error(404, "Voucher not found");
             }
@@ -485,6 +527,10 @@ public final class ApiServer {
                 }
                 return error(404, "Voucher not found");
             }
+            case "vouchers/v1.0/normal/claim":
+            case "vouchers/v1.0/instant/redeem":
+            case "vouchers/v1.0/redemptions":
+                return avail(path, params, owner);
             case "vouchers/v1.0/all":
             case "vouchers/v1.0/managed": {
                 // The offers page's All and Vouchers tabs: the market's vouchers (all of them managed ones here, as
@@ -492,6 +538,27 @@ public final class ApiServer {
                 if (market(string(params, "marketSlug")) == null) return error(404, "Market not found");
                 return ok(pageNumber(offerCards(string(params, "marketSlug"), "voucher"), params));
             }
+            case "offer/v1.0/categories":
+            case "offer/v1.0/category/listings": {
+                // The offers page's category tabs: one for each "categoryName" of the market's offers; or one category's offers
+                // ("categorySlug"), a page at a time.
+                Map<String, JsonObject> categories = new LinkedHashMap<>();
+                List<JsonObject> listed = new ArrayList<>();
+                for (JsonObject card : offerCards(string(params, "marketSlug"))) {
+                    String name = string(card, "categoryName"), slug = name.toLowerCase().replaceAll("[^a-z0-9]+", "-");
+                    if (name.isEmpty()) continue;
+                    if (slug.equals(string(params, "categorySlug"))) listed.add(card);
+                    JsonObject c = new JsonObject();
+                    c.addProperty("id", String.valueOf(categories.size() + 1));
+                    c.addProperty("name", name);
+                    c.addProperty("slug", slug);
+                    c.addProperty("image", "");
+                    categories.putIfAbsent(slug, c);
+                }
+                return ok(path.endsWith("listings") ? pageNumber(listed, params) : GSON.toJsonTree(categories.values()));
+            }
+            case "offer/v1.0/voucher/download":
+                return downloadOffer(params, owner);
             case "offer/v1.0/listings": {
                 // The offers page's Offers tab: the market's campaigns and promotions, a page at a time.
                 if (market(string(params, "market")) == null) return error(404, "Market not found");
@@ -580,7 +647,7 @@ public final class ApiServer {
                 return ok(result);
             }
             default:
-                return null;
+                return path.startsWith("wishlist/") ? wishlist(path, params, owner) : null;
         }
     }
 
@@ -656,6 +723,72 @@ public final class ApiServer {
             list.add(card(offer));
         }
         return list;
+    }
+
+    /** The offers the users downloaded as vouchers ("offer/v1.0/voucher/download"), by user id. */
+    private final Map<String, List<JsonObject>> offerVouchers = new ConcurrentHashMap<>();
+
+    /** How many vouchers of one offer ("id") were downloaded: {by everyone, by this user}. */
+    private int[] downloaded(String offerId, String owner) {
+        int[] n = new int[2];
+        for (Map.Entry<String, List<JsonObject>> e : offerVouchers.entrySet()) {
+            for (JsonObject r : e.getValue()) if (string(r, "offerID").equals(offerId)) { n[0]++; if (e.getKey().equals(owner)) n[1]++; }
+        }
+        return n;
+    }
+
+    /** A campaign's offers as its venue page reads them: a voucher offer's "offerAction" ({max, issued, total}) and whether the user may still take some ("userClaimStatus" N). */
+    private JsonArray offerActions(JsonObject campaign, String owner) {
+        JsonArray offers = new JsonArray();
+        for (JsonElement e : campaign.has("offers") ? campaign.getAsJsonArray("offers") : new JsonArray()) {
+            JsonObject o = e.getAsJsonObject().deepCopy();
+            if ("voucher".equals(string(o, "actionType"))) {
+                int[] n = downloaded(string(o, "id"), owner);
+                JsonObject action = new JsonObject();
+                action.add("max", o.remove("max"));
+                action.addProperty("issued", n[0]);
+                action.add("total", o.remove("total"));
+                o.addProperty("offerAction", action.toString());
+                o.addProperty("userClaimStatus", n[1] < action.get("max").getAsInt() ? "N" : "Y");
+            }
+            offers.add(o);
+        }
+        return offers;
+    }
+
+    /** A signed-in user downloads "voucherCount" vouchers of a campaign's voucher offer at one of its venues, each with a new code, as many as they may. */
+    private JsonObject downloadOffer(JsonObject params, String owner) {
+        if (owner == null || !users.containsKey(owner)) return error(401, "Please log in to get this voucher.");
+        JsonObject venue = find("venues", "outletSlug", string(params, "outletSlug"));
+        for (JsonElement e : venue == null ? new JsonArray() : data.getAsJsonArray("offers")) {
+            JsonObject campaign = e.getAsJsonObject();
+            if (!string(campaign, "campaignSlug").equals(string(params, "campaignSlug")) || !campaign.getAsJsonArray("venues").contains(venue.get("id"))) continue;
+            for (JsonElement a : offerActions(campaign, owner)) {
+                JsonObject offer = a.getAsJsonObject();
+                if (!string(offer, "id").equals(string(params, "offerID")) || !"voucher".equals(string(offer, "actionType"))) continue;
+                JsonObject action = JsonParser.parseString(string(offer, "offerAction")).getAsJsonObject();
+                int[] n = downloaded(string(offer, "id"), owner);
+                int asked = Math.max(1, params.has("voucherCount") ? params.get("voucherCount").getAsInt() : 1);
+                int given = Math.min(asked, Math.min(action.get("max").getAsInt() - n[1], action.get("total").getAsInt() - n[0]));
+                if (given <= 0) return error(400, "You have already got all the vouchers of this offer.");
+                JsonArray vouchers = new JsonArray();
+                List<JsonObject> mine = offerVouchers.computeIfAbsent(owner, k -> Collections.synchronizedList(new ArrayList<>()));
+                for (int i = 0; i < given; i++) {
+                    JsonObject row = new JsonObject();
+                    row.add("offerID", offer.get("id"));
+                    row.add("outletSlug", venue.get("outletSlug"));
+                    row.addProperty("voucherCode", String.format("%08X", RANDOM.nextInt()));
+                    mine.add(row);
+                    vouchers.add(row);
+                }
+                JsonObject reply = ok(vouchers);
+                reply.addProperty("isFullyClaimed", given == asked);
+                reply.addProperty("redeemedVouchers", given);
+                if (given < asked) reply.addProperty("message", "You got " + given + " of the " + asked + " vouchers you asked for: that is all you may have.");
+                return reply;
+            }
+        }
+        return error(404, "Offer not found");
     }
 
     /** One offer of the data file as the app's offer and voucher cards read it: its venue count instead of its market and venues. */
@@ -938,6 +1071,201 @@ public final class ApiServer {
         StringBuilder s = new StringBuilder();
         for (byte x : b) s.append(String.format("%02x", x));
         return s.toString();
+    }
+
+    /** The signed-in user's wishlists (id, name, nameType, "outlets": venue slugs, latest first), kept in memory by user id. */
+    private final Map<String, List<JsonObject>> wishlists = new ConcurrentHashMap<>();
+    private final AtomicInteger wishlistIds = new AtomicInteger(100);
+
+    /** The wishlist endpoints: listing (with each list's count and images), create, rename, delete, a list's venues, add and remove a venue. */
+    private JsonObject wishlist(String path, JsonObject params, String owner) {
+        if (owner == null || !users.containsKey(owner)) return error(401, "Please log in to use wishlists.");
+        List<JsonObject> lists = wishlists.computeIfAbsent(owner, k -> Collections.synchronizedList(new ArrayList<>()));
+        JsonObject list = null;
+        for (JsonObject w : lists) if (string(w, "id").equals(string(params, params.has("wishlistId") ? "wishlistId" : "id"))) list = w;
+        String name = string(params, "name").trim();
+        JsonObject venue = find("venues", "outletSlug", string(params, "outletSlug"));
+        switch (path) {
+            case "wishlist/v2.0/listing":
+            case "wishlist/v2.0/add-remove-outlet-listing": {
+                List<JsonObject> cards = new ArrayList<>();
+                for (JsonObject w : lists) {
+                    JsonObject card = wishlistCard(w);
+                    if (venue != null) card.addProperty("isWishlisted", w.getAsJsonArray("outlets").contains(venue.get("outletSlug")));
+                    cards.add(card);
+                }
+                return ok(params.has("limit") ? pageNumber(cards, params) : GSON.toJsonTree(cards));
+            }
+            case "wishlist/v1.0/name-suggestions": {
+                // Two names from the venue (its first cuisine, its hotel), else general ones, leaving out names the user has.
+                List<String> names = new ArrayList<>();
+                if (venue != null) {
+                    String cuisine = outlets(List.of(venue), params).get(0).get("cuisine").getAsString().split(",")[0];
+                    if (!cuisine.isEmpty()) names.add(cuisine + " favourites");
+                    names.add(venue.get("hotel").getAsString());
+                }
+                names.addAll(List.of("Date night", "Weekend plans", "Try next"));
+                names.removeIf(n -> named(lists, n) != null);
+                return ok(GSON.toJsonTree(names.subList(0, Math.min(2, names.size()))));
+            }
+            case "wishlist/v1.0/create":
+            case "wishlist/v1.0/rename": {
+                boolean create = path.endsWith("create");
+                if (!create && list == null) return error(404, "Wishlist not found");
+                if (name.isEmpty()) return error(400, "Please enter a name for your wishlist.");
+                JsonObject same = named(lists, name);
+                if (same != null && same != list) return error(400, "You already have a wishlist named " + name + ".");
+                if (create) {
+                    list = new JsonObject();
+                    list.addProperty("id", String.valueOf(wishlistIds.incrementAndGet()));
+                    list.addProperty("nameType", string(params, "nameType").isEmpty() ? "custom" : string(params, "nameType"));
+                    list.add("outlets", new JsonArray());
+                    lists.add(0, list);
+                }
+                list.addProperty("name", name);
+                return ok(wishlistCard(list));
+            }
+            case "wishlist/v1.0/delete":
+                if (list == null) return error(404, "Wishlist not found");
+                lists.remove(list);
+                return ok(wishlistCard(list));
+            case "wishlist/v1.0/outlets": {
+                if (list == null) return error(404, "Wishlist not found");
+                List<JsonObject> venues = new ArrayList<>();
+                for (JsonElement slug : list.getAsJsonArray("outlets")) venues.add(find("venues", "outletSlug", slug.getAsString()));
+                return ok(pageNumber(outlets(venues, params), params));
+            }
+            case "wishlist/v1.0/add-outlet":
+            case "wishlist/v1.0/remove-outlet": {
+                if (list == null) return error(404, "Wishlist not found");
+                if (venue == null) return error(404, "Venue not found");
+                JsonArray slugs = list.getAsJsonArray("outlets");
+                slugs.remove(venue.get("outletSlug"));
+                if (path.endsWith("add-outlet")) {
+                    JsonArray latest = new JsonArray();
+                    latest.add(venue.get("outletSlug"));
+                    latest.addAll(slugs);
+                    list.add("outlets", latest);
+                }
+                // Every venue that is in one of the user's lists, by id (the app's favourites), and the venue's image.
+                JsonArray wishlisted = new JsonArray();
+                for (JsonObject w : lists) for (JsonElement slug : w.getAsJsonArray("outlets")) {
+                    JsonElement id = find("venues", "outletSlug", slug.getAsString()).get("id");
+                    if (!wishlisted.contains(id)) wishlisted.add(id);
+                }
+                JsonObject result = new JsonObject();
+                result.add("wishlistedOutlets", wishlisted);
+                result.add("wishlistId", list.get("id"));
+                result.add("outletImage", venue.get("outletImage"));
+                return ok(result);
+            }
+            default:
+                return null;
+        }
+    }
+
+    private static JsonObject named(List<JsonObject> lists, String name) {
+        for (JsonObject w : lists) if (string(w, "name").equalsIgnoreCase(name.trim())) return w;
+        return null;
+    }
+
+    /** A wishlist as the app's lists read it: its venues' count and the images of the first three. */
+    private JsonObject wishlistCard(JsonObject w) {
+        JsonObject card = new JsonObject();
+        for (String key : new String[] {"id", "name", "nameType"}) card.add(key, w.get(key));
+        JsonArray slugs = w.getAsJsonArray("outlets");
+        card.addProperty("outletsCount", slugs.size());
+        JsonArray images = new JsonArray();
+        for (int i = 0; i < Math.min(3, slugs.size()); i++) {
+            JsonObject image = new JsonObject();
+            image.add("outletImage", find("venues", "outletSlug", slugs.get(i).getAsString()).get("outletImage"));
+            images.add(image);
+        }
+        card.add("outletsImages", images);
+        return card;
+    }
+
+    /** The vouchers each user claimed or redeemed (latest first), as the rows of My vouchers read them, by user id. */
+    private final Map<String, List<JsonObject>> availed = new ConcurrentHashMap<>();
+
+    /**
+     * How many of a voucher are left: {the user's limit ("perUser", 1 when unset), what the user may still take (their limit less
+     * theirs, at most what is left), what is left of its "count" (less everyone's)}. None once it has expired.
+     */
+    private int[] left(JsonObject v, String owner) {
+        int mine = 0, all = 0;
+        for (Map.Entry<String, List<JsonObject>> e : availed.entrySet()) {
+            for (JsonObject r : e.getValue()) if (string(r, "voucherID").equals(string(v, "voucherID"))) { all++; if (e.getKey().equals(owner)) mine++; }
+        }
+        int limit = v.has("perUser") ? v.get("perUser").getAsInt() : 1;
+        int stock = string(v, "endDate").compareTo(today()) < 0 ? 0 : v.has("count") ? Math.max(0, v.get("count").getAsInt() - all) : limit;
+        return new int[] {limit, Math.max(0, Math.min(limit - mine, stock)), stock};
+    }
+
+    private static String today() {
+        return DateTimeFormatter.ISO_LOCAL_DATE.withZone(ZoneOffset.UTC).format(Instant.now());
+    }
+
+    /**
+     * A voucher as its page reads it, with its "claimableStatus": a voucher to claim while it lasts, the user's second claim
+     * being refused on claiming; one redeemed at once while the user has redemptions left.
+     */
+    private JsonObject claimable(JsonObject v, String owner) {
+        JsonObject result = v.deepCopy(), status = new JsonObject();
+        int[] left = left(v, owner);
+        int count = "Claim".equals(string(v, "type")) ? left[2] : left[1];
+        status.addProperty("isClaimable", count > 0);
+        status.addProperty("maxClaimableCount", Math.min(count, left[0]));
+        status.addProperty("countLeftMessage", "You have " + count + " redemption" + (count == 1 ? "" : "s") + " left.");
+        result.add("claimableStatus", status);
+        JsonObject category = new JsonObject();   // the page reads the card's "categoryName" as "category"."name"
+        category.addProperty("name", string(v, "categoryName"));
+        result.add("category", category);
+        return result;
+    }
+
+    /** Claiming a voucher ("number_of_vouchers" of it), redeeming one at once with the venue's "pin", and the user's list of both. */
+    private JsonObject avail(String path, JsonObject params, String owner) {
+        if (owner == null || !users.containsKey(owner)) return error(401, "Please log in to claim or redeem vouchers.");
+        List<JsonObject> mine = availed.computeIfAbsent(owner, k -> Collections.synchronizedList(new ArrayList<>()));
+        if (path.endsWith("redemptions")) {
+            JsonObject result = new JsonObject();
+            result.add("redemptions", pageNumber(mine, params));
+            return ok(result);
+        }
+        JsonObject venue = find("venues", "outletSlug", string(params, "outlet_slug")), v = null;
+        for (JsonObject o : venue == null ? List.<JsonObject>of() : own(venue, "vouchers")) if (string(o, "voucherID").equals(string(params, "voucher_id"))) v = o;
+        for (JsonElement e : data.getAsJsonArray("offers")) {
+            JsonObject o = e.getAsJsonObject();
+            if (venue != null && string(o, "voucherID").equals(string(params, "voucher_id")) && o.getAsJsonArray("venues").contains(venue.get("id"))) v = o;
+        }
+        if (v == null) return error(404, "Voucher not found");
+        boolean redeem = path.endsWith("redeem");
+        if (redeem && !string(venue, "pin").equals(string(params, "pin"))) return error(400, "The PIN is not correct. Please ask the staff for the venue's PIN.");
+        int n = redeem ? 1 : Math.max(1, params.has("number_of_vouchers") ? params.get("number_of_vouchers").getAsInt() : 1);
+        int[] left = left(v, owner);
+        if (string(v, "endDate").compareTo(today()) < 0) return error(400, "This voucher has expired.");
+        if (left[2] == 0) return error(400, "Sorry, none of this voucher are left.");
+        if (left[1] == 0) return error(400, redeem ? "You have no redemptions of this voucher left." : "You have already claimed this voucher.");
+        if (left[1] < n) return error(400, "You can claim " + left[1] + " more of this voucher.");
+        String code = "";
+        for (int i = 0; i < n; i++) {
+            JsonObject row = new JsonObject();
+            row.add("voucherID", v.get("voucherID"));
+            row.add("content", v.get("content"));
+            row.addProperty("status", redeem ? "redeemed" : "claimed");
+            row.addProperty("redeemedDate", DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss.SSS").withZone(ZoneOffset.UTC).format(Instant.now()));
+            row.add("endDate", v.get("endDate"));
+            row.add("image", v.getAsJsonObject("content").get("image"));
+            row.add("type", v.get("type"));
+            row.add("outlet", venue.get("name"));
+            row.add("outletSlug", venue.get("outletSlug"));
+            row.addProperty("voucherCode", code = String.format("%08X", RANDOM.nextInt()));
+            mine.add(0, row);
+        }
+        JsonObject result = new JsonObject();
+        result.addProperty(redeem ? "redemption_code" : "voucherCode", code);
+        return ok(result);
     }
 
     private JsonObject find(String list, String key, String value) {

@@ -32,6 +32,11 @@ public final class OutletAdapter extends RecyclerView.Adapter<OutletAdapter.Outl
     public String searchQuery = "";
     public Function1<? super NamedItem, Unit> outletSelectedListener;
 
+    private app.session.FavoriteOutletStore favorites() {
+        if (app.session.FavoriteOutletStore.instance == null) app.session.FavoriteOutletStore.instance = new app.session.FavoriteOutletStore(context);
+        return app.session.FavoriteOutletStore.instance;
+    }
+
     public OutletAdapter(Context context) {
         this(context, null, null, null, 14);
     }
@@ -94,12 +99,26 @@ public final class OutletAdapter extends RecyclerView.Adapter<OutletAdapter.Outl
                 return Unit.INSTANCE;
             });
             view.setOnClickListener(new app.silk.ClickDispatcher(this, 4, OutletAdapter.this));
+            // The heart: a guest is asked to log in; a user gets the wishlist picker, and the card is drawn again after it.
+            if (outletView.favIV != null) outletView.favIV.setOnClickListener(v -> {
+                int position = c();
+                if (!(context instanceof com.pelridor.morecravings.BaseActivity) || position < 0 || position >= items.size()) return;
+                com.pelridor.morecravings.BaseActivity activity = (com.pelridor.morecravings.BaseActivity) context;
+                Outlet outlet = items.get(position);
+                if (app.session.SessionManager.instance.isGuest()) activity.showLoginRequiredDialog();
+                else if (!outlet.outletId.isEmpty()) activity.loadOutlet(!favorites().isFavorite(outlet.outletId), outlet.slug, null, (error, ids) -> {
+                    notifyItemChanged(position);
+                    return Unit.INSTANCE;
+                });
+            });
         }
 
         @Override
         public void setPosition(int position) {
             if (position >= 0 && position < items.size()) {
                 outletView.bind(items.get(position), searchQuery);
+                if (outletView.favIV != null) outletView.favIV.setImageResource(favorites().isFavorite(items.get(position).outletId)
+                        ? com.pelridor.morecravings.R.drawable.ic_fav_selected_24 : com.pelridor.morecravings.R.drawable.ic_fav_unselected_24);
             }
         }
     }

@@ -63,7 +63,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 Intrinsics.f("this$0", availInstantFragment);
                 // A session with a token leaves this click with no effect. The keyboard is shown
                 // only when there is no token.
-                if (availInstantFragment.getSessionManager().hasToken()) {
+                if (availInstantFragment.getSessionManager().isGuest()) {
                     return;
                 }
                 availInstantFragment.showKeyboard();

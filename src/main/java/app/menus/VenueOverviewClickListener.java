@@ -68,7 +68,7 @@ public final class VenueOverviewClickListener implements View.OnClickListener {
                     VenueOverviewFragment venueOverviewFragment2 = this.fragment;
                     int i2 = VenueOverviewFragment.REQUEST_FLAG;
                     k_2.f("this$0", venueOverviewFragment2);
-                    if (venueOverviewFragment2.getSessionManager().isLoggedIn()) {
+                    if (venueOverviewFragment2.getSessionManager().isGuest()) {
                         FragmentActivity activity = venueOverviewFragment2.l();
                         BaseActivity baseActivity = activity instanceof BaseActivity ? (BaseActivity) activity : null;
                         if (baseActivity != null) {

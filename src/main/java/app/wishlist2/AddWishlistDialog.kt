@@ -159,7 +159,7 @@ class AddWishlistDialog(
         }.start()
 
         binding.cancelButton.setOnClickListener(::onCancelClicked)
-        binding.confirmButton.setOnClickListener(::onConfirmClicked)
+        binding.confirmButton.setOnClickListener(app.callbacks.ClickDispatcher(22, this))
     }
 
     /**

@@ -93,7 +93,7 @@ public final class WishlistSheetCallback extends BottomSheetBehavior.BottomSheet
                     function1.invoke(list);
                 }
                 // The dismiss broadcast is sent even when no onSelected callback is set.
-                Intent intent = new Intent("com.example.dining.wl_bottom_sheet");
+                Intent intent = new Intent("com.pelridor.morecravings.wl_bottom_sheet");
                 intent.putExtra("dialog_state", "on_dismiss");
                 wishlistBottomSheet.activity.sendBroadcast(intent);
             }

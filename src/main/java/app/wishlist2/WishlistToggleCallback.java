@@ -116,7 +116,7 @@ public final class WishlistToggleCallback extends ne.l_2 implements me.p_2 {
             }
             // A failed broadcast is only printed, so the row update below still runs.
             try {
-                Intent intent = new Intent("com.example.dining.favourite_change_filter");
+                Intent intent = new Intent("com.pelridor.morecravings.favourite_change_filter");
                 intent.putExtra("wishlist_id", wishlistId);
                 baseActivity.sendBroadcast(intent);
             } catch (Exception e) {

@@ -64,6 +64,8 @@ public class Fragment implements ComponentCallbacks, LifecycleOwner, ViewModelSt
     boolean mHidden;
     boolean mFromLayout;
     boolean mInLayout;
+    /** onViewCreated already ran at inflation (a <fragment> tag), so performViewCreated skips it once. */
+    boolean mViewCreatedEarly;
     int mBackStackNesting;
     ViewGroup mContainer;
     View mView;
@@ -368,7 +370,8 @@ public class Fragment implements ComponentCallbacks, LifecycleOwner, ViewModelSt
     }
 
     void performViewCreated(Bundle savedInstanceState) {
-        if (mView != null) onViewCreated(mView, savedInstanceState);
+        if (mView != null && !mViewCreatedEarly) onViewCreated(mView, savedInstanceState);
+        mViewCreatedEarly = false;
         X = false;
         onActivityCreated(savedInstanceState);
         mChildFragmentManager.dispatchActivityCreated();

@@ -208,7 +208,7 @@ public final class SearchResultsAdapter2 extends RecyclerView.Adapter<ItemViewHo
                         final String objName = obj instanceof Outlet ? (((Outlet)obj).name):"";
                         final Outlet outlet = obj instanceof Outlet ? (Outlet) obj:null;
                         if (outlet != null) {
-                            if (userSession.hasToken()) {
+                            if (userSession.isGuest()) {
                                 if (context instanceof BaseActivity) {
                                     ((BaseActivity) context).showLoginRequiredDialog();
                                 }

@@ -222,7 +222,7 @@ public final class OutletsAdapter extends RecyclerView.Adapter {
                                 outlet = null;
                             }
                             if (outlet != null) {
-                                boolean hasToken = adapter.session.hasToken();
+                                boolean hasToken = adapter.session.isGuest();
                                 Context context = adapter.context;
                                 if (hasToken) {
                                     if (context instanceof BaseActivity) {

@@ -94,7 +94,7 @@ open class BaseActivity : AppCompatActivity() {
 
     lateinit var sessionManager: SessionManager
     private var loadingDialog: LoadingDialog? = null
-    private var favouritesManager: FavouritesManager? = null
+    @JvmField var favouritesManager: FavouritesManager? = null
     @JvmField var booleanCallback: ((Boolean) -> Unit)? = null
     @JvmField var bottomSheet: CountryPickerDialog? = null
     @JvmField var filterBottomSheet: LocationPicker? = null
@@ -1087,13 +1087,7 @@ open class BaseActivity : AppCompatActivity() {
         // wishlist sheet supplies the list and the message is null.
         if (menuID != null && menuID.isNotEmpty()) {
             showLoading()
-            viewModel.getOutlet(getOutlet, outletSlug, menuID) { message: String?, outlet: String? ->
-                dismissLoading()
-                callback?.invoke(
-                    message,
-                    outlet?.let { listOf(it) }
-                )
-            }
+            viewModel.fetchWishlist(getOutlet, outletSlug, menuID, app.actions.WishlistResponseHandler(this, SlugListCallback(callback)))
         } else
             WishlistBottomSheet(
                 this,

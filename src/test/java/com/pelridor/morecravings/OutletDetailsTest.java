@@ -48,5 +48,9 @@ public class OutletDetailsTest {
         assertTrue(screen.tap("galleryTab"));
         assertNotNull(screen.show(), screen.find("Food (2)"));
         assertNotNull(screen.show(), screen.find("galleryIV3"));
+        // A voucher of the Offers tab shows its details, its category among them.
+        assertTrue(screen.tap("offersTab"));
+        assertTrue(screen.show(), screen.tap("Thali for Two"));
+        assertNotNull(screen.show(), screen.find("Dining"));
     }
 }

@@ -41,5 +41,9 @@ public class VenueDetailsTest {
         assertNotNull(screen.show(), screen.find("Early evening, early prices"));
         assertTrue(screen.show(), screen.tap("Curry Club Thursdays"));
         assertNotNull(screen.show(), screen.find("Curry and a drink"));
+        // An event opens its page, which loads it behind its shimmer.
+        screen.back();
+        assertTrue(screen.show(), screen.tap("Ghazal Evenings"));
+        assertNotNull(screen.show(), screen.find("Live music"));
     }
 }

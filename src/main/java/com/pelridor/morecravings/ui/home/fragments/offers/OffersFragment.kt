@@ -308,7 +308,7 @@ class OffersFragment : MarketBaseFragment() {
 
         // With a token, promo categories are dropped instead of loaded, so no promo tabs are
         // built. onResume also moves such sessions off promo pages.
-        if (sessionManager.hasToken()) {
+        if (sessionManager.isGuest()) {
             viewModel.promos.clear()
             viewModel.selectedPromoSlug = ""
             return
@@ -395,7 +395,7 @@ class OffersFragment : MarketBaseFragment() {
         super.onResume()
         // Promo pages (offerPage > 2) are not kept with a token, because refreshOffers never loads
         // categories then. Such a session is sent back to page 0.
-        if (sessionManager.hasToken()) {
+        if (sessionManager.isGuest()) {
             if (viewModel.offerPage > 2) viewModel.offerPage = 0
             viewModel.promos.clear()
             viewModel.selectedPromoSlug = ""

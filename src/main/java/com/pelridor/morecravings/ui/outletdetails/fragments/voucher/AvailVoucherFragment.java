@@ -244,7 +244,7 @@ public final class AvailVoucherFragment extends MarketBaseFragment {
      * both animations. forceShow suppresses vibration when restoring.
      */
     public final void showClaimSuccess(boolean forceShow) {
-        this.unblockTouches();
+        this.hideProgress();
         VoucherFlagViewModel model = this.viewModel;
         // The flag lives on the view model, so the success state can be restored when the view is
         // rebuilt, which is handled at the end of onViewCreated.

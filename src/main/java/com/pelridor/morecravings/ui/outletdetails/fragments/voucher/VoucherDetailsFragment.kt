@@ -345,7 +345,7 @@ class VoucherDetailsFragment : MarketBaseFragment() {
             binding.redeemButton.setTitle(if (isRedeem) getString(R.string.redeem_now) else getString(R.string.claim_now))
             // When hasToken() returns true, the button only asks to log in, in dark style. The
             // detailed states below apply only when it returns false.
-            if (!sessionManager.hasToken()) {
+            if (!sessionManager.isGuest()) {
                 // A market mismatch returns with only the title changed; the style and enabled
                 // state stay as they were.
                 if (sessionManager.marketSlug != marketSlug) {
@@ -399,7 +399,7 @@ class VoucherDetailsFragment : MarketBaseFragment() {
             }
             // The message shows only for redeem vouchers with a non-empty message, and only when
             // hasToken() is false.
-            if (!isRedeem || JsonUtils.isEmpty(countLeftMessage) || sessionManager.hasToken()) {
+            if (!isRedeem || JsonUtils.isEmpty(countLeftMessage) || sessionManager.isGuest()) {
                 availableInfoTV.gone()
                 return
             }

@@ -220,7 +220,7 @@ class AvailOfferDetailsFragment : MarketBaseFragment() {
                 // checks below are ordered: market, then missing email, then unverified email,
                 // then claim limit.
                 redeemButton.setTitle(getString(R.string.claim_now))
-                if (!sessionManager.isLoggedIn()) {
+                if (!sessionManager.isGuest()) {
                     if (sessionManager.currentMarketSlug() != marketSlug) {
                         redeemButton.setTitle(getString(R.string.change_loc_to_claim))
                     } else if (sessionManager.email.isEmpty() && !sessionManager.isEmailVerified()) { // if email is empty
@@ -419,6 +419,10 @@ class AvailOfferDetailsFragment : MarketBaseFragment() {
                 e.printStackTrace()
             }
         }
+
+        // The full claim handler replaces it: a guest goes to log in, another market opens the picker, then the email
+        // steps, then the claim screen.
+        binding!!.redeemButton.setOnClickListener(app.ui.clicks2.ClickHandler(10, this))
 
         // Attached last, so scroll callbacks only see a fully bound header.
         binding!!.appBar.addOnOffsetChangedListener(offsetChangedListener)

@@ -162,6 +162,11 @@ class AvailOfferFragment : MarketBaseFragment() {
             }
             binding.countTV.text = viewModel.claimCount.toString()
         }
+        // The listeners that replace the ones above: the claim downloads the vouchers (offer/v1.0/voucher/download) and
+        // shows the success; the count it sends is the one add and deduct keep on countTV's tag.
+        binding.claimButton.setOnClickListener(app.ui.clicks.ClickHandler(8, this))
+        binding.addButton.setOnClickListener(app.callbacks.ClickDispatcher(11, this))
+        binding.deductButton.setOnClickListener(app.offer.callbacks.OfferClickListener(1, this))
     }
 
     override fun onCreateView(

@@ -1061,10 +1061,10 @@ public final class WishlistDetailsFragment extends MarketBaseFragment {
         listBinding7.refreshIcon.setOnClickListener(backClickListener);
         ListBinding listBinding8 = this.binding;
         Intrinsics.checkNotNull(listBinding8);
-        ((View) ((BindingHolder) listBinding8.headerView).renameMenu).setOnClickListener(new ClickHandler(20, this));
+        ((View) ((BindingHolder) listBinding8.headerView).renameMenu).setOnClickListener(new ClickDispatcher(20, this));
         ListBinding listBinding9 = this.binding;
         Intrinsics.checkNotNull(listBinding9);
-        ((View) ((BindingHolder) listBinding9.headerView).deleteMenu).setOnClickListener(new ClickDispatcher(22, this));
+        ((View) ((BindingHolder) listBinding9.headerView).deleteMenu).setOnClickListener(new ClickHandler(22, this));
         ListBinding listBinding10 = this.binding;
         Intrinsics.checkNotNull(listBinding10);
         ((BindingHolder) listBinding10.headerView).getRoot().getViewTreeObserver().addOnGlobalLayoutListener(new WishlistLayoutListener(this));

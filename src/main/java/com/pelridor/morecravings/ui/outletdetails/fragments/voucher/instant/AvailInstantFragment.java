@@ -284,7 +284,8 @@ public final class AvailInstantFragment extends MarketBaseFragment {
         if (isKeyboardShown()) {
             hideKeyboard();
         }
-        navigateBack();
+        // The host's back navigation asks this fragment again, so the fragment pops itself.
+        androidx.navigation.fragment.NavHostFragment.findNavController(this).popBackStack();
         return false;
     }
 

@@ -1,0 +1,87 @@
+package com.pelridor.morecravings;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import java.io.ByteArrayOutputStream;
+import java.io.OutputStream;
+import java.io.PrintStream;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import launcher.AppRunner;
+import launcher.Screen;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import server.ApiServer;
+
+/** Signed in (by a verified e-mail): a category of the offers tab lists its offers only; an offer is availed at a venue. */
+@RunWith(AppRunner.class)
+public class OfferAvailTest {
+    private static final ByteArrayOutputStream mail = new ByteArrayOutputStream();
+    private static final PrintStream out = System.out;
+    private static int port;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        System.setOut(new PrintStream(new OutputStream() {
+            @Override public void write(int b) { mail.write(b); out.write(b); }
+        }, true));
+        port = ApiServer.start(0);
+        System.setProperty("mcv.baseUrl", "http://127.0.0.1:" + port + "/");
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        ApiServer.stop(port);
+        System.setOut(out);
+    }
+
+    @Test
+    public void aCategoryListsItsOffersAndAnOfferIsAvailedAtAVenue() throws Exception {
+        Screen screen = new Screen().launch();
+        screen.tap("availabilityContinueBtn");
+        screen.tap("loginButton");
+        screen.tap("otherButton");
+        screen.type("mailET", "lina@example.com");
+        screen.tap("requestOTPButton");
+        assertTrue(screen.show(), screen.tap("Confirm"));
+        Matcher m = Pattern.compile("lina@example.com: your verification code is (\\d+)").matcher(mail.toString());
+        assertTrue(m.find());
+        for (int i = 0; i < 4; i++) screen.type("otp" + (i + 1) + "ET", m.group(1).substring(i, i + 1));
+        screen.type("firstNameET", "Lina");
+        screen.type("lastNameET", "Haddad");
+        screen.type("mobileET", "501230101");
+        screen.tap("selectCountryET");
+        screen.tap("United Arab Emirates");
+        screen.tap("saveButton");
+        screen.tap("termsRB");
+        screen.tap("privacyRB");
+        assertTrue(screen.show(), screen.tap("registerButton"));
+
+        assertTrue(screen.tap("offersTab"));
+        assertTrue(screen.show(), screen.tap("Date night"));
+        assertNotNull(screen.show(), screen.find("Seven-course tasting menu"));
+        assertNull(screen.show(), screen.find("Curry Club Thursdays"));
+        assertNull(screen.show(), screen.find("Sushi Night"));
+
+        assertTrue(screen.tap("Dine with a friend, pay for one"));
+        assertTrue(screen.show(), screen.tap("Trattoria Sole"));
+        assertTrue(screen.show(), screen.tap("Get voucher"));
+        assertTrue(screen.show(), screen.tap("Claim now"));
+        assertTrue(screen.show(), screen.tap("addButton"));
+        assertTrue(screen.show(), screen.tap("claimButton"));
+        assertNotNull(screen.show(), screen.find("claimSuccessHolder"));
+        assertNull(screen.show(), screen.find("claimButton"));
+        // Both vouchers of the offer were taken: a second claim is refused.
+        screen.back();
+        assertTrue(screen.show(), screen.tap("Claim now"));
+        assertTrue(screen.show(), screen.tap("claimButton"));
+        assertNotNull(screen.show(), screen.find("You have already got all the vouchers of this offer."));
+    }
+}

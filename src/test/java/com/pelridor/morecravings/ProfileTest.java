@@ -1,0 +1,95 @@
+package com.pelridor.morecravings;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import app.session.SessionManager;
+
+import com.pelridor.morecravings.ui.splash.MainActivity;
+
+import java.io.ByteArrayOutputStream;
+import java.io.OutputStream;
+import java.io.PrintStream;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import launcher.AppRunner;
+import launcher.Screen;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import server.ApiServer;
+
+/** The profile of a newly registered user: editing the name, and a session the server doesn't know. */
+@RunWith(AppRunner.class)
+public class ProfileTest {
+    private static final ByteArrayOutputStream sms = new ByteArrayOutputStream();
+    private static final PrintStream out = System.out;
+    private static int port;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        System.setOut(new PrintStream(new OutputStream() {
+            @Override public void write(int b) { sms.write(b); out.write(b); }
+        }, true));
+        port = ApiServer.start(0);
+        System.setProperty("mcv.baseUrl", "http://127.0.0.1:" + port + "/");
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        ApiServer.stop(port);
+        System.setOut(out);
+    }
+
+    /** Registers the number as Sara Haddad and opens the profile tab. */
+    private static Screen profile(String number) throws Exception {
+        Screen screen = new Screen().launch();
+        screen.tap("availabilityContinueBtn");
+        screen.tap("loginButton");
+        screen.type("mobileET", number);
+        screen.tap("requestOTPButton");
+        screen.tap("Confirm");
+        Matcher m = Pattern.compile("\\+971" + number + ": your verification code is (\\d+)").matcher(sms.toString());
+        String code = null;
+        while (m.find()) code = m.group(1);
+        for (int i = 0; i < 4; i++) screen.type("otp" + (i + 1) + "ET", code.substring(i, i + 1));
+        screen.type("firstNameET", "Sara");
+        screen.type("lastNameET", "Haddad");
+        screen.type("mailET", "sara" + number + "@example.com");
+        screen.tap("selectCountryET");
+        screen.tap("United Arab Emirates");
+        screen.tap("saveButton");
+        screen.tap("termsRB");
+        screen.tap("privacyRB");
+        screen.tap("registerButton");
+        assertTrue(screen.show(), screen.tap("profileTab"));
+        return screen;
+    }
+
+    @Test
+    public void anEditedNameIsSavedAndShowsOnTheProfile() throws Exception {
+        Screen screen = profile("501240001");
+        assertTrue(screen.show(), screen.tap("menuUpdate"));
+        screen.type("firstNameET", "Al");
+        screen.tap("saveButton");
+        assertNotNull(screen.show(), screen.find("The name is too short"));
+        screen.type("firstNameET", "Layla");
+        screen.tap("saveButton");
+        assertTrue(screen.show(), screen.tap("OK"));
+        assertNotNull(screen.show(), screen.find("Layla Haddad"));
+    }
+
+    @Test
+    public void aTokenTheServerDoesNotKnowEndsTheSession() throws Exception {
+        Screen screen = profile("501240002");
+        SessionManager.instance.state.token = "0000";
+        screen.tap("menuDietaryOptions");
+        String shown = screen.show();
+        assertTrue(shown, shown.contains("toast: Your login session has been expired."));
+        assertTrue(shown, screen.activity() instanceof MainActivity);
+    }
+}

@@ -1,0 +1,85 @@
+package com.pelridor.morecravings;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import java.io.ByteArrayOutputStream;
+import java.io.OutputStream;
+import java.io.PrintStream;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import launcher.AppRunner;
+import launcher.Screen;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import server.ApiServer;
+
+/** A signed-in user claims a voucher at a venue, redeems one at once with the venue's PIN, and finds both in My vouchers. */
+@RunWith(AppRunner.class)
+public class VouchersTest {
+    private static final ByteArrayOutputStream sms = new ByteArrayOutputStream();
+    private static final PrintStream out = System.out;
+    private static int port;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        System.setOut(new PrintStream(new OutputStream() {
+            @Override public void write(int b) { sms.write(b); out.write(b); }
+        }, true));
+        port = ApiServer.start(0);
+        System.setProperty("mcv.baseUrl", "http://127.0.0.1:" + port + "/");
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        ApiServer.stop(port);
+        System.setOut(out);
+    }
+
+    @Test
+    public void claimRedeemAndFindThemInMyVouchers() throws Exception {
+        Screen screen = new Screen().launch();
+        screen.tap("availabilityContinueBtn");
+        screen.tap("loginButton");
+        screen.type("mobileET", "501239001");
+        screen.tap("requestOTPButton");
+        screen.tap("Confirm");
+        Matcher m = Pattern.compile("\\+971501239001: your verification code is (\\d+)").matcher(sms.toString());
+        assertTrue(m.find());
+        for (int i = 0; i < 4; i++) screen.type("otp" + (i + 1) + "ET", m.group(1).substring(i, i + 1));
+        for (String[] field : new String[][] {{"firstNameET", "Sara"}, {"lastNameET", "Haddad"}, {"mailET", "sara@example.com"}}) screen.type(field[0], field[1]);
+        for (String id : new String[] {"selectCountryET", "United Arab Emirates", "saveButton", "termsRB", "privacyRB", "registerButton"}) screen.tap(id);
+
+        assertTrue(screen.show(), screen.tap("Saffron House"));
+        assertTrue(screen.show(), screen.tap("View all#2"));
+        assertTrue(screen.show(), screen.tap("Thali for Two"));
+        assertTrue(screen.show(), screen.tap("redeemButton"));
+        assertTrue(screen.show(), screen.tap("claimButton"));
+        assertNotNull(screen.show(), screen.find("claimSuccessHolder"));
+        // a one-time voucher: the second claim is refused
+        screen.back();
+        assertTrue(screen.show(), screen.tap("redeemButton"));
+        assertTrue(screen.show(), screen.tap("claimButton"));
+        assertNotNull(screen.show(), screen.find("You have already claimed this voucher."));
+        assertTrue(screen.tap("OK"));
+
+        screen.back();
+        assertTrue(screen.show(), screen.tap("Mango Lassi on Us"));
+        assertTrue(screen.show(), screen.tap("redeemButton"));
+        for (String key : new String[] {"button2", "button4", "button6", "button8"}) assertTrue(screen.show(), screen.tap(key));
+        assertNotNull(screen.show(), screen.find("redeemCodeTV"));
+        assertTrue(screen.show(), screen.tap("doneButton"));
+        assertTrue(screen.show(), ((android.widget.TextView) screen.find("availableInfoTV")).getText().toString().startsWith("You have 1 redemption left."));
+
+        for (int i = 0; i < 3; i++) screen.back();
+        assertTrue(screen.show(), screen.tap("profileTab"));
+        assertTrue(screen.show(), screen.tap("menuOffers"));
+        assertNotNull(screen.show(), screen.find("Thali for Two"));
+        assertNotNull(screen.show(), screen.find("Mango Lassi on Us"));
+    }
+}

@@ -1,0 +1,119 @@
+package com.pelridor.morecravings;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.pelridor.morecravings.ui.home.HomeScreenActivity;
+
+import java.io.ByteArrayOutputStream;
+import java.io.OutputStream;
+import java.io.PrintStream;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import launcher.AppRunner;
+import launcher.Screen;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import server.ApiServer;
+
+/** A signed-in user's wishlists: create, a venue added from its card on the home feed, seen and removed, rename and delete. */
+@RunWith(AppRunner.class)
+public class WishlistTest {
+    private static final ByteArrayOutputStream sms = new ByteArrayOutputStream();
+    private static final PrintStream out = System.out;
+    private static int port;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        System.setOut(new PrintStream(new OutputStream() {
+            @Override public void write(int b) { sms.write(b); out.write(b); }
+        }, true));
+        port = ApiServer.start(0);
+        System.setProperty("mcv.baseUrl", "http://127.0.0.1:" + port + "/");
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        ApiServer.stop(port);
+        System.setOut(out);
+    }
+
+    /** Registers the number and opens the Wishlists tab. */
+    private static Screen wishlists(String number) throws Exception {
+        Screen screen = new Screen().launch();
+        screen.tap("availabilityContinueBtn");
+        screen.tap("loginButton");
+        screen.type("mobileET", number);
+        screen.tap("requestOTPButton");
+        screen.tap("Confirm");
+        Matcher m = Pattern.compile("\\+971" + number + ": your verification code is (\\d+)").matcher(sms.toString());
+        assertTrue(m.find());
+        for (int i = 0; i < 4; i++) screen.type("otp" + (i + 1) + "ET", m.group(1).substring(i, i + 1));
+        screen.type("firstNameET", "Sara");
+        screen.type("lastNameET", "Haddad");
+        screen.type("mailET", "sara" + number + "@example.com");
+        screen.tap("selectCountryET");
+        screen.tap("United Arab Emirates");
+        screen.tap("saveButton");
+        screen.tap("termsRB");
+        screen.tap("privacyRB");
+        screen.tap("registerButton");
+        assertTrue(screen.show(), screen.activity() instanceof HomeScreenActivity);
+        screen.tap("wishlistTab");
+        return screen;
+    }
+
+    private static void create(Screen screen, String name) {
+        screen.tap("createIV");
+        screen.type("nameET", name);
+        screen.tap("confirmButton");
+    }
+
+    @Test
+    public void aVenueAddedFromItsCardIsInTheListUntilRemoved() throws Exception {
+        Screen screen = wishlists("501239001");
+        screen.tap("createIV");
+        screen.tap("confirmButton");
+        assertNotNull(screen.show(), screen.find("Please enter a name for your wishlist."));
+        screen.type("nameET", "Date night");
+        screen.tap("confirmButton");
+        screen.tap("homeTab");
+        String venue = ((android.widget.TextView) screen.find("nameTV")).getText().toString();
+        assertTrue(screen.show(), screen.tap("favIV"));
+        assertTrue(screen.show(), screen.tap("wishlistButton"));
+        assertNotNull(screen.show(), screen.find("1 venue"));
+        screen.tap("doneTV");
+        screen.tap("wishlistTab");
+        assertNotNull(screen.show(), screen.find("1 venue"));
+        screen.tap("Date night");
+        assertNotNull(screen.show(), screen.find(venue));
+        screen.tap("favIV");
+        screen.back();
+        assertNotNull(screen.show(), screen.find("0 venues"));
+    }
+
+    @Test
+    public void aListIsRenamedAndDeletedAndANameIsNotTakenTwice() throws Exception {
+        Screen screen = wishlists("501239002");
+        create(screen, "Brunch spots");
+        create(screen, "brunch spots");
+        assertNotNull(screen.show(), screen.find("You already have a wishlist named brunch spots."));
+        screen.tap("cancelButton");
+        screen.tap("Brunch spots");
+        screen.tap("moreIV");
+        screen.tap("renameMenu");
+        screen.type("nameET", "Dinners");
+        screen.tap("confirmButton");
+        assertNotNull(screen.show(), screen.find("Dinners"));
+        screen.tap("moreIV");
+        screen.tap("deleteMenu");
+        screen.tap("successButton");
+        assertNull(screen.show(), screen.find("Dinners"));
+    }
+}
