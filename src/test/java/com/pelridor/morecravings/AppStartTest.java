@@ -11,31 +11,19 @@ import com.pelridor.morecravings.ui.splash.MainActivity;
 import com.pelridor.morecravings.widgets.MCVButton;
 
 import launcher.AppRunner;
+import launcher.LocalServer;
 import launcher.Screen;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 
-import server.ApiServer;
-
 /** The app starts through its manifest, passes the splash and shows the next screen with its buttons. */
 @RunWith(AppRunner.class)
 public class AppStartTest {
-    private static int port;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        port = ApiServer.start(0);
-        System.setProperty("mcv.baseUrl", "http://127.0.0.1:" + port + "/");
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        ApiServer.stop(port);
-    }
+    @ClassRule
+    public static final LocalServer server = new LocalServer();
 
     @Test
     public void startGoesFromTheSplashToTheAvailabilityScreenAndOnToWelcome() throws Exception {

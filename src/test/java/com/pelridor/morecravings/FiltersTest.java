@@ -5,30 +5,18 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import launcher.AppRunner;
+import launcher.LocalServer;
 import launcher.Screen;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-
-import server.ApiServer;
 
 /** The filter button of the Venues tab: the market's filter groups, a live count as a cuisine is picked, and the list after applying. */
 @RunWith(AppRunner.class)
 public class FiltersTest {
-    private static int port;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        port = ApiServer.start(0);
-        System.setProperty("mcv.baseUrl", "http://127.0.0.1:" + port + "/");
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        ApiServer.stop(port);
-    }
+    @ClassRule
+    public static final LocalServer server = new LocalServer();
 
     @Test
     public void pickingACuisineCountsItsVenuesAndTheListShowsOnlyThem() throws Exception {

@@ -8,43 +8,22 @@ import app.session.SessionManager;
 
 import com.pelridor.morecravings.ui.home.HomeScreenActivity;
 
-import java.io.ByteArrayOutputStream;
-import java.io.OutputStream;
-import java.io.PrintStream;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import launcher.AppRunner;
+import launcher.LocalServer;
 import launcher.Screen;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-
-import server.ApiServer;
 
 /** Log in with a mobile number and the code the server "sends" (read from its output), and register. */
 @RunWith(AppRunner.class)
 public class LoginTest {
-    private static final ByteArrayOutputStream sms = new ByteArrayOutputStream();
-    private static final PrintStream out = System.out;
-    private static int port;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        System.setOut(new PrintStream(new OutputStream() {
-            @Override public void write(int b) { sms.write(b); out.write(b); }
-        }, true));
-        port = ApiServer.start(0);
-        System.setProperty("mcv.baseUrl", "http://127.0.0.1:" + port + "/");
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        ApiServer.stop(port);
-        System.setOut(out);
-    }
+    @ClassRule
+    public static final LocalServer server = new LocalServer();
 
     /** From the start to the code screen for this number; returns the code the server sent. */
     private static String requestCode(Screen screen, String number) {
@@ -53,7 +32,7 @@ public class LoginTest {
         screen.type("mobileET", number);
         screen.tap("requestOTPButton");
         assertTrue(screen.show(), screen.tap("Confirm"));
-        Matcher m = Pattern.compile("\\+971" + number + ": your verification code is (\\d+)").matcher(sms.toString());
+        Matcher m = Pattern.compile("\\+971" + number + ": your verification code is (\\d+)").matcher(server.output());
         String code = null;
         while (m.find()) code = m.group(1);
         assertNotNull(code);

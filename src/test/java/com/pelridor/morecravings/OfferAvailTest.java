@@ -4,43 +4,22 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import java.io.ByteArrayOutputStream;
-import java.io.OutputStream;
-import java.io.PrintStream;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import launcher.AppRunner;
+import launcher.LocalServer;
 import launcher.Screen;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-
-import server.ApiServer;
 
 /** Signed in (by a verified e-mail): a category of the offers tab lists its offers only; an offer is availed at a venue. */
 @RunWith(AppRunner.class)
 public class OfferAvailTest {
-    private static final ByteArrayOutputStream mail = new ByteArrayOutputStream();
-    private static final PrintStream out = System.out;
-    private static int port;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        System.setOut(new PrintStream(new OutputStream() {
-            @Override public void write(int b) { mail.write(b); out.write(b); }
-        }, true));
-        port = ApiServer.start(0);
-        System.setProperty("mcv.baseUrl", "http://127.0.0.1:" + port + "/");
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        ApiServer.stop(port);
-        System.setOut(out);
-    }
+    @ClassRule
+    public static final LocalServer server = new LocalServer();
 
     @Test
     public void aCategoryListsItsOffersAndAnOfferIsAvailedAtAVenue() throws Exception {
@@ -51,7 +30,7 @@ public class OfferAvailTest {
         screen.type("mailET", "lina@example.com");
         screen.tap("requestOTPButton");
         assertTrue(screen.show(), screen.tap("Confirm"));
-        Matcher m = Pattern.compile("lina@example.com: your verification code is (\\d+)").matcher(mail.toString());
+        Matcher m = Pattern.compile("lina@example.com: your verification code is (\\d+)").matcher(server.output());
         assertTrue(m.find());
         for (int i = 0; i < 4; i++) screen.type("otp" + (i + 1) + "ET", m.group(1).substring(i, i + 1));
         screen.type("firstNameET", "Lina");

@@ -6,30 +6,18 @@ import static org.junit.Assert.assertTrue;
 import com.pelridor.morecravings.ui.outletdetails.OutletDetailsActivity;
 
 import launcher.AppRunner;
+import launcher.LocalServer;
 import launcher.Screen;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-
-import server.ApiServer;
 
 /** The outlet page, opened as the app's deep-link launcher opens it: the server's details, then its menu and gallery tabs. */
 @RunWith(AppRunner.class)
 public class OutletDetailsTest {
-    private static int port;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        port = ApiServer.start(0);
-        System.setProperty("mcv.baseUrl", "http://127.0.0.1:" + port + "/");
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        ApiServer.stop(port);
-    }
+    @ClassRule
+    public static final LocalServer server = new LocalServer();
 
     @Test
     public void outletPageShowsTheServersDetailsAndOpensItsMenuAndGallery() throws Exception {

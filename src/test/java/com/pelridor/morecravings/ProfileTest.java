@@ -7,43 +7,22 @@ import app.session.SessionManager;
 
 import com.pelridor.morecravings.ui.splash.MainActivity;
 
-import java.io.ByteArrayOutputStream;
-import java.io.OutputStream;
-import java.io.PrintStream;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import launcher.AppRunner;
+import launcher.LocalServer;
 import launcher.Screen;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-
-import server.ApiServer;
 
 /** The profile of a newly registered user: editing the name, and a session the server doesn't know. */
 @RunWith(AppRunner.class)
 public class ProfileTest {
-    private static final ByteArrayOutputStream sms = new ByteArrayOutputStream();
-    private static final PrintStream out = System.out;
-    private static int port;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        System.setOut(new PrintStream(new OutputStream() {
-            @Override public void write(int b) { sms.write(b); out.write(b); }
-        }, true));
-        port = ApiServer.start(0);
-        System.setProperty("mcv.baseUrl", "http://127.0.0.1:" + port + "/");
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        ApiServer.stop(port);
-        System.setOut(out);
-    }
+    @ClassRule
+    public static final LocalServer server = new LocalServer();
 
     /** Registers the number as Sara Haddad and opens the profile tab. */
     private static Screen profile(String number) throws Exception {
@@ -53,7 +32,7 @@ public class ProfileTest {
         screen.type("mobileET", number);
         screen.tap("requestOTPButton");
         screen.tap("Confirm");
-        Matcher m = Pattern.compile("\\+971" + number + ": your verification code is (\\d+)").matcher(sms.toString());
+        Matcher m = Pattern.compile("\\+971" + number + ": your verification code is (\\d+)").matcher(server.output());
         String code = null;
         while (m.find()) code = m.group(1);
         for (int i = 0; i < 4; i++) screen.type("otp" + (i + 1) + "ET", code.substring(i, i + 1));

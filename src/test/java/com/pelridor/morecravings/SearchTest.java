@@ -7,30 +7,18 @@ import static org.junit.Assert.assertTrue;
 import com.pelridor.morecravings.ui.singlevenuepage.VenueDetailsActivity;
 
 import launcher.AppRunner;
+import launcher.LocalServer;
 import launcher.Screen;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-
-import server.ApiServer;
 
 /** The search screen: a part of a venue's name finds the venue and opens it; nonsense shows the zero-result title. */
 @RunWith(AppRunner.class)
 public class SearchTest {
-    private static int port;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        port = ApiServer.start(0);
-        System.setProperty("mcv.baseUrl", "http://127.0.0.1:" + port + "/");
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        ApiServer.stop(port);
-    }
+    @ClassRule
+    public static final LocalServer server = new LocalServer();
 
     @Test
     public void searchFindsAVenueByPartOfItsNameAndNonsenseFindsNothing() throws Exception {

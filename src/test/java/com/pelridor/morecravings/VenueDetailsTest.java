@@ -4,30 +4,18 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import launcher.AppRunner;
+import launcher.LocalServer;
 import launcher.Screen;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-
-import server.ApiServer;
 
 /** A venue page from the home feed: its offers' "view all" lists all of them, and one opens its details. */
 @RunWith(AppRunner.class)
 public class VenueDetailsTest {
-    private static int port;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        port = ApiServer.start(0);
-        System.setProperty("mcv.baseUrl", "http://127.0.0.1:" + port + "/");
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        ApiServer.stop(port);
-    }
+    @ClassRule
+    public static final LocalServer server = new LocalServer();
 
     @Test
     public void viewAllListsTheVenuesOffersAndOneOpens() throws Exception {

@@ -10,33 +10,21 @@ import com.pelridor.morecravings.ui.home.fragments.venues.VenuesListFragment;
 import com.pelridor.morecravings.ui.singlevenuepage.VenueDetailsActivity;
 
 import launcher.AppRunner;
+import launcher.LocalServer;
 import launcher.Screen;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import server.ApiServer;
-
 /** The venues tab's map: one marker per venue of the market (its property), and a tapped marker's card opens the venue. */
 @RunWith(AppRunner.class)
 public class VenuesMapTest {
-    private static int port;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        port = ApiServer.start(0);
-        System.setProperty("mcv.baseUrl", "http://127.0.0.1:" + port + "/");
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        ApiServer.stop(port);
-    }
+    @ClassRule
+    public static final LocalServer server = new LocalServer();
 
     @Test
     public void theMapHoldsAMarkerPerVenueAndAMarkerOpensItsVenue() throws Exception {

@@ -3,43 +3,22 @@ package com.pelridor.morecravings;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import java.io.ByteArrayOutputStream;
-import java.io.OutputStream;
-import java.io.PrintStream;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import launcher.AppRunner;
+import launcher.LocalServer;
 import launcher.Screen;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-
-import server.ApiServer;
 
 /** A signed-in user claims a voucher at a venue, redeems one at once with the venue's PIN, and finds both in My vouchers. */
 @RunWith(AppRunner.class)
 public class VouchersTest {
-    private static final ByteArrayOutputStream sms = new ByteArrayOutputStream();
-    private static final PrintStream out = System.out;
-    private static int port;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        System.setOut(new PrintStream(new OutputStream() {
-            @Override public void write(int b) { sms.write(b); out.write(b); }
-        }, true));
-        port = ApiServer.start(0);
-        System.setProperty("mcv.baseUrl", "http://127.0.0.1:" + port + "/");
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        ApiServer.stop(port);
-        System.setOut(out);
-    }
+    @ClassRule
+    public static final LocalServer server = new LocalServer();
 
     @Test
     public void claimRedeemAndFindThemInMyVouchers() throws Exception {
@@ -49,7 +28,7 @@ public class VouchersTest {
         screen.type("mobileET", "501239001");
         screen.tap("requestOTPButton");
         screen.tap("Confirm");
-        Matcher m = Pattern.compile("\\+971501239001: your verification code is (\\d+)").matcher(sms.toString());
+        Matcher m = Pattern.compile("\\+971501239001: your verification code is (\\d+)").matcher(server.output());
         assertTrue(m.find());
         for (int i = 0; i < 4; i++) screen.type("otp" + (i + 1) + "ET", m.group(1).substring(i, i + 1));
         for (String[] field : new String[][] {{"firstNameET", "Sara"}, {"lastNameET", "Haddad"}, {"mailET", "sara@example.com"}}) screen.type(field[0], field[1]);

@@ -6,43 +6,22 @@ import static org.junit.Assert.assertTrue;
 
 import com.pelridor.morecravings.ui.home.HomeScreenActivity;
 
-import java.io.ByteArrayOutputStream;
-import java.io.OutputStream;
-import java.io.PrintStream;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import launcher.AppRunner;
+import launcher.LocalServer;
 import launcher.Screen;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-
-import server.ApiServer;
 
 /** A signed-in user's wishlists: create, a venue added from its card on the home feed, seen and removed, rename and delete. */
 @RunWith(AppRunner.class)
 public class WishlistTest {
-    private static final ByteArrayOutputStream sms = new ByteArrayOutputStream();
-    private static final PrintStream out = System.out;
-    private static int port;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        System.setOut(new PrintStream(new OutputStream() {
-            @Override public void write(int b) { sms.write(b); out.write(b); }
-        }, true));
-        port = ApiServer.start(0);
-        System.setProperty("mcv.baseUrl", "http://127.0.0.1:" + port + "/");
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        ApiServer.stop(port);
-        System.setOut(out);
-    }
+    @ClassRule
+    public static final LocalServer server = new LocalServer();
 
     /** Registers the number and opens the Wishlists tab. */
     private static Screen wishlists(String number) throws Exception {
@@ -52,7 +31,7 @@ public class WishlistTest {
         screen.type("mobileET", number);
         screen.tap("requestOTPButton");
         screen.tap("Confirm");
-        Matcher m = Pattern.compile("\\+971" + number + ": your verification code is (\\d+)").matcher(sms.toString());
+        Matcher m = Pattern.compile("\\+971" + number + ": your verification code is (\\d+)").matcher(server.output());
         assertTrue(m.find());
         for (int i = 0; i < 4; i++) screen.type("otp" + (i + 1) + "ET", m.group(1).substring(i, i + 1));
         screen.type("firstNameET", "Sara");
