@@ -214,6 +214,11 @@ EXTRA_ATTRS.update({(l, 'viewAllTV'): ['android:text="@string/view_all"'] for l 
 EXTRA_ATTRS.update({('fragment_avail_voucher', 'claimButton'): ['app:mcvTitle="@string/claim_now"'], ('fragment_instant_success', 'doneButton'): ['app:mcvTitle="@string/done"']})
 EXTRA_ATTRS.update({('layout_project_silk_details_alert_new', i): ['android:text="@string/%s"' % t] for i, t in
                     (('termsMenu', 'terms_conditions'), ('faqMenu', 'faqs'), ('joinMenu', 'join_now'), ('howItsWorksView', 'how_it_works'))})
+# The support form's title, message hint and button, and the profile editor's delete link
+EXTRA_ATTRS.update({('fragment_contact_support', 'titleTV'): ['android:text="@string/contact_support"'],
+                    ('fragment_contact_support', 'bodyET'): ['android:hint="@string/enter_detailed_description"'],
+                    ('fragment_contact_support', 'submitButton'): ['app:mcvTitle="@string/submit"'],
+                    ('fragment_profile_edit', 'deleteAccountBtn'): ['android:text="@string/delete_account"']})
 ANY = {
  'menuAbout': ['app:menuTitle="@string/about"'], 'menuPrivacy': ['app:menuTitle="@string/privacy_policy"'],
  'menuSettings': ['app:menuTitle="@string/settings"'], 'menuSupport': ['app:menuTitle="@string/contact_support"'],

@@ -62,6 +62,13 @@ public final class ApiServer {
         return value != null && !value.isEmpty() ? value : fallback;
     }
 
+    /** The app's update settings (version: the lowest the app may be, is_force_update): the data file's, the version from mcv.minVersion or MCV_MIN_VERSION when set. */
+    private JsonObject android() {
+        JsonObject android = data.getAsJsonObject("android").deepCopy();
+        android.addProperty("version", Integer.parseInt(setting("mcv.minVersion", "MCV_MIN_VERSION", android.get("version").getAsString())));
+        return android;
+    }
+
     public static void main(String[] args) throws IOException {
         int port = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         System.out.println("API server listening on http://127.0.0.1:" + port + "/");
@@ -129,7 +136,7 @@ public final class ApiServer {
                 JsonObject result = new JsonObject();
                 result.addProperty("countryCode", location.get("countryCode").getAsString());
                 JsonObject configuration = new JsonObject();
-                configuration.add("android", data.getAsJsonObject("android").deepCopy());
+                configuration.add("android", android());
                 result.add("configuration", configuration);
                 JsonObject market = market(location.get("marketSlug").getAsString());
                 if (market != null) {
@@ -144,7 +151,7 @@ public final class ApiServer {
             }
             case "v1.0/forceUpdate": {
                 JsonObject result = new JsonObject();
-                result.add("android", data.getAsJsonObject("android").deepCopy());
+                result.add("android", android());
                 return ok(result);
             }
             case "auth/v1.0/guestLogin": {
@@ -214,6 +221,12 @@ public final class ApiServer {
                 if (type.equals("mobile") ? !source.matches("\\+[0-9]{7,15}") : !(type.equals("email") && source.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+"))) {
                     return error(400, type.equals("mobile") ? "Please enter a valid mobile number." : "Please enter a valid email address.");
                 }
+                if (type.equals("mobile") && !smsReachable(source)) {
+                    // The SMS service refuses a landline, toll-free or premium number; the app offers to contact support.
+                    JsonObject reply = error(400, "We couldn't send an SMS to " + source + ": it is not a mobile number.");
+                    reply.addProperty("isTwilloError", true);
+                    return reply;
+                }
                 JsonObject result = new JsonObject();
                 result.add("otpData", sendCode(type, source));
                 return ok(result);
@@ -244,6 +257,36 @@ public final class ApiServer {
             }
             case "v5.0/register-user":
                 return register(params);
+            case "support-contact/v1.0/send-support-mail":
+            case "v1.0/guest-support-contact/send-support-mail": {
+                // Prints the mail the support team would get; a member without a typed address replies from the profile's.
+                JsonObject user = owner != null ? users.get(owner) : null;
+                boolean guest = path.startsWith("v1.0/guest");
+                if (!guest && user == null) return error(401, "Unauthenticated");
+                String from = string(params, "email").trim(), subject = string(params, "subject").trim(), body = string(params, "body").trim();
+                if (from.isEmpty() && user != null) from = string(user, "email");
+                if (!from.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) return error(422, "Please enter a valid email address.");
+                if (subject.isEmpty() || subject.length() > 80) return error(422, "Please enter a summary of up to 80 characters.");
+                if (body.isEmpty()) return error(422, "Please describe your request.");
+                System.out.println("Support mail from " + from + (user != null ? " (user " + owner + ", " + string(user, "contact_number") + ")" : " (guest)")
+                        + "\n  Subject: " + subject + "\n  " + body.replace("\n", "\n  ") + "\n  " + string(params, "otherInfo").replace("\n", "\n  ")
+                        + "\n  " + string(params, "manufacturer") + " " + string(params, "model") + ", " + string(params, "osID") + ", app " + string(params, "app_version")
+                        + ", market " + string(params, "active_market"));
+                System.out.flush();
+                JsonObject reply = ok(new JsonObject());
+                reply.addProperty("message", "Thank you. Our support team will reply to " + from + ".");
+                return reply;
+            }
+            case "v1.0/account/delete": {
+                // Removes the session's user with its contacts and sessions, so the number and address can register anew.
+                JsonObject user = owner != null ? users.remove(owner) : null;
+                if (user == null) return error(401, "Unauthenticated");
+                contacts.values().removeIf(owner::equals);
+                tokens.values().removeIf(owner::equals);
+                System.out.println("Account deleted: " + string(user, "contact_number") + " " + string(user, "email"));
+                System.out.flush();
+                return ok(new JsonObject());
+            }
             case "user/v5.0/view-profile": {
                 // The profile of the session's user; an unverified e-mail address gets the banner asking to verify it.
                 JsonObject user = owner != null ? users.get(owner) : null;
@@ -255,6 +298,8 @@ public final class ApiServer {
                 result.add("mobileCountry", find("countries", "isoCode", string(user, "mobileCountryCode")));
                 result.addProperty("isEmailVerified", string(user, "emailVerified").equals("Y"));
                 result.addProperty("isMobileVerified", string(user, "mobileVerified").equals("Y"));
+                result.addProperty("allowNotification", user.has("allowNotification") ? string(user, "allowNotification") : "N");
+                result.add("subscription", user.has("subscription") ? user.get("subscription") : new JsonObject());
                 if (!string(user, "email").isEmpty() && !string(user, "emailVerified").equals("Y")) {
                     JsonObject banner = new JsonObject();
                     banner.addProperty("bannerType", "verify-email-banner");
@@ -295,6 +340,12 @@ public final class ApiServer {
                 if (!country.isEmpty()) user.addProperty("countryCode", country);
                 return ok(new JsonObject());
             }
+            case "user/v5.0/generate-otp":
+            case "user/v5.0/update-verification-source":
+            case "v2.0/generateuserotp":
+            case "user/v1.0/update":
+            case "user/v1.0/user/process-email-verification":
+                return contactChange(path, params, owner != null ? users.get(owner) : null);
             case "outlet/v1.0/details": {
                 // One venue by its slug, with its market, its cuisines and its coordinates as the venue page reads them.
                 JsonObject venue = find("venues", "outletSlug", string(params, "slug"));
@@ -646,6 +697,12 @@ public final class ApiServer {
                 result.add("offers", offers);
                 return ok(result);
             }
+            case "special-code/v1.0/listing":
+            case "special-code/v1.0/add":
+            case "special-code/v1.0/remove":
+            case "user/v1.0/updatesubscription":
+            case "v1.0/updateFavouriteTaxonomy":
+                return preferences(path, params, owner != null ? users.get(owner) : null);
             default:
                 return path.startsWith("wishlist/") ? wishlist(path, params, owner) : null;
         }
@@ -991,7 +1048,75 @@ public final class ApiServer {
         return page;
     }
 
+    /** E-mail verification links sent (token: address). */
+    private final Map<String, String> mailLinks = new ConcurrentHashMap<>();
+
+    /** The signed-in user's number or e-mail address, changed or confirmed with a code sent to it (generate-otp, then
+     *  update-verification-source; the older generateuserotp, then user/v1.0/update), and the e-mail link's verification. */
+    private JsonObject contactChange(String path, JsonObject params, JsonObject user) {
+        if (path.endsWith("process-email-verification")) {
+            String mail = mailLinks.remove(string(params, "token")), id = mail != null ? contacts.get(mail.toLowerCase()) : null;
+            if (id == null) return error(400, "This verification link is no longer valid.");
+            users.get(id).addProperty("emailVerified", "Y");
+            return ok(new JsonObject());
+        }
+        if (user == null) return error(401, "Unauthenticated");
+        String id = string(user, "userID");
+        if (path.endsWith("otp")) {
+            boolean v5 = path.startsWith("user/"), byMobile = v5 ? string(params, "verificationSourceType").equals("mobile") : !string(params, "contactNumber").isEmpty();
+            String source = (v5 ? string(params, "verificationSource") : string(params, byMobile ? "contactNumber" : "email")).replace(" ", "");
+            if (byMobile ? !source.matches("\\+?[0-9]{7,15}") : !source.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
+                return error(400, byMobile ? "Please enter a valid mobile number." : "Please enter a valid email address.");
+            }
+            if (byMobile && !source.startsWith("+")) source = "+" + source;
+            String holder = contacts.get(byMobile ? source : source.toLowerCase());
+            if (holder != null && !holder.equals(id)) return error(400, byMobile ? "This mobile number is already registered." : "This email address is already registered.");
+            JsonObject otpData = sendCode(byMobile ? "mobile" : "email", source), result = new JsonObject();
+            otps.get(string(otpData, "otpId")).addProperty("user", id);
+            if (!byMobile) {
+                String token = hex(16);
+                mailLinks.put(token, source);
+                System.out.println("E-mail to " + source + ": or verify with the link https://morecravings.example/verifyemail/" + token);
+            }
+            otpData.add("id", otpData.get("otpId"));
+            result.add("otpData", otpData);
+            return ok(result);
+        }
+        boolean v5 = path.startsWith("user/v5");
+        String otpId = string(params, v5 ? "otpId" : "userotpID");
+        JsonObject otp = otps.get(otpId);
+        if (otp == null || !id.equals(string(otp, "user")) || (v5 && !string(otp, "source").equalsIgnoreCase(string(params, "otpVerificationSource").replace(" ", "")))) {
+            return error(400, "This code is no longer valid. Please request a new code.");
+        }
+        if (System.currentTimeMillis() > otp.get("expires").getAsLong()) {
+            otps.remove(otpId);
+            return error(400, "This code has expired. Please request a new code.");
+        }
+        if (!string(otp, "code").equals(string(params, "otp"))) return error(400, "The code you entered is incorrect. Please try again.");
+        otps.remove(otpId);
+        boolean byMobile = string(otp, "type").equals("mobile");
+        String key = byMobile ? "contact_number" : "email", old = string(user, key), source = string(otp, "source");
+        if (!old.isEmpty()) contacts.remove(byMobile ? old : old.toLowerCase());
+        contacts.put(byMobile ? source : source.toLowerCase(), id);
+        user.addProperty(key, source);
+        user.addProperty(byMobile ? "mobileVerified" : "emailVerified", "Y");
+        if (byMobile && !string(params, "mobileCountryCode").isEmpty()) user.addProperty("mobileCountryCode", string(params, "mobileCountryCode"));
+        for (String name : new String[] {"firstName", "lastName"}) if (!v5 && !string(params, name).trim().isEmpty()) user.addProperty(name, string(params, name).trim());
+        return ok(new JsonObject());
+    }
+
     /** Makes a 4-digit code for the contact and "sends" it: the stand-in for the SMS or e-mail is this server's standard output. */
+    /** False for a number that libphonenumber types as a landline, toll-free or premium-rate number (no SMS reaches it). */
+    private static boolean smsReachable(String number) {
+        com.google.i18n.phonenumbers.PhoneNumberUtil util = com.google.i18n.phonenumbers.PhoneNumberUtil.getInstance();
+        try {
+            String kind = util.getNumberType(util.parse(number, "ZZ")).name();
+            return !kind.equals("FIXED_LINE") && !kind.equals("TOLL_FREE") && !kind.equals("PREMIUM_RATE");
+        } catch (com.google.i18n.phonenumbers.NumberParseException e) {
+            return true;
+        }
+    }
+
     private JsonObject sendCode(String type, String source) {
         String code = String.format("%04d", RANDOM.nextInt(10000));
         String otpId = hex(8);
@@ -1071,6 +1196,56 @@ public final class ApiServer {
         StringBuilder s = new StringBuilder();
         for (byte x : b) s.append(String.format("%02x", x));
         return s.toString();
+    }
+
+    /** Kept on the user in memory: special codes (valid ones are the data file's "specialCodes"), subscriptions, favourite cuisines and diets. */
+    private JsonObject preferences(String path, JsonObject params, JsonObject user) {
+        if (user == null) return error(401, "Unauthenticated");
+        if (!user.has("specialCodes")) user.add("specialCodes", new JsonArray());
+        JsonArray codes = user.getAsJsonArray("specialCodes");
+        JsonElement code = new com.google.gson.JsonPrimitive(string(params, "specialCode").trim().toUpperCase());
+        switch (path) {
+            case "special-code/v1.0/listing": {
+                JsonArray list = new JsonArray();
+                for (JsonElement c : codes) {
+                    JsonObject item = new JsonObject();
+                    item.add("specialCode", c);
+                    item.addProperty("isValid", data.getAsJsonArray("specialCodes").contains(c));
+                    list.add(item);
+                }
+                return ok(list);
+            }
+            case "special-code/v1.0/add": {
+                if (!data.getAsJsonArray("specialCodes").contains(code)) return error(400, "This special code is not valid.");
+                if (codes.contains(code)) return error(400, "You have already added this special code.");
+                codes.add(code);
+                JsonObject result = new JsonObject();
+                result.addProperty("isSpecialCodeInvalid", false);
+                return ok(result);
+            }
+            case "special-code/v1.0/remove":
+                return codes.remove(code) ? ok(new JsonObject()) : error(404, "This special code is not in your list.");
+            case "user/v1.0/updatesubscription": {
+                JsonObject subscription = params.has("subscription") && params.get("subscription").isJsonObject() ? params.getAsJsonObject("subscription") : new JsonObject();
+                if (string(subscription, "sms").equals("Y") && string(user, "contact_number").isEmpty()) return error(400, "Please add a mobile number to receive SMS.");
+                user.addProperty("allowNotification", string(params, "allowNotification").equals("Y") ? "Y" : "N");
+                user.add("subscription", subscription);
+                return ok(new JsonObject());
+            }
+            default: {
+                // The favourite cuisines or dietary options: ids of the data file's taxonomies of that type.
+                JsonArray all = data.getAsJsonObject("taxonomies").getAsJsonArray(string(params, "type")), ids = new JsonArray();
+                if (all == null || !params.has("taxonomyID") || !params.get("taxonomyID").isJsonArray()) return error(400, "Invalid request");
+                for (JsonElement id : params.getAsJsonArray("taxonomyID")) {
+                    boolean known = false;
+                    for (JsonElement t : all) known |= string(t.getAsJsonObject(), "id").equals(id.getAsString());
+                    if (!known) return error(400, "Unknown option: " + id.getAsString());
+                    ids.add(id);
+                }
+                user.add(string(params, "type").equals("cuisine") ? "favouriteCuisies" : "favouriteDieteries", ids);
+                return ok(new JsonObject());
+            }
+        }
     }
 
     /** The signed-in user's wishlists (id, name, nameType, "outlets": venue slugs, latest first), kept in memory by user id. */

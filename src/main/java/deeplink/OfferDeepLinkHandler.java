@@ -118,6 +118,8 @@ public final class OfferDeepLinkHandler extends Lambda implements Function3 {
                 final String marketOverride = this_with.marketOverride;
                 if (marketOverride != null) {
                     jsonObject.put("target_market", (Object)marketOverride);
+                    // The home screen then takes the link's market (HomeFragment, for a waiting link without a market).
+                    this_with.getSessionManager().clearMarket();
                 }
                 final Unit instance2 = Unit.INSTANCE;
                 data.put("arguments", (Object)jsonObject);

@@ -43,6 +43,8 @@ public final class VenueListDeepLinkHandler extends Lambda implements Function3 
             jsonObject2.put("target_fragment_id", (Object)"venue_list_fragment");
             jsonObject2.put("filter_json", (Object)jsonObject.toString());
             if (targetMarket != null) {
+                // The home screen then takes the link's market (HomeFragment, for a waiting link without a market).
+                this_with.getSessionManager().clearMarket();
                 jsonObject2.put("target_market", (Object)targetMarket);
                 String deeplinkUrl;
                 if ((deeplinkUrl = this_with.deeplinkUrl) == null) {

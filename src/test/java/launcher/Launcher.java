@@ -5,7 +5,7 @@ import org.junit.runner.Result;
 
 /**
  * Starts the app under Robolectric through its manifest and takes lines from standard input:
- * show | tap ID-or-text | pull ID | type ID text | back | shake | start | open ACTIVITY | wait MILLIS | quit.
+ * show | tap ID-or-text | pull ID | type ID text | back | shake | start | open ACTIVITY | link URL | sms TEXT | wait MILLIS | quit.
  */
 public final class Launcher {
     public static void main(String[] args) {

@@ -14,6 +14,9 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.android.gms.auth.api.phone.SmsRetriever;
+import com.google.android.gms.common.api.Status;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -72,6 +75,14 @@ public final class Screen {
         catch (ClassNotFoundException e) { throw new IllegalArgumentException("no such activity: " + name); }
     }
 
+    /** Opens a link as the phone would (from a browser or a message): ACTION_VIEW to the app's activity that the manifest gives it, else outside. */
+    public void link(String url) throws ClassNotFoundException {
+        Intent view = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(url)).addCategory(Intent.CATEGORY_BROWSABLE);
+        ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(view, 0);
+        if (info == null) System.out.println("opens outside the app: " + view.getAction() + " " + view.getData());
+        else start(view.setClassName(info.activityInfo.packageName, info.activityInfo.name));
+    }
+
     public Activity activity() {
         return stack.get(stack.size() - 1).get();
     }
@@ -100,6 +111,12 @@ public final class Screen {
             if (next != null && next.getComponent() != null) {
                 try { start(next); } catch (ClassNotFoundException e) { System.out.println("cannot start " + next); }
                 return;
+            }
+            // Play services' SMS consent screen (opened from the SMS retriever's broadcast): the person allows it.
+            if (next != null && SMS_CONSENT.equals(next.getAction())) {
+                System.out.println("SMS consent asked, allowed: " + next.getStringExtra(SmsRetriever.EXTRA_SMS_MESSAGE));
+                shadowOf(activity()).receiveResult(next, Activity.RESULT_OK, new Intent().putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, next.getStringExtra(SmsRetriever.EXTRA_SMS_MESSAGE)));
+                continue;
             }
             // The permission prompt is the system's own screen, answered above.
             if (next != null && !android.content.pm.PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction())) {
@@ -168,11 +185,13 @@ public final class Screen {
         if (view.getVisibility() != View.VISIBLE) return;
         String id = idName(view);
         String text = view instanceof TextView ? ((TextView) view).getText().toString() : "";
+        if (view instanceof android.webkit.WebView) text = "page " + ((android.webkit.WebView) view).getUrl(); // nothing is fetched
         if (view instanceof EditText && text.isEmpty() && ((EditText) view).getHint() != null) text = "(" + ((EditText) view).getHint() + ")";
         if (id != null || !text.isEmpty()) {
             out.append("  ".repeat(Math.min(depth, 12))).append(id == null ? "-" : id).append(' ')
                     .append(view.getClass().getSimpleName());
             if (!text.isEmpty()) out.append(" \"").append(text.replace('\n', ' ')).append('"');
+            if (view instanceof android.widget.Checkable && view instanceof TextView) out.append(((android.widget.Checkable) view).isChecked() ? " [on]" : " [off]");
             out.append('\n');
         }
         if (view instanceof ViewGroup) {
@@ -249,6 +268,16 @@ public final class Screen {
     public void back() {
         Dialog dialog = dialog();
         if (dialog != null) dialog.onBackPressed(); else activity().onBackPressed();
+        settle();
+    }
+
+    private static final String SMS_CONSENT = "com.google.android.gms.auth.api.phone.ACTION_USER_CONSENT";
+
+    /** An SMS arrives: Play services' SMS retriever broadcasts SMS_RETRIEVED (success status, the intent of its consent screen). */
+    public void sms(String text) {
+        Intent consent = new Intent(SMS_CONSENT).putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, text);
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(SmsRetriever.SMS_RETRIEVED_ACTION)
+                .putExtra(SmsRetriever.EXTRA_STATUS, Status.RESULT_SUCCESS).putExtra(SmsRetriever.EXTRA_CONSENT_INTENT, consent));
         settle();
     }
 

@@ -27,6 +27,8 @@ public class Session {
                     case "back": screen.back(); break;
                     case "shake": screen.shake(); break; // shakes the phone
                     case "open": screen.open(words[1], words.length > 2 ? words[2] : ""); break; // starts an activity by class name (with string extras key=value), as adb's am start would
+                    case "link": screen.link(words[1]); break; // opens a link as the phone would (ACTION_VIEW through the manifest)
+                    case "sms": screen.sms(line.substring(3).trim()); break; // an SMS arrives (the SMS retriever's broadcast)
                     case "wait": screen.waitFor(words.length > 1 ? Long.parseLong(words[1]) : 1000); break;
                     case "tap":
                         if (!screen.tap(line.substring(4).trim())) System.out.println("no such view: " + line.substring(4).trim());
@@ -37,7 +39,7 @@ public class Session {
                     case "type":
                         if (words.length < 3 || !screen.type(words[1], words[2])) System.out.println("no such text field: " + (words.length > 1 ? words[1] : ""));
                         break;
-                    default: System.out.println("commands: show | tap ID-or-text | pull ID | type ID text | back | shake | start | open ACTIVITY [key=value ...] | wait MILLIS | quit"); continue;
+                    default: System.out.println("commands: show | tap ID-or-text | pull ID | type ID text | back | shake | start | open ACTIVITY [key=value ...] | link URL | sms TEXT | wait MILLIS | quit"); continue;
                 }
             } catch (RuntimeException e) {
                 System.out.println("error: " + e);

@@ -951,10 +951,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                     Editable messageText = contactSupportBinding3.bodyET.getText();
                     String description = messageText != null ? messageText.toString() : "";
                     boolean isValid;
-                    // Email is validated only when the session has a token, has no user id, or has
+                    // Email is validated only when the session has no token, has no user id, or has
                     // a user id but an empty stored mail. A signed-in user with a stored mail
                     // skips the check, and isValid starts as true.
-                    if (contactSupportFragment.getSessionManager().hasToken() || !contactSupportFragment.getSessionManager().hasUserId() || (contactSupportFragment.getSessionManager().hasUserId() && contactSupportFragment.getSessionManager().getUserMail().length() == 0)) {
+                    if (!contactSupportFragment.getSessionManager().hasToken() || !contactSupportFragment.getSessionManager().hasUserId() || (contactSupportFragment.getSessionManager().hasUserId() && contactSupportFragment.getSessionManager().getUserMail().length() == 0)) {
                         if (ud.i_2.b0(email)) {
                             ContactSupportBinding contactSupportBinding4 = contactSupportFragment.binding;
                             ne.k_2.c(contactSupportBinding4);

@@ -53,7 +53,7 @@ public final class SendSupportMailAction extends Lambda implements Function2 {
 
             endpoint = "support-contact/v1.0/send-support-mail";
             // Guests are sent to a separate endpoint.
-            if (!fragment.getSessionManager().isLoggedIn()) {
+            if (!fragment.getSessionManager().isLoggedIn() || fragment.getSessionManager().isGuest()) {
                 endpoint = "v1.0/guest-support-contact/send-support-mail";
             }
             ApiClient apiClient = new ApiClient(fragment.requireContext(), 0L, 6);

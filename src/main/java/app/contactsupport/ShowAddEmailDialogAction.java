@@ -47,7 +47,7 @@ public final class ShowAddEmailDialogAction extends Lambda implements Function0 
 
             // An email length is never negative, so this reduces to: leave unless logged in, not
             // linked, and the session email is empty or unverified.
-            if (!fragment.getSessionManager().isLoggedIn() ||
+            if (!fragment.getSessionManager().isLoggedIn() || fragment.getSessionManager().isGuest() ||
                     fragment.getSessionManager().isEmailLinked() ||
                     (fragment.getSessionManager().getEmail().length() != 0 &&
                             (fragment.getSessionManager().getEmail().length() <= 0 ||

@@ -13,7 +13,7 @@ public final class DataArrayResponseHandler extends ne.l_2 implements me.l_2 {
 
     public DataArrayResponseHandler(MarketMatchHandler handler) {
         super(1);
-        this.callback = handler;
+        this.callback = handler::invoke;
     }
 
     @Override

@@ -14,7 +14,7 @@ public final class EmptyListErrorHandler extends ne.l_2 implements me.r_2 {
     public EmptyListErrorHandler(LocationDetector locationDetector, MarketMatchHandler handler) {
         super(4);
         this.locationDetector = locationDetector;
-        this.callback = handler;
+        this.callback = handler::invoke;
     }
 
     @Override

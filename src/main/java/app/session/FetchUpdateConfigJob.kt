@@ -20,7 +20,8 @@ class FetchUpdateConfigJob(
         holder.element = sessionManager.dataStore2.data
             .map { preferences ->
                 // A missing config is read as an empty JSON object
-                JsonUtils.toJsonObject(preferences[PrefKeys.forceUpdateConfig] ?: "{}")
+                // The config in memory first: setForceUpdate stores it there at once, while its write here may not have run yet.
+                JsonUtils.toJsonObject(sessionManager.state.forceUpdateJson ?: preferences[PrefKeys.forceUpdateConfig] ?: "{}")
             }
             .first()
     }

@@ -114,7 +114,7 @@ public final class LocationDetector {
                 // put declares a checked JSONException, which is rethrown unchecked below.
                 data.put("countryCode", ccList);
 
-                api.postJson(data, new MarketErrorHandler(detector, matchHandler), new MarketResponseHandler(matchHandler));
+                api.postJson(data, new EmptyListErrorHandler(detector, matchHandler), new DataArrayResponseHandler(matchHandler));
             }
         } catch (final Throwable t) {
             throw rethrow(t);

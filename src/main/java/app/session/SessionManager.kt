@@ -213,6 +213,9 @@ class SessionManager(
      * Clears all stored session data.
      */
     fun clear() {
+        // The in-memory session goes at once, so no later call sends the old token or user id.
+        state.apply { token = ""; guestId = ""; userId = ""; firstName = ""; lastName = ""; email = ""; phone = ""; phoneCountryJson = "" }
+        state.apply { emailVerified = false; phoneVerified = false; userDetailsLoaded = false }
         // The edit runs in a detached scope and this returns before it is written, so a read
         // started right after may still see the old session.
         CoroutineScope(Dispatchers.IO).launch {

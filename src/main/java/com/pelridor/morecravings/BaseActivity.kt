@@ -404,7 +404,7 @@ open class BaseActivity : AppCompatActivity() {
                 // Back stays disabled so repeated presses are ignored during the 300 ms before
                 // onBackNavigation runs. Nothing here sets it back to true.
                 backNavigationEnabled = false
-                Handler(Looper.getMainLooper()).postDelayed({ onBackNavigation() }, 300)
+                Handler(Looper.getMainLooper()).postDelayed({ backNavigationEnabled = true; onBackNavigation() }, 300)
             }
             return false
         }
@@ -413,7 +413,7 @@ open class BaseActivity : AppCompatActivity() {
             if (it.isShowing) {
                 it.hide(false)
                 backNavigationEnabled = false
-                Handler(Looper.getMainLooper()).postDelayed({ onBackNavigation() }, 300)
+                Handler(Looper.getMainLooper()).postDelayed({ backNavigationEnabled = true; onBackNavigation() }, 300)
             }
             return false
         }
@@ -631,6 +631,12 @@ open class BaseActivity : AppCompatActivity() {
                     return
                 }
                 if (type == "deep_link") {
+                    // A link to an offer or a voucher names the page's fragment id: ExecutionResultHandler opens that page.
+                    if (triggerPoint == "after_market_pick" && arguments.optInt("target_fragment_id") != 0) {
+                        ExecutionResultHandler(null, triggerPoint, this, outlets ?: "", name).l(arguments)
+                        callback?.invoke()
+                        return
+                    }
                     val openLink: (JSONObject) -> Unit = { linkArgs: JSONObject ->
                         val bundle = Bundle()
                         bundle.putString("filter_json", jsonString("filter_json", "", linkArgs))

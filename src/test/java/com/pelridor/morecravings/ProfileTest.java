@@ -71,4 +71,39 @@ public class ProfileTest {
         assertTrue(shown, shown.contains("toast: Your login session has been expired."));
         assertTrue(shown, screen.activity() instanceof MainActivity);
     }
+
+    /** The last code the server sent to the contact. */
+    private static String code(String contact) {
+        Matcher m = Pattern.compile(Pattern.quote(contact) + ": your verification code is (\\d+)").matcher(server.output());
+        String code = null;
+        while (m.find()) code = m.group(1);
+        return code;
+    }
+
+    @Test
+    public void aNewNumberIsTakenOnlyWithItsCode() throws Exception {
+        Screen screen = profile("501240003");
+        screen.tap("menuUpdate");
+        screen.tap("mobileActionView");
+        screen.type("mobileET", "501240103");
+        screen.tap("requestOTPButton");
+        assertTrue(screen.show(), screen.tap("Confirm"));
+        String code = code("+971501240103");
+        screen.sms("<#> " + (code.charAt(0) == '1' ? "2" : "1") + code.substring(1) + " is your verification code.");
+        assertNotNull(screen.show(), screen.find("The code you entered is incorrect. Please try again."));
+        screen.tap("OK");
+        screen.sms("<#> " + code + " is your verification code.");
+        assertNotNull(screen.show(), screen.find("+971 501240103"));
+    }
+
+    @Test
+    public void theEmailIsVerifiedFromTheProfile() throws Exception {
+        Screen screen = profile("501240004");
+        assertTrue(screen.show(), screen.tap("Verify email"));
+        screen.tap("requestOTPButton");
+        screen.tap("Confirm");
+        String code = code("sara501240004@example.com");
+        for (int i = 0; i < 4; i++) screen.type("otp" + (i + 1) + "ET", code.substring(i, i + 1));
+        assertTrue(screen.show(), screen.find("Verify email") == null && screen.find("Profile settings") != null);
+    }
 }

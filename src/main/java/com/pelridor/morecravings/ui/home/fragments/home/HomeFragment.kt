@@ -532,6 +532,8 @@ class HomeFragment : MarketBaseFragment() {
                 if (success == false) {
                     showLocationDisabledError()
                 }
+                // A link waiting for the home screen (after login, or in the market already set) opens now.
+                (l() as? BaseActivity)?.let { if (sessionManager.hasUserId() || JsonUtils.readString("trigger_point", "", it.deepLinkManager.getData()) != "login") it.handleDeepLink(null) }
             }
         }
         // Creates and stores the session singleton when none exists yet, so the reads below do not

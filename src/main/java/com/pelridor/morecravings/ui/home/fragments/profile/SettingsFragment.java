@@ -178,7 +178,8 @@ public final class SettingsFragment extends MarketBaseFragment {
 
         // In both branches exactly one of userNameTV and actionButton is visible and the other is
         // gone.
-        if(getSessionManager().isLoggedIn()) {
+        // A guest (who has a session token too) gets the login button; a signed-in user their name.
+        if(getSessionManager().isGuest()) {
             CommonUtilsKt.setGone(binding.userNameTV);
 
             CommonUtilsKt.setVisible(binding.actionButton);

@@ -202,7 +202,8 @@ class DietaryFragment : MarketBaseFragment() {
                     }
                     intentDataHolder.putString(intentDataHolder.dietaryKey, jsonArray.toString())
 
-                    findNavController().popBackStack()
+                    // Saved on the server too (the session check reloads the picks from it), then back.
+                    app.ui.clicks2.ClickHandler(17, this).onClick(binding!!.actionButton)
                 }))
             }
         }

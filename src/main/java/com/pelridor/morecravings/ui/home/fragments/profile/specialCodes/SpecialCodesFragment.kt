@@ -114,14 +114,14 @@ class SpecialCodesFragment : MarketBaseFragment() {
         // Launched in the shared view model's scope, so the request is not tied to this fragment's
         // view lifecycle.
         viewModel.viewModelScope.launch {
-            ApplySpecialCodeCall(code, ApplyForwardCallback(ApplySpecialCodeCallback(v, this@SpecialCodesFragment, code)))
+            ApplySpecialCodeCall(code, ApplyForwardCallback(ApplySpecialCodeCallback(v, this@SpecialCodesFragment, code))).execute(this)
         }
     }
 
     fun submitCode(v: SpecialCodeInputView, code: String){
         showProgress()
         viewModel.viewModelScope.launch {
-            DeleteSpecialCodeCall(code, DeleteForwardCallback(DeleteSpecialCodeCallback(this@SpecialCodesFragment, v)))
+            DeleteSpecialCodeCall(code, DeleteForwardCallback(DeleteSpecialCodeCallback(this@SpecialCodesFragment, v))).execute(this)
         }
     }
 
@@ -196,7 +196,7 @@ class SpecialCodesFragment : MarketBaseFragment() {
         }
 
         viewModel.viewModelScope.launch {
-            FetchSpecialCodesCall(ParseSpecialCodesCallback(viewModel, ShowSpecialCodesCallback(this@SpecialCodesFragment)))
+            FetchSpecialCodesCall(ParseSpecialCodesCallback(viewModel, ShowSpecialCodesCallback(this@SpecialCodesFragment))).execute(this)
         }
     }
 

@@ -1,0 +1,5 @@
+package app.routing;
+
+/** The key formatter type that PrefixedKeyFormatter implements; it declares no members. */
+public interface JsonUtils {
+}

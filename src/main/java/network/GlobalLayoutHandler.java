@@ -1,0 +1,5 @@
+package network;
+
+/** Base of GenericWrapper; it declares no members. */
+public class GlobalLayoutHandler {
+}

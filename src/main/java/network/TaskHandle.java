@@ -1,0 +1,5 @@
+package network;
+
+/** A handle to a scheduled task; it declares no members. */
+public interface TaskHandle {
+}

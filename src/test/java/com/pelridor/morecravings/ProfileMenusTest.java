@@ -1,0 +1,93 @@
+package com.pelridor.morecravings;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import launcher.AppRunner;
+import launcher.LocalServer;
+import launcher.Screen;
+
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+/** The profile's special codes (the server's valid codes, kept per user) and cuisine preferences. */
+@RunWith(AppRunner.class)
+public class ProfileMenusTest {
+    @ClassRule
+    public static final LocalServer server = new LocalServer();
+
+    /** Registers the number and opens the profile tab. */
+    private static Screen profile(String number) throws Exception {
+        Screen screen = new Screen().launch();
+        screen.tap("availabilityContinueBtn");
+        screen.tap("loginButton");
+        screen.type("mobileET", number);
+        screen.tap("requestOTPButton");
+        screen.tap("Confirm");
+        Matcher m = Pattern.compile("\\+971" + number + ": your verification code is (\\d+)").matcher(server.output());
+        String code = null;
+        while (m.find()) code = m.group(1);
+        for (int i = 0; i < 4; i++) screen.type("otp" + (i + 1) + "ET", code.substring(i, i + 1));
+        screen.type("firstNameET", "Sara");
+        screen.type("lastNameET", "Haddad");
+        screen.type("mailET", "sara" + number + "@example.com");
+        screen.tap("selectCountryET");
+        screen.tap("United Arab Emirates");
+        screen.tap("saveButton");
+        screen.tap("termsRB");
+        screen.tap("privacyRB");
+        screen.tap("registerButton");
+        assertTrue(screen.show(), screen.tap("profileTab"));
+        return screen;
+    }
+
+    @Test
+    public void aSpecialCodeIsAddedKeptAndRemoved() throws Exception {
+        Screen screen = profile("501250001");
+        screen.tap("menuSpecialCodes");
+        screen.type("editText", "cravings10");
+        assertTrue(screen.show(), screen.tap("applyTV"));
+        screen.back();
+        screen.tap("menuSpecialCodes");
+        assertNotNull(screen.show(), screen.find("CRAVINGS10"));
+        assertTrue(screen.show(), screen.tap("deleteIV"));
+        screen.back();
+        screen.tap("menuSpecialCodes");
+        assertNotNull(screen.show(), screen.find("editText"));
+        assertNull(screen.show(), screen.find("CRAVINGS10"));
+    }
+
+    @Test
+    public void anUnknownOrRepeatedCodeIsRefused() throws Exception {
+        Screen screen = profile("501250002");
+        screen.tap("menuSpecialCodes");
+        screen.type("editText", "FOOD1");
+        screen.tap("applyTV");
+        assertNotNull(screen.show(), screen.find("This special code is not valid."));
+        screen.tap("OK");
+        screen.type("editText", "SAFFRON2027");
+        screen.tap("applyTV");
+        screen.type("editText#2", "SAFFRON2027");
+        screen.tap("applyTV");
+        assertNotNull(screen.show(), screen.find("You have already added this special code."));
+    }
+
+    @Test
+    public void savedCuisinesShowAgain() throws Exception {
+        Screen screen = profile("501250003");
+        screen.tap("menuCuisines");
+        assertNull(screen.show(), screen.find("Japanese#2"));
+        screen.tap("Japanese");
+        screen.tap("saveButton");
+        assertTrue(screen.show(), screen.tap("OK"));
+        screen.tap("menuCuisines");
+        // The picked cuisine shows as a chip above the list, so its name appears twice.
+        assertNotNull(screen.show(), screen.find("Japanese#2"));
+        assertNull(screen.show(), screen.find("Italian#2"));
+    }
+}

@@ -1,0 +1,91 @@
+package com.pelridor.morecravings;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import launcher.AppRunner;
+import launcher.LocalServer;
+import launcher.Screen;
+
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+/** Contact support from the profile (as a guest, and as a member), and deleting the account. */
+@RunWith(AppRunner.class)
+public class SupportAccountTest {
+    @ClassRule
+    public static final LocalServer server = new LocalServer();
+
+    /** Sends a code to the number and types it in. */
+    private static void signIn(Screen screen, String number) {
+        screen.tap("loginButton");
+        screen.type("mobileET", number);
+        screen.tap("requestOTPButton");
+        screen.tap("Confirm");
+        Matcher m = Pattern.compile("\\+971" + number + ": your verification code is (\\d+)").matcher(server.output());
+        String code = null;
+        while (m.find()) code = m.group(1);
+        for (int i = 0; i < 4; i++) screen.type("otp" + (i + 1) + "ET", code.substring(i, i + 1));
+    }
+
+    @Test
+    public void aGuestSendsASupportMessageOnceTheFieldsAreFilled() throws Exception {
+        Screen screen = new Screen().launch();
+        screen.tap("availabilityContinueBtn");
+        screen.tap("guestButton");
+        screen.tap("successButton");
+        screen.tap("profileTab");
+        assertTrue(screen.show(), screen.tap("menuSupport"));
+        screen.tap("submitButton");
+        assertNotNull(screen.show(), screen.find("Describe your request in detail"));
+        assertNull(screen.show(), screen.find("Send this request to our support team?"));
+        screen.type("mailET", "guest@example.com");
+        screen.type("subjectET", "Menu prices");
+        screen.type("bodyET", "The menu of Sakura Bay shows old prices.");
+        screen.tap("submitButton");
+        assertTrue(screen.show(), screen.tap("Yes"));
+        assertNotNull(screen.show(), screen.find("Thank you. Our support team will reply to guest@example.com."));
+        assertTrue(server.output(), server.output().contains("Support mail from guest@example.com (guest)\n  Subject: Menu prices"));
+    }
+
+    @Test
+    public void aMemberSendsSupportThenDeletesTheAccountAndTheNumberRegistersAnew() throws Exception {
+        Screen screen = new Screen().launch();
+        screen.tap("availabilityContinueBtn");
+        signIn(screen, "501250001");
+        screen.type("firstNameET", "Sara");
+        screen.type("lastNameET", "Haddad");
+        screen.type("mailET", "sara501250001@example.com");
+        screen.tap("selectCountryET");
+        screen.tap("United Arab Emirates");
+        screen.tap("saveButton");
+        screen.tap("termsRB");
+        screen.tap("privacyRB");
+        screen.tap("registerButton");
+        screen.tap("profileTab");
+        // The member's address is on file: no e-mail field to fill.
+        screen.tap("menuSupport");
+        assertNull(screen.show(), screen.find("mailET"));
+        screen.type("subjectET", "Voucher not shown");
+        screen.type("bodyET", "My voucher is not in My vouchers.");
+        screen.tap("submitButton");
+        assertTrue(screen.show(), screen.tap("Yes"));
+        assertTrue(screen.show(), screen.tap("OK"));
+        assertTrue(server.output(), server.output().contains("Support mail from sara501250001@example.com (user "));
+
+        assertTrue(screen.show(), screen.tap("menuUpdate"));
+        screen.tap("deleteAccountBtn");
+        screen.tap("successButton");
+        screen.tap("confirmCB");
+        screen.tap("confirmButton");
+        assertTrue(screen.show(), screen.tap("OK"));
+        assertNotNull(screen.show(), screen.find("guestButton"));
+        signIn(screen, "501250001");
+        assertNotNull("a new user again: " + screen.show(), screen.find("registerButton"));
+    }
+}
