@@ -1,7 +1,7 @@
 #!/bin/bash
 # Starts the program: builds it, starts the stand-in API server (stubs/java/server) on 127.0.0.1,
 # then runs the app under Robolectric through its manifest, reading commands from standard input
-# (or from the file given as $1): show | tap ID-or-text | pull ID | type ID text | back | shake | start | open ACTIVITY | link URL | wait MILLIS | quit.
+# (or from the file given as $1): show | tap ID-or-text | pull ID | type ID text | back | shake | start | open ACTIVITY | link URL | sms TEXT | wait MILLIS | quit.
 set -euo pipefail
 cd "$(dirname "$0")/.."
 port="${MCV_PORT:-8080}"

@@ -450,6 +450,11 @@ public final class ApiServer {
             case "v1.0/project-silk/modal-content": {
                 // The points programme's details ("technologySlug"), from the data file's "projectSilk".
                 JsonElement content = data.getAsJsonObject("projectSilk").get(string(params, "technologySlug"));
+                if (string(params, "technologySlug").isEmpty()) {
+                    // No programme named: the general modal, with the programmes as the venue filters it offers.
+                    content = data.getAsJsonObject("projectSilk").get("general").deepCopy();
+                    content.getAsJsonObject().add("filters", data.getAsJsonObject("taxonomies").get("project-silk").deepCopy());
+                }
                 return content != null ? ok(content) : error(404, "Not found");
             }
             case "offer/v2.0/outlet/details": {
@@ -538,6 +543,7 @@ public final class ApiServer {
                     }
                     JsonObject result = new JsonObject();
                     if (path.endsWith("listings")) {
+                        venues.retainAll(listed(params)); // the page's filters (its own, or the points programme's)
                         result.add("outlets", pageNumber(outlets(venues, params), params));
                         return ok(result);
                     }

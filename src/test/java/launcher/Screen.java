@@ -240,7 +240,10 @@ public final class Screen {
         View view = find(key);
         while (view != null && !view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
         if (view == null) return false;
+        // As a finger does, the view is pressed while its click runs (some listeners act only on pressed views).
+        view.setPressed(true);
         view.performClick();
+        view.setPressed(false);
         settle();
         return true;
     }

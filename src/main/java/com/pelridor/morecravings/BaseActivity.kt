@@ -402,7 +402,7 @@ open class BaseActivity : AppCompatActivity() {
             if (it.isShowing) {
                 it.animateIn()
                 // Back stays disabled so repeated presses are ignored during the 300 ms before
-                // onBackNavigation runs. Nothing here sets it back to true.
+                // onBackNavigation runs; the delayed call enables it again first.
                 backNavigationEnabled = false
                 Handler(Looper.getMainLooper()).postDelayed({ backNavigationEnabled = true; onBackNavigation() }, 300)
             }

@@ -87,5 +87,8 @@ public class SupportAccountTest {
         assertNotNull(screen.show(), screen.find("guestButton"));
         signIn(screen, "501250001");
         assertNotNull("a new user again: " + screen.show(), screen.find("registerButton"));
+        // The deleted user's session is gone: the country list loads for the new sign-up.
+        screen.tap("selectCountryET");
+        assertNotNull(screen.show(), screen.find("United Arab Emirates"));
     }
 }
