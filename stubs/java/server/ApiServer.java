@@ -221,12 +221,7 @@ public final class ApiServer {
                 if (type.equals("mobile") ? !source.matches("\\+[0-9]{7,15}") : !(type.equals("email") && source.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+"))) {
                     return error(400, type.equals("mobile") ? "Please enter a valid mobile number." : "Please enter a valid email address.");
                 }
-                if (type.equals("mobile") && !smsReachable(source)) {
-                    // The SMS service refuses a landline, toll-free or premium number; the app offers to contact support.
-                    JsonObject reply = error(400, "We couldn't send an SMS to " + source + ": it is not a mobile number.");
-                    reply.addProperty("isTwilloError", true);
-                    return reply;
-                }
+                if (type.equals("mobile") && smsRefused(source) != null) return smsRefused(source);
                 JsonObject result = new JsonObject();
                 result.add("otpData", sendCode(type, source));
                 return ok(result);
@@ -1075,6 +1070,7 @@ public final class ApiServer {
                 return error(400, byMobile ? "Please enter a valid mobile number." : "Please enter a valid email address.");
             }
             if (byMobile && !source.startsWith("+")) source = "+" + source;
+            if (byMobile && smsRefused(source) != null) return smsRefused(source);
             String holder = contacts.get(byMobile ? source : source.toLowerCase());
             if (holder != null && !holder.equals(id)) return error(400, byMobile ? "This mobile number is already registered." : "This email address is already registered.");
             JsonObject otpData = sendCode(byMobile ? "mobile" : "email", source), result = new JsonObject();
@@ -1112,15 +1108,19 @@ public final class ApiServer {
     }
 
     /** Makes a 4-digit code for the contact and "sends" it: the stand-in for the SMS or e-mail is this server's standard output. */
-    /** False for a number that libphonenumber types as a landline, toll-free or premium-rate number (no SMS reaches it). */
-    private static boolean smsReachable(String number) {
+    /** The SMS service's refusal (with isTwilloError, on which the app offers to contact support) of a number that
+     *  libphonenumber types as a landline, toll-free or premium-rate number, which no SMS reaches; else null. */
+    private static JsonObject smsRefused(String number) {
         com.google.i18n.phonenumbers.PhoneNumberUtil util = com.google.i18n.phonenumbers.PhoneNumberUtil.getInstance();
         try {
             String kind = util.getNumberType(util.parse(number, "ZZ")).name();
-            return !kind.equals("FIXED_LINE") && !kind.equals("TOLL_FREE") && !kind.equals("PREMIUM_RATE");
+            if (!kind.equals("FIXED_LINE") && !kind.equals("TOLL_FREE") && !kind.equals("PREMIUM_RATE")) return null;
         } catch (com.google.i18n.phonenumbers.NumberParseException e) {
-            return true;
+            return null;
         }
+        JsonObject reply = error(400, "We couldn't send an SMS to " + number + ": it is not a mobile number.");
+        reply.addProperty("isTwilloError", true);
+        return reply;
     }
 
     private JsonObject sendCode(String type, String source) {
