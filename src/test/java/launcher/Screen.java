@@ -240,6 +240,8 @@ public final class Screen {
         View view = find(key);
         while (view != null && !view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
         if (view == null) return false;
+        // A finger's touch does nothing on a disabled view.
+        if (!view.isEnabled()) { System.out.println("not enabled: " + key); return true; }
         // As a finger does, the view is pressed while its click runs (some listeners act only on pressed views).
         view.setPressed(true);
         view.performClick();
