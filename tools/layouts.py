@@ -219,6 +219,10 @@ EXTRA_ATTRS.update({('fragment_contact_support', 'titleTV'): ['android:text="@st
                     ('fragment_contact_support', 'bodyET'): ['android:hint="@string/enter_detailed_description"'],
                     ('fragment_contact_support', 'submitButton'): ['app:mcvTitle="@string/submit"'],
                     ('fragment_profile_edit', 'deleteAccountBtn'): ['android:text="@string/delete_account"']})
+# The save buttons that the code gives no title
+EXTRA_ATTRS.update({(l, i): ['app:mcvTitle="@string/save"'] for l, i in (('fragment_dietary', 'saveButton'),
+    ('fragment_favourite_cuisines', 'saveButton'), ('fragment_profile_edit', 'saveButton'),
+    ('fragment_subscriptions', 'saveChangesButton'), ('layout_country_picker', 'saveButton'))})
 ANY = {
  'menuAbout': ['app:menuTitle="@string/about"'], 'menuPrivacy': ['app:menuTitle="@string/privacy_policy"'],
  'menuSettings': ['app:menuTitle="@string/settings"'], 'menuSupport': ['app:menuTitle="@string/contact_support"'],
