@@ -523,6 +523,32 @@ public final class ApiServer {
                 result.add("offers", offers);
                 return ok(result);
             }
+            case "outlet/v3.0/offer-voucher/listings": {
+                // The venue cards' chips, by slug ("outletSlugs"): the venue's points programme ("project-silk"), then its
+                // offers as above, campaigns and promotions named by "slug" and "title", less its own vouchers (no
+                // "outlets_count"): a card's voucher chip opens the market's (managed) voucher page.
+                JsonObject result = new JsonObject();
+                for (JsonElement s : params.has("outletSlugs") ? params.getAsJsonArray("outletSlugs") : new JsonArray()) {
+                    JsonObject venue = find("venues", "outletSlug", s.getAsString()), one = new JsonObject();
+                    if (venue == null) continue;
+                    one.add("outletSlug", s);
+                    JsonArray chips = new JsonArray();
+                    for (JsonElement t : data.getAsJsonObject("taxonomies").getAsJsonArray("project-silk")) {
+                        if (!venue.getAsJsonArray("tags").contains(t.getAsJsonObject().get("slug"))) continue;
+                        chips.add(t.deepCopy());
+                        chips.get(chips.size() - 1).getAsJsonObject().addProperty("moduleType", "project-silk");
+                    }
+                    for (JsonElement o : route("outlet/v1.0/details/offers", one, owner).getAsJsonObject("data").getAsJsonArray("offers")) {
+                        JsonObject c = o.getAsJsonObject();
+                        if ("voucher".equals(string(c, "moduleType")) && !c.has("outlets_count")) continue;
+                        if (!c.has("slug")) c.add("slug", c.has("campaignSlug") ? c.get("campaignSlug") : c.get("id"));
+                        if (!c.has("title")) c.add("title", c.get("name"));
+                        chips.add(c);
+                    }
+                    result.add(s.getAsString(), chips);
+                }
+                return ok(result);
+            }
             case "offer/v1.0/details":
             case "offer/v1.0/outlet/listings": {
                 // One campaign by its slug, as the offer page reads it (with its count of venues in the market), or those venues

@@ -31,7 +31,7 @@ public final class Outlet {
     public final String city;
     public final OutletImage details;
     public final Image image;
-    /** Offer names shown on the card; filled in once the outlet's offers are loaded. */
+    /** Offer names shown on the card; null until the outlet's offers are loaded (the card then fetches them). */
     public ArrayList<NamedItem> offers;
     /** Distance from the user in km, or a negative value when unknown. */
     public final double distance;
@@ -51,7 +51,6 @@ public final class Outlet {
         city = JsonUtils.getString("city", "", json);
         details = new OutletImage(json);
         image = new Image(details.imageUrl);
-        offers = new ArrayList<>();
         distance = json.has("distance") ? json.optDouble("distance", -1) : -1;
     }
 

@@ -30,6 +30,7 @@ public class SearchTest {
         screen.open(".ui.search.SearchScreenActivity");
         assertTrue(screen.type("searchET", "sakur"));
         assertNotNull(screen.show(), screen.find("1 result for 'sakur'"));
+        assertNotNull(screen.show(), screen.find("Earn points")); // the card's points-programme chip (outlet/v3.0/offer-voucher/listings)
         assertNull(screen.show(), screen.find("Saffron House"));
         assertTrue(screen.tap("Sakura Bay"));
         assertTrue(screen.show(), screen.activity() instanceof VenueDetailsActivity);
