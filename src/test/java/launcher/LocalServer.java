@@ -32,6 +32,14 @@ public final class LocalServer extends ExternalResource {
         System.setOut(out);
     }
 
+    /** The last code the server sent to the contact (a number as +971..., or an e-mail address). */
+    public String code(String contact) {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile(java.util.regex.Pattern.quote(contact) + ": your verification code is (\\d+)").matcher(output());
+        String code = null;
+        while (m.find()) code = m.group(1);
+        return code;
+    }
+
     /** All that was printed since the server started. */
     public String output() {
         return sent.toString();

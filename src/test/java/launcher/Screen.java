@@ -236,6 +236,19 @@ public final class Screen {
         return into;
     }
 
+    /** From the login screen's number field: the code sent to +971NUMBER, then Sara Haddad's sign-up. */
+    public void register(LocalServer server, String number) {
+        type("mobileET", number);
+        tap("requestOTPButton");
+        tap("Confirm");
+        String code = server.code("+971" + number);
+        for (int i = 0; i < 4; i++) type("otp" + (i + 1) + "ET", code.substring(i, i + 1));
+        type("firstNameET", "Sara");
+        type("lastNameET", "Haddad");
+        type("mailET", "sara" + number + "@example.com");
+        for (String key : new String[] {"selectCountryET", "United Arab Emirates", "saveButton", "termsRB", "privacyRB", "registerButton"}) tap(key);
+    }
+
     public boolean tap(String key) {
         View view = find(key);
         while (view != null && !view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();

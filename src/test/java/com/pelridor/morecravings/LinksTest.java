@@ -11,8 +11,6 @@ import app.session.SessionManager;
 import com.pelridor.morecravings.ui.singlevenuepage.VenueDetailsActivity;
 import com.pelridor.morecravings.ui.webview.WebViewActivity;
 
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import launcher.AppRunner;
 import launcher.LocalServer;
@@ -41,21 +39,7 @@ public class LinksTest {
     public void aVenueLinkGoesThroughLoginToThatVenuesPage() throws Exception {
         Screen screen = new Screen().launch();
         screen.link("https://morecravings.example/en/venues/sakura-bay");
-        screen.type("mobileET", "501239001");
-        assertTrue(screen.show(), screen.tap("requestOTPButton"));
-        screen.tap("Confirm");
-        Matcher m = Pattern.compile("\\+971501239001: your verification code is (\\d+)").matcher(server.output());
-        assertTrue(m.find());
-        for (int i = 0; i < 4; i++) screen.type("otp" + (i + 1) + "ET", m.group(1).substring(i, i + 1));
-        screen.type("firstNameET", "Sara");
-        screen.type("lastNameET", "Haddad");
-        screen.type("mailET", "sara9001@example.com");
-        screen.tap("selectCountryET");
-        screen.tap("United Arab Emirates");
-        screen.tap("saveButton");
-        screen.tap("termsRB");
-        screen.tap("privacyRB");
-        assertTrue(screen.show(), screen.tap("registerButton"));
+        screen.register(server, "501239001");
         assertTrue(screen.show(), screen.activity() instanceof VenueDetailsActivity);
         assertNotNull(screen.show(), screen.find("Sakura Bay"));
     }

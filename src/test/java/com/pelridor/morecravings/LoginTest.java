@@ -8,8 +8,6 @@ import app.session.SessionManager;
 
 import com.pelridor.morecravings.ui.home.HomeScreenActivity;
 
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import launcher.AppRunner;
 import launcher.LocalServer;
@@ -32,9 +30,7 @@ public class LoginTest {
         screen.type("mobileET", number);
         screen.tap("requestOTPButton");
         assertTrue(screen.show(), screen.tap("Confirm"));
-        Matcher m = Pattern.compile("\\+971" + number + ": your verification code is (\\d+)").matcher(server.output());
-        String code = null;
-        while (m.find()) code = m.group(1);
+        String code = server.code("+971" + number);
         assertNotNull(code);
         return code;
     }

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import launcher.AppRunner;
 import launcher.LocalServer;
@@ -30,9 +28,8 @@ public class OfferAvailTest {
         screen.type("mailET", "lina@example.com");
         screen.tap("requestOTPButton");
         assertTrue(screen.show(), screen.tap("Confirm"));
-        Matcher m = Pattern.compile("lina@example.com: your verification code is (\\d+)").matcher(server.output());
-        assertTrue(m.find());
-        for (int i = 0; i < 4; i++) screen.type("otp" + (i + 1) + "ET", m.group(1).substring(i, i + 1));
+        String code = server.code("lina@example.com");
+        for (int i = 0; i < 4; i++) screen.type("otp" + (i + 1) + "ET", code.substring(i, i + 1));
         screen.type("firstNameET", "Lina");
         screen.type("lastNameET", "Haddad");
         screen.type("mobileET", "501230101");

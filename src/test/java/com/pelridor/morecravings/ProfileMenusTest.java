@@ -4,8 +4,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import launcher.AppRunner;
 import launcher.LocalServer;
@@ -26,22 +24,7 @@ public class ProfileMenusTest {
         Screen screen = new Screen().launch();
         screen.tap("availabilityContinueBtn");
         screen.tap("loginButton");
-        screen.type("mobileET", number);
-        screen.tap("requestOTPButton");
-        screen.tap("Confirm");
-        Matcher m = Pattern.compile("\\+971" + number + ": your verification code is (\\d+)").matcher(server.output());
-        String code = null;
-        while (m.find()) code = m.group(1);
-        for (int i = 0; i < 4; i++) screen.type("otp" + (i + 1) + "ET", code.substring(i, i + 1));
-        screen.type("firstNameET", "Sara");
-        screen.type("lastNameET", "Haddad");
-        screen.type("mailET", "sara" + number + "@example.com");
-        screen.tap("selectCountryET");
-        screen.tap("United Arab Emirates");
-        screen.tap("saveButton");
-        screen.tap("termsRB");
-        screen.tap("privacyRB");
-        screen.tap("registerButton");
+        screen.register(server, number);
         assertTrue(screen.show(), screen.tap("profileTab"));
         return screen;
     }

@@ -7,8 +7,6 @@ import app.session.SessionManager;
 
 import com.pelridor.morecravings.ui.splash.MainActivity;
 
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import launcher.AppRunner;
 import launcher.LocalServer;
@@ -29,22 +27,7 @@ public class ProfileTest {
         Screen screen = new Screen().launch();
         screen.tap("availabilityContinueBtn");
         screen.tap("loginButton");
-        screen.type("mobileET", number);
-        screen.tap("requestOTPButton");
-        screen.tap("Confirm");
-        Matcher m = Pattern.compile("\\+971" + number + ": your verification code is (\\d+)").matcher(server.output());
-        String code = null;
-        while (m.find()) code = m.group(1);
-        for (int i = 0; i < 4; i++) screen.type("otp" + (i + 1) + "ET", code.substring(i, i + 1));
-        screen.type("firstNameET", "Sara");
-        screen.type("lastNameET", "Haddad");
-        screen.type("mailET", "sara" + number + "@example.com");
-        screen.tap("selectCountryET");
-        screen.tap("United Arab Emirates");
-        screen.tap("saveButton");
-        screen.tap("termsRB");
-        screen.tap("privacyRB");
-        screen.tap("registerButton");
+        screen.register(server, number);
         assertTrue(screen.show(), screen.tap("profileTab"));
         return screen;
     }
@@ -72,14 +55,6 @@ public class ProfileTest {
         assertTrue(shown, screen.activity() instanceof MainActivity);
     }
 
-    /** The last code the server sent to the contact. */
-    private static String code(String contact) {
-        Matcher m = Pattern.compile(Pattern.quote(contact) + ": your verification code is (\\d+)").matcher(server.output());
-        String code = null;
-        while (m.find()) code = m.group(1);
-        return code;
-    }
-
     @Test
     public void aNewNumberIsTakenOnlyWithItsCode() throws Exception {
         Screen screen = profile("501240003");
@@ -88,7 +63,7 @@ public class ProfileTest {
         screen.type("mobileET", "501240103");
         screen.tap("requestOTPButton");
         assertTrue(screen.show(), screen.tap("Confirm"));
-        String code = code("+971501240103");
+        String code = server.code("+971501240103");
         screen.sms("<#> " + (code.charAt(0) == '1' ? "2" : "1") + code.substring(1) + " is your verification code.");
         assertNotNull(screen.show(), screen.find("The code you entered is incorrect. Please try again."));
         screen.tap("OK");
@@ -102,7 +77,7 @@ public class ProfileTest {
         assertTrue(screen.show(), screen.tap("Verify email"));
         screen.tap("requestOTPButton");
         screen.tap("Confirm");
-        String code = code("sara501240004@example.com");
+        String code = server.code("sara501240004@example.com");
         for (int i = 0; i < 4; i++) screen.type("otp" + (i + 1) + "ET", code.substring(i, i + 1));
         assertTrue(screen.show(), screen.find("Verify email") == null && screen.find("Profile settings") != null);
     }

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import launcher.AppRunner;
 import launcher.LocalServer;
@@ -27,9 +25,7 @@ public class SupportAccountTest {
         screen.type("mobileET", number);
         screen.tap("requestOTPButton");
         screen.tap("Confirm");
-        Matcher m = Pattern.compile("\\+971" + number + ": your verification code is (\\d+)").matcher(server.output());
-        String code = null;
-        while (m.find()) code = m.group(1);
+        String code = server.code("+971" + number);
         for (int i = 0; i < 4; i++) screen.type("otp" + (i + 1) + "ET", code.substring(i, i + 1));
     }
 
@@ -57,16 +53,8 @@ public class SupportAccountTest {
     public void aMemberSendsSupportThenDeletesTheAccountAndTheNumberRegistersAnew() throws Exception {
         Screen screen = new Screen().launch();
         screen.tap("availabilityContinueBtn");
-        signIn(screen, "501250001");
-        screen.type("firstNameET", "Sara");
-        screen.type("lastNameET", "Haddad");
-        screen.type("mailET", "sara501250001@example.com");
-        screen.tap("selectCountryET");
-        screen.tap("United Arab Emirates");
-        screen.tap("saveButton");
-        screen.tap("termsRB");
-        screen.tap("privacyRB");
-        screen.tap("registerButton");
+        screen.tap("loginButton");
+        screen.register(server, "501250001");
         screen.tap("profileTab");
         // The member's address is on file: no e-mail field to fill.
         screen.tap("menuSupport");

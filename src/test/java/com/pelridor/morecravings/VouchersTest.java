@@ -3,8 +3,6 @@ package com.pelridor.morecravings;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import launcher.AppRunner;
 import launcher.LocalServer;
@@ -25,14 +23,7 @@ public class VouchersTest {
         Screen screen = new Screen().launch();
         screen.tap("availabilityContinueBtn");
         screen.tap("loginButton");
-        screen.type("mobileET", "501239001");
-        screen.tap("requestOTPButton");
-        screen.tap("Confirm");
-        Matcher m = Pattern.compile("\\+971501239001: your verification code is (\\d+)").matcher(server.output());
-        assertTrue(m.find());
-        for (int i = 0; i < 4; i++) screen.type("otp" + (i + 1) + "ET", m.group(1).substring(i, i + 1));
-        for (String[] field : new String[][] {{"firstNameET", "Sara"}, {"lastNameET", "Haddad"}, {"mailET", "sara@example.com"}}) screen.type(field[0], field[1]);
-        for (String id : new String[] {"selectCountryET", "United Arab Emirates", "saveButton", "termsRB", "privacyRB", "registerButton"}) screen.tap(id);
+        screen.register(server, "501239001");
 
         assertTrue(screen.show(), screen.tap("Saffron House"));
         assertTrue(screen.show(), screen.tap("View all#2"));

@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import com.pelridor.morecravings.ui.home.HomeScreenActivity;
 
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import launcher.AppRunner;
 import launcher.LocalServer;
@@ -28,21 +26,7 @@ public class WishlistTest {
         Screen screen = new Screen().launch();
         screen.tap("availabilityContinueBtn");
         screen.tap("loginButton");
-        screen.type("mobileET", number);
-        screen.tap("requestOTPButton");
-        screen.tap("Confirm");
-        Matcher m = Pattern.compile("\\+971" + number + ": your verification code is (\\d+)").matcher(server.output());
-        assertTrue(m.find());
-        for (int i = 0; i < 4; i++) screen.type("otp" + (i + 1) + "ET", m.group(1).substring(i, i + 1));
-        screen.type("firstNameET", "Sara");
-        screen.type("lastNameET", "Haddad");
-        screen.type("mailET", "sara" + number + "@example.com");
-        screen.tap("selectCountryET");
-        screen.tap("United Arab Emirates");
-        screen.tap("saveButton");
-        screen.tap("termsRB");
-        screen.tap("privacyRB");
-        screen.tap("registerButton");
+        screen.register(server, number);
         assertTrue(screen.show(), screen.activity() instanceof HomeScreenActivity);
         screen.tap("wishlistTab");
         return screen;
