@@ -236,6 +236,15 @@ public final class Screen {
         return into;
     }
 
+    /** A new start, through the availability screen and login, to a signed-up Sara Haddad at home. */
+    public static Screen signedUp(LocalServer server, String number) throws ClassNotFoundException {
+        Screen screen = new Screen().launch();
+        screen.tap("availabilityContinueBtn");
+        screen.tap("loginButton");
+        screen.register(server, number);
+        return screen;
+    }
+
     /** From the login screen's number field: the code sent to +971NUMBER, then Sara Haddad's sign-up. */
     public void register(LocalServer server, String number) {
         type("mobileET", number);

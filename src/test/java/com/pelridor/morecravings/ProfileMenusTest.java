@@ -21,10 +21,7 @@ public class ProfileMenusTest {
 
     /** Registers the number and opens the profile tab. */
     private static Screen profile(String number) throws Exception {
-        Screen screen = new Screen().launch();
-        screen.tap("availabilityContinueBtn");
-        screen.tap("loginButton");
-        screen.register(server, number);
+        Screen screen = Screen.signedUp(server, number);
         assertTrue(screen.show(), screen.tap("profileTab"));
         return screen;
     }

@@ -24,10 +24,7 @@ public class ProfileTest {
 
     /** Registers the number as Sara Haddad and opens the profile tab. */
     private static Screen profile(String number) throws Exception {
-        Screen screen = new Screen().launch();
-        screen.tap("availabilityContinueBtn");
-        screen.tap("loginButton");
-        screen.register(server, number);
+        Screen screen = Screen.signedUp(server, number);
         assertTrue(screen.show(), screen.tap("profileTab"));
         return screen;
     }

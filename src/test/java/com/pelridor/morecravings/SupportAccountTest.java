@@ -51,10 +51,7 @@ public class SupportAccountTest {
 
     @Test
     public void aMemberSendsSupportThenDeletesTheAccountAndTheNumberRegistersAnew() throws Exception {
-        Screen screen = new Screen().launch();
-        screen.tap("availabilityContinueBtn");
-        screen.tap("loginButton");
-        screen.register(server, "501250001");
+        Screen screen = Screen.signedUp(server, "501250001");
         screen.tap("profileTab");
         // The member's address is on file: no e-mail field to fill.
         screen.tap("menuSupport");

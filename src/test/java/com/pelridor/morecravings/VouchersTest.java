@@ -20,10 +20,7 @@ public class VouchersTest {
 
     @Test
     public void claimRedeemAndFindThemInMyVouchers() throws Exception {
-        Screen screen = new Screen().launch();
-        screen.tap("availabilityContinueBtn");
-        screen.tap("loginButton");
-        screen.register(server, "501239001");
+        Screen screen = Screen.signedUp(server, "501239001");
 
         assertTrue(screen.show(), screen.tap("Saffron House"));
         assertTrue(screen.show(), screen.tap("View all#2"));

@@ -23,10 +23,7 @@ public class WishlistTest {
 
     /** Registers the number and opens the Wishlists tab. */
     private static Screen wishlists(String number) throws Exception {
-        Screen screen = new Screen().launch();
-        screen.tap("availabilityContinueBtn");
-        screen.tap("loginButton");
-        screen.register(server, number);
+        Screen screen = Screen.signedUp(server, number);
         assertTrue(screen.show(), screen.activity() instanceof HomeScreenActivity);
         screen.tap("wishlistTab");
         return screen;
