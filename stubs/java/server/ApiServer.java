@@ -478,7 +478,7 @@ public final class ApiServer {
                     result.add("campaignName", offer.get("name"));
                     result.add("endDate", offer.get("endDate"));
                     result.add("iconUrl", offer.get("campaignImage"));
-                    result.add("offers", offerActions(offer, owner));
+                    result.add("offers", offerActions(offer, venue, owner));
                     result.add("promotions", new JsonArray());
                     result.addProperty("emailVerified", string(users.getOrDefault(owner == null ? "" : owner, new JsonObject()), "emailVerified"));
                     return ok(result);
@@ -579,7 +579,7 @@ public final class ApiServer {
             case "vouchers/v1.0/details/managed": {
                 // One voucher by its id; it has outlets only in its own market.
                 for (JsonElement e : data.getAsJsonArray("offers")) {
-                    if (!string(e.getAsJsonObject(), "voucherID").equals(string(params, "voucherID"))) continue;
+                    if (string(params, "voucherID").isEmpty() || !string(e.getAsJsonObject(), "voucherID").equals(string(params, "voucherID"))) continue;
                     JsonObject result = e.getAsJsonObject().deepCopy();
                     int outlets = result.remove("venues").getAsJsonArray().size();
                     result.addProperty("outlets_count", String.valueOf(result.remove("market").getAsString().equals(string(params, "marketSlug")) ? outlets : 0));
@@ -595,7 +595,7 @@ public final class ApiServer {
             case "vouchers/v1.0/details/managed/outlets": {
                 // The voucher's venues in the requested market, as outlet cards (with distances when the filters hold coordinates).
                 for (JsonElement e : data.getAsJsonArray("offers")) {
-                    if (!string(e.getAsJsonObject(), "voucherID").equals(string(params, "voucherID"))) continue;
+                    if (string(params, "voucherID").isEmpty() || !string(e.getAsJsonObject(), "voucherID").equals(string(params, "voucherID"))) continue;
                     List<JsonObject> venues = new ArrayList<>();
                     for (JsonElement id : e.getAsJsonObject().getAsJsonArray("venues")) {
                         JsonObject venue = find("venues", "id", id.getAsString());
@@ -821,11 +821,13 @@ public final class ApiServer {
         return n;
     }
 
-    /** A campaign's offers as its venue page reads them: a voucher offer's "offerAction" ({max, issued, total}) and whether the user may still take some ("userClaimStatus" N). */
-    private JsonArray offerActions(JsonObject campaign, String owner) {
+    /** A campaign's offers at one venue as its page reads them: a voucher offer's "offerAction" ({max, issued, total}) and whether the user may still take some ("userClaimStatus" N). */
+    private JsonArray offerActions(JsonObject campaign, JsonObject venue, String owner) {
         JsonArray offers = new JsonArray();
         for (JsonElement e : campaign.has("offers") ? campaign.getAsJsonArray("offers") : new JsonArray()) {
+            if (!given(campaign, e.getAsJsonObject(), venue)) continue;
             JsonObject o = e.getAsJsonObject().deepCopy();
+            o.remove("venues");
             if ("voucher".equals(string(o, "actionType"))) {
                 int[] n = downloaded(string(o, "id"), owner);
                 JsonObject action = new JsonObject();
@@ -847,7 +849,7 @@ public final class ApiServer {
         for (JsonElement e : venue == null ? new JsonArray() : data.getAsJsonArray("offers")) {
             JsonObject campaign = e.getAsJsonObject();
             if (!string(campaign, "campaignSlug").equals(string(params, "campaignSlug")) || !campaign.getAsJsonArray("venues").contains(venue.get("id"))) continue;
-            for (JsonElement a : offerActions(campaign, owner)) {
+            for (JsonElement a : offerActions(campaign, venue, owner)) {
                 JsonObject offer = a.getAsJsonObject();
                 if (!string(offer, "id").equals(string(params, "offerID")) || !"voucher".equals(string(offer, "actionType"))) continue;
                 JsonObject action = JsonParser.parseString(string(offer, "offerAction")).getAsJsonObject();
@@ -1007,6 +1009,8 @@ public final class ApiServer {
                     }
                 } else if (f.getKey().equals("marshaCode") || f.getKey().equals("location")) {
                     match = wanted.contains(string(v, "marshaCode"));
+                } else if (f.getKey().equals("offers")) {
+                    match = gives(v, wanted); // the offer page's chosen chip
                 } else if (f.getKey().equals("pricerange")) {
                     match = wanted.contains(PRICES.get(string(v, "priceRange").length() - 1));
                 } else if (f.getKey().equals("campaign") || f.getKey().equals("voucher")) {
@@ -1021,6 +1025,22 @@ public final class ApiServer {
             if (keep) list.add(v);
         }
         return list;
+    }
+
+    /** Whether the venue gives one of these offers of a campaign. */
+    private boolean gives(JsonObject venue, List<String> offerIds) {
+        for (JsonElement e : data.getAsJsonArray("offers")) {
+            JsonObject campaign = e.getAsJsonObject();
+            for (JsonElement o : campaign.has("offers") ? campaign.getAsJsonArray("offers") : new JsonArray()) {
+                if (offerIds.contains(string(o.getAsJsonObject(), "id")) && given(campaign, o.getAsJsonObject(), venue)) return true;
+            }
+        }
+        return false;
+    }
+
+    /** A campaign's offer is given at the venues it names, or else at all of the campaign's. */
+    private static boolean given(JsonObject campaign, JsonObject offer, JsonObject venue) {
+        return (offer.has("venues") ? offer : campaign).getAsJsonArray("venues").contains(venue.get("id"));
     }
 
     /** The price ranges as the filters name them, for "$", "$$" and "$$$". */
@@ -1441,10 +1461,11 @@ public final class ApiServer {
             return ok(result);
         }
         JsonObject venue = find("venues", "outletSlug", string(params, "outlet_slug")), v = null;
-        for (JsonObject o : venue == null ? List.<JsonObject>of() : own(venue, "vouchers")) if (string(o, "voucherID").equals(string(params, "voucher_id"))) v = o;
-        for (JsonElement e : data.getAsJsonArray("offers")) {
+        String id = string(params, "voucher_id"); // a campaign has no voucherID: an empty id matches no voucher
+        for (JsonObject o : venue == null || id.isEmpty() ? List.<JsonObject>of() : own(venue, "vouchers")) if (string(o, "voucherID").equals(id)) v = o;
+        for (JsonElement e : id.isEmpty() ? new JsonArray() : data.getAsJsonArray("offers")) {
             JsonObject o = e.getAsJsonObject();
-            if (venue != null && string(o, "voucherID").equals(string(params, "voucher_id")) && o.getAsJsonArray("venues").contains(venue.get("id"))) v = o;
+            if (venue != null && string(o, "voucherID").equals(id) && o.getAsJsonArray("venues").contains(venue.get("id"))) v = o;
         }
         if (v == null) return error(404, "Voucher not found");
         boolean redeem = path.endsWith("redeem");

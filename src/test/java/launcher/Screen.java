@@ -99,7 +99,12 @@ public final class Screen {
                 answeredPermissions = asked;
                 System.out.println("permission asked, allowed: " + String.join(", ", asked.requestedPermissions));
                 shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
-                activity().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+                // Through the framework's own answer, which also ends the request (else the next one is refused at once).
+                Intent answer = new Intent().putExtra(android.content.pm.PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, asked.requestedPermissions)
+                        .putExtra(android.content.pm.PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, new int[asked.requestedPermissions.length]);
+                org.robolectric.util.ReflectionHelpers.callInstanceMethod(android.app.Activity.class, activity(), "dispatchRequestPermissionsResult",
+                        org.robolectric.util.ReflectionHelpers.ClassParameter.from(int.class, asked.requestCode),
+                        org.robolectric.util.ReflectionHelpers.ClassParameter.from(Intent.class, answer));
             }
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next == null && !stack.isEmpty()) next = shadowOf(activity()).getNextStartedActivity();
@@ -192,6 +197,7 @@ public final class Screen {
                     .append(view.getClass().getSimpleName());
             if (!text.isEmpty()) out.append(" \"").append(text.replace('\n', ' ')).append('"');
             if (view instanceof android.widget.Checkable && view instanceof TextView) out.append(((android.widget.Checkable) view).isChecked() ? " [on]" : " [off]");
+            else if (view instanceof TextView && view.isSelected()) out.append(" [selected]"); // a chosen chip or tab
             out.append('\n');
         }
         if (view instanceof ViewGroup) {

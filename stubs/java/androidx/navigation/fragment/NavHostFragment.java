@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 
@@ -19,6 +20,8 @@ public class NavHostFragment extends Fragment implements NavController.Host {
     private NavController navController;
     private int graphId;
     private int containerId;
+    /** The fragment in the container (not a dialog). */
+    private Fragment current;
 
     public static NavHostFragment create(int graphResId) {
         NavHostFragment fragment = new NavHostFragment();
@@ -102,14 +105,19 @@ public class NavHostFragment extends Fragment implements NavController.Host {
         }
     }
 
-    /** Shows the entry's fragment (made once per entry): a dialog over the others, or in place of the shown one. */
+    /**
+     * Shows the entry's fragment (made once per entry): a dialog over the others, or in place of the shown one. As the
+     * fragment navigator does, the one it covers is kept (detached: its view goes, the fragment, its arguments and view
+     * models stay) while its entry is on the back stack, and removed when its entry is gone.
+     */
     @Override
     public void show(NavController.Entry entry) {
         if (getView() == null) {
             return; // shown once the view exists
         }
         Fragment fragment = (Fragment) entry.shown;
-        if (fragment == null) {
+        boolean made = fragment == null;
+        if (made) {
             try {
                 Class<?> type = Class.forName(entry.destination.getClassName(), true, requireContext().getClassLoader());
                 fragment = (Fragment) type.getDeclaredConstructor().newInstance();
@@ -124,19 +132,49 @@ public class NavHostFragment extends Fragment implements NavController.Host {
             if (!fragment.isAdded()) {
                 ((DialogFragment) fragment).show(getChildFragmentManager(), tag);
             }
-        } else {
-            // As the fragment navigator does, the swap is committed and runs on the main looper.
-            getChildFragmentManager().beginTransaction().replace(containerId, fragment, tag).commitAllowingStateLoss();
+        } else if (fragment != current) {
+            // Committed as the fragment navigator does, so it runs on the main looper.
+            FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+            if (current != null) {
+                if (isOnBackStack(current)) {
+                    transaction.detach(current);
+                } else {
+                    transaction.remove(current);
+                }
+            }
+            if (made) {
+                transaction.add(containerId, fragment, tag);
+            } else {
+                transaction.attach(fragment);
+            }
+            current = fragment;
+            transaction.commitAllowingStateLoss();
         }
     }
 
-    /** A popped dialog is dismissed; a popped fragment goes when the next one replaces it. */
+    private boolean isOnBackStack(Fragment fragment) {
+        for (NavController.Entry entry : navController.getBackStack()) {
+            if (entry.shown == fragment) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** A popped dialog is dismissed; a popped fragment is removed, and with it its view models. */
     @Override
     public void remove(NavController.Entry entry) {
         Object shown = entry.shown;
         entry.shown = null;
-        if (shown instanceof DialogFragment && ((DialogFragment) shown).isAdded()) {
-            ((DialogFragment) shown).dismissAllowingStateLoss();
+        if (shown instanceof DialogFragment) {
+            if (((DialogFragment) shown).isAdded()) {
+                ((DialogFragment) shown).dismissAllowingStateLoss();
+            }
+        } else if (shown != null) {
+            if (shown == current) {
+                current = null;
+            }
+            getChildFragmentManager().beginTransaction().remove((Fragment) shown).commitAllowingStateLoss();
         }
     }
 }

@@ -1267,7 +1267,7 @@ public final class OfferDetailsFragment extends MarketBaseFragment {
                     }
                 }
 
-                this.contentBinding.termsTV.setOnClickListener(new OfferDetailsClickListener(this, 0));
+                this.contentBinding.termsTV.setOnClickListener(new FilterClickListener(this, 0));
             }
 
         } else {
@@ -1842,7 +1842,7 @@ public final class OfferDetailsFragment extends MarketBaseFragment {
             String currentLocation = this.viewModel.location;
             chipView_.setSelected(Intrinsics.areEqual(campaignId, currentLocation));
 
-            chipView_.setOnClickListener(new OfferDetailsClickListener(this, 1));
+            chipView_.setOnClickListener(new FilterClickListener(this, 1));
         }
 
         // The row stays hidden until outlets arrive. The results handler shows it again when chips
