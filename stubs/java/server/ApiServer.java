@@ -346,7 +346,14 @@ public final class ApiServer {
                 JsonObject venue = find("venues", "outletSlug", string(params, "slug"));
                 if (venue == null) return error(404, "Venue not found");
                 JsonObject result = venue.deepCopy();
-                result.add("market", market(venue.get("market").getAsString()).deepCopy());
+                // its market as the venue and outlet pages read it (as offer/v2.0/outlet/details sends it)
+                JsonObject market = market(venue.get("market").getAsString()), read = new JsonObject();
+                read.add("id", market.get("marketID"));
+                read.add("slug", market.get("marketSlug"));
+                read.add("title", market.get("marketName"));
+                read.add("appstatus", market.get("appstatus"));
+                read.add("cities", market.get("marketCities"));
+                result.add("market", read);
                 JsonArray cuisines = new JsonArray();
                 for (JsonElement c : data.getAsJsonObject("taxonomies").getAsJsonArray("cuisine")) {
                     if (venue.getAsJsonArray("tags").contains(c.getAsJsonObject().get("slug"))) cuisines.add(c.deepCopy());
@@ -493,7 +500,11 @@ public final class ApiServer {
                 if (venue == null) return error(404, "Venue not found");
                 JsonArray offers = new JsonArray();
                 for (JsonElement e : data.getAsJsonArray("offers")) {
-                    if (e.getAsJsonObject().getAsJsonArray("venues").contains(venue.get("id"))) offers.add(card(e.getAsJsonObject()));
+                    if (!e.getAsJsonObject().getAsJsonArray("venues").contains(venue.get("id"))) continue;
+                    JsonObject card = card(e.getAsJsonObject());
+                    // a market voucher opens the managed voucher page (vouchers/v1.0/details/managed)
+                    if ("voucher".equals(string(card, "moduleType"))) card.addProperty("isManagedParticipation", true);
+                    offers.add(card);
                 }
                 // then the venue's own events and vouchers
                 for (JsonObject p : own(venue, "promotions")) {
