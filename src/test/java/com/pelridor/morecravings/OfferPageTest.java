@@ -21,10 +21,7 @@ public class OfferPageTest {
 
     @Test
     public void backFromAVenueShowsTheSameOfferPage() throws Exception {
-        Screen screen = Screen.signedUp(server, "501950001");
-        assertTrue(screen.tap("offersTab"));
-        assertTrue(screen.show(), screen.tap("Date night"));
-        assertTrue(screen.show(), screen.tap("Dine with a friend, pay for one"));
+        Screen screen = offerPage("501950001");
         assertTrue(screen.show(), screen.tap("Saffron House"));
         screen.back();
         assertNotNull(screen.show(), screen.find("Dine with a friend, pay for one"));
@@ -35,10 +32,7 @@ public class OfferPageTest {
 
     @Test
     public void aChipPicksTheVenuesOfItsOfferAndTappingItAgainShowsThemAll() throws Exception {
-        Screen screen = Screen.signedUp(server, "501950002");
-        assertTrue(screen.tap("offersTab"));
-        assertTrue(screen.show(), screen.tap("Date night"));
-        assertTrue(screen.show(), screen.tap("Dine with a friend, pay for one"));
+        Screen screen = offerPage("501950002");
         assertTrue(screen.show(), screen.tap("Dessert on the house"));
         assertTrue(screen.show(), screen.find("Dessert on the house").isSelected());
         assertNotNull(screen.show(), screen.find("Trattoria Sole"));
@@ -46,5 +40,14 @@ public class OfferPageTest {
         assertTrue(screen.tap("Dessert on the house"));
         assertFalse(screen.show(), screen.find("Dessert on the house").isSelected());
         assertNotNull(screen.show(), screen.find("Saffron House"));
+    }
+
+    /** Signed up, the offer "Dine with a friend, pay for one" from the Offers tab's "Date night". */
+    private static Screen offerPage(String number) throws ClassNotFoundException {
+        Screen screen = Screen.signedUp(server, number);
+        assertTrue(screen.tap("offersTab"));
+        assertTrue(screen.show(), screen.tap("Date night"));
+        assertTrue(screen.show(), screen.tap("Dine with a friend, pay for one"));
+        return screen;
     }
 }

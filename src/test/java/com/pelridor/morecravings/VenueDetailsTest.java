@@ -11,7 +11,7 @@ import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-/** A venue page from the home feed: its offers' "view all" lists all of them, and one opens its details. */
+/** A venue page from the home feed: its offers' "view all" lists all of them, and one opens its details; its market voucher opens its page. */
 @RunWith(AppRunner.class)
 public class VenueDetailsTest {
     @ClassRule
@@ -33,5 +33,17 @@ public class VenueDetailsTest {
         screen.back();
         assertTrue(screen.show(), screen.tap("Ghazal Evenings"));
         assertNotNull(screen.show(), screen.find("Live music"));
+    }
+
+    @Test
+    public void venuesMarketVoucherOpensItsPage() throws Exception {
+        Screen screen = new Screen().launch();
+        assertTrue(screen.tap("availabilityContinueBtn"));
+        assertTrue(screen.tap("guestButton"));
+        assertTrue(screen.tap("successButton"));
+        assertTrue(screen.show(), screen.tap("Sakura Bay"));
+        assertTrue(screen.show(), screen.tap("Sushi Night"));
+        assertNotNull(screen.show(), screen.find("20% off the sushi platter."));
+        assertNotNull(screen.show(), screen.find("Log in to claim"));
     }
 }
