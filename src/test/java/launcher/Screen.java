@@ -29,6 +29,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -240,6 +241,15 @@ public final class Screen {
             for (int i = 0; i < group.getChildCount(); i++) shown(group.getChildAt(i), into);
         }
         return into;
+    }
+
+    /** A new start, through the availability screen, to a guest at home. */
+    public static Screen guest() throws ClassNotFoundException {
+        Screen screen = new Screen().launch();
+        assertTrue(screen.tap("availabilityContinueBtn"));
+        assertTrue(screen.tap("guestButton"));
+        assertTrue(screen.show(), screen.tap("successButton"));
+        return screen;
     }
 
     /** A new start, through the availability screen and login, to a signed-up Sara Haddad at home. */

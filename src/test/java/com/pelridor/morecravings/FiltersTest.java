@@ -20,10 +20,7 @@ public class FiltersTest {
 
     @Test
     public void pickingACuisineCountsItsVenuesAndTheListShowsOnlyThem() throws Exception {
-        Screen screen = new Screen().launch();
-        assertTrue(screen.tap("availabilityContinueBtn"));
-        assertTrue(screen.tap("guestButton"));
-        assertTrue(screen.tap("successButton"));
+        Screen screen = Screen.guest();
         assertTrue(screen.tap("venuesTab"));
         assertTrue(screen.show(), screen.tap("filterIV"));
         assertNotNull(screen.show(), screen.find("Show 3 results"));

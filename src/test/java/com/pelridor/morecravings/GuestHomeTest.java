@@ -20,17 +20,9 @@ public class GuestHomeTest {
     @ClassRule
     public static final LocalServer server = new LocalServer();
 
-    private static Screen guestHome() throws Exception {
-        Screen screen = new Screen().launch();
-        assertTrue(screen.tap("availabilityContinueBtn"));
-        assertTrue(screen.tap("guestButton"));
-        assertTrue(screen.show(), screen.tap("successButton"));
-        return screen;
-    }
-
     @Test
     public void guestEntryReachesTheHomeFeedOfTheDefaultMarket() throws Exception {
-        Screen screen = guestHome();
+        Screen screen = Screen.guest();
         assertTrue(screen.show(), screen.activity() instanceof HomeScreenActivity);
         assertNotNull(screen.show(), screen.find("Saffron House"));
         assertNull(screen.show(), screen.find("Pasta Lab"));
@@ -38,7 +30,7 @@ public class GuestHomeTest {
 
     @Test
     public void pickingAnotherMarketChangesTheFeed() throws Exception {
-        Screen screen = guestHome();
+        Screen screen = Screen.guest();
         // The location button, then "pick by hand" (the location of the simulated phone is off).
         assertTrue(screen.tap("searchIVHolder"));
         assertTrue(screen.show(), screen.tap("failureButton"));
@@ -51,7 +43,7 @@ public class GuestHomeTest {
 
     @Test
     public void viewAllCuisinesOpensTheCuisinesList() throws Exception {
-        Screen screen = guestHome();
+        Screen screen = Screen.guest();
         assertTrue(screen.tap("View all#2"));
         assertNotNull(screen.show(), screen.find("cuisinesRV"));
         assertNotNull(screen.show(), screen.find("Japanese"));
@@ -60,7 +52,7 @@ public class GuestHomeTest {
 
     @Test
     public void offersTabListsTheOffersOfTheDefaultMarket() throws Exception {
-        Screen screen = guestHome();
+        Screen screen = Screen.guest();
         assertTrue(screen.tap("offersTab"));
         assertNotNull(screen.show(), screen.find("Sushi Night"));
         assertTrue(screen.tap("offerTab"));
@@ -72,7 +64,7 @@ public class GuestHomeTest {
 
     @Test
     public void aCuisineOpensTheVenuesListOfThatCuisineOnly() throws Exception {
-        Screen screen = guestHome();
+        Screen screen = Screen.guest();
         assertTrue(screen.tap("View all#2"));
         assertTrue(screen.show(), screen.tap("Japanese"));
         assertNotNull(screen.show(), screen.find("1 result"));

@@ -27,14 +27,6 @@ public class LinksTest {
     @ClassRule
     public static final LocalServer server = new LocalServer();
 
-    private static Screen guestHome() throws Exception {
-        Screen screen = new Screen().launch();
-        screen.tap("availabilityContinueBtn");
-        screen.tap("guestButton");
-        assertTrue(screen.show(), screen.tap("successButton"));
-        return screen;
-    }
-
     @Test
     public void aVenueLinkGoesThroughLoginToThatVenuesPage() throws Exception {
         Screen screen = new Screen().launch();
@@ -46,7 +38,7 @@ public class LinksTest {
 
     @Test
     public void aLinkWithAnotherMarketChangesTheMarket() throws Exception {
-        Screen screen = guestHome();
+        Screen screen = Screen.guest();
         screen.link("https://morecravings.example/en/venues?market=abu-dhabi");
         assertEquals(screen.show(), "abu-dhabi", SessionManager.instance.getMarketSlug());
         assertNotNull(screen.show(), screen.find("Pasta Lab"));
@@ -55,7 +47,7 @@ public class LinksTest {
 
     @Test
     public void anUnknownLinkOpensInTheWebViewOnAPhoneWithoutChrome() throws Exception {
-        Screen screen = guestHome();
+        Screen screen = Screen.guest();
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         screen.link("https://morecravings.example/en/about-us");
         assertTrue(screen.show(), screen.activity() instanceof WebViewActivity);

@@ -21,10 +21,7 @@ public class OutletDetailsTest {
 
     @Test
     public void outletPageShowsTheServersDetailsAndOpensItsMenuAndGallery() throws Exception {
-        Screen screen = new Screen().launch();
-        assertTrue(screen.tap("availabilityContinueBtn"));
-        assertTrue(screen.tap("guestButton"));
-        assertTrue(screen.tap("successButton"));
+        Screen screen = Screen.guest();
         OutletDetailsActivity.ActivityLauncher.INSTANCE.launch(screen.activity(), "saffron-house", null);
         screen.settle();
         assertTrue(screen.show(), screen.activity() instanceof OutletDetailsActivity);

@@ -22,10 +22,7 @@ public class SearchTest {
 
     @Test
     public void searchFindsAVenueByPartOfItsNameAndNonsenseFindsNothing() throws Exception {
-        Screen screen = new Screen().launch();
-        assertTrue(screen.tap("availabilityContinueBtn"));
-        assertTrue(screen.tap("guestButton"));
-        assertTrue(screen.tap("successButton"));
+        Screen screen = Screen.guest();
         // Only FiltersActivity starts it, for a "from_home" extra no caller sets: started by its class, as `am start` would.
         screen.open(".ui.search.SearchScreenActivity");
         assertTrue(screen.type("searchET", "sakur"));

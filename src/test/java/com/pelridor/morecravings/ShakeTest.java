@@ -22,10 +22,7 @@ public class ShakeTest {
 
     @Test
     public void aShakeSuggestsACuisineOfTheMarketThatOpensItsVenues() throws Exception {
-        Screen screen = new Screen().launch();
-        assertTrue(screen.tap("availabilityContinueBtn"));
-        assertTrue(screen.tap("guestButton"));
-        assertTrue(screen.tap("successButton"));
+        Screen screen = Screen.guest();
         // Dubai's cuisines and their one venue each; the server picks at random among them and the market's offers.
         Map<String, String> venueOf = Map.of("How about Italian?", "Trattoria Sole", "How about Japanese?", "Sakura Bay", "How about Indian?", "Saffron House");
         String cuisine = null;

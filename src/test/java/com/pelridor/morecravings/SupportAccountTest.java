@@ -31,10 +31,7 @@ public class SupportAccountTest {
 
     @Test
     public void aGuestSendsASupportMessageOnceTheFieldsAreFilled() throws Exception {
-        Screen screen = new Screen().launch();
-        screen.tap("availabilityContinueBtn");
-        screen.tap("guestButton");
-        screen.tap("successButton");
+        Screen screen = Screen.guest();
         screen.tap("profileTab");
         assertTrue(screen.show(), screen.tap("menuSupport"));
         screen.tap("submitButton");

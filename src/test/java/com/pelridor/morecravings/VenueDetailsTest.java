@@ -19,10 +19,7 @@ public class VenueDetailsTest {
 
     @Test
     public void viewAllListsTheVenuesOffersAndOneOpens() throws Exception {
-        Screen screen = new Screen().launch();
-        assertTrue(screen.tap("availabilityContinueBtn"));
-        assertTrue(screen.tap("guestButton"));
-        assertTrue(screen.tap("successButton"));
+        Screen screen = Screen.guest();
         assertTrue(screen.show(), screen.tap("Saffron House"));
         // The page shows three of its offers; "view all" lists the rest too.
         assertTrue(screen.show(), screen.tap("View all#2"));
@@ -37,10 +34,7 @@ public class VenueDetailsTest {
 
     @Test
     public void venuesMarketVoucherOpensItsPage() throws Exception {
-        Screen screen = new Screen().launch();
-        assertTrue(screen.tap("availabilityContinueBtn"));
-        assertTrue(screen.tap("guestButton"));
-        assertTrue(screen.tap("successButton"));
+        Screen screen = Screen.guest();
         assertTrue(screen.show(), screen.tap("Sakura Bay"));
         assertTrue(screen.show(), screen.tap("Sushi Night"));
         assertNotNull(screen.show(), screen.find("20% off the sushi platter."));

@@ -28,10 +28,7 @@ public class VenuesMapTest {
 
     @Test
     public void theMapHoldsAMarkerPerVenueAndAMarkerOpensItsVenue() throws Exception {
-        Screen screen = new Screen().launch();
-        assertTrue(screen.tap("availabilityContinueBtn"));
-        assertTrue(screen.tap("guestButton"));
-        assertTrue(screen.tap("successButton"));
+        Screen screen = Screen.guest();
         assertTrue(screen.tap("Venues"));
         HomeScreenActivity home = (HomeScreenActivity) screen.activity();
         VenuesListFragment venues = (VenuesListFragment) home.navHostFragment.getChildFragmentManager().getFragments().get(0);
