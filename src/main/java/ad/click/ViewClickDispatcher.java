@@ -109,9 +109,9 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 SingleVenueMenuFragment singleVenueMenuFragment = (SingleVenueMenuFragment) this.target;
                 Intrinsics.f("this$0", singleVenueMenuFragment);
                 BaseActivity baseActivity = null;
-                // With a token the login-required dialog is shown, but only if the host activity
+                // A guest gets the login-required dialog, but only if the host activity
                 // is a BaseActivity. Otherwise the click does nothing.
-                if (singleVenueMenuFragment.getSessionManager().hasToken()) {
+                if (singleVenueMenuFragment.getSessionManager().isGuest()) {
                     FragmentActivity activity = singleVenueMenuFragment.getActivity();
                     if (activity instanceof BaseActivity) {
                         baseActivity = (BaseActivity) activity;
