@@ -42,11 +42,11 @@ public final class ResolutionResultHandler implements f7.d_2 {
             successHandler.l(Boolean.TRUE);
         } catch (b6.b_2 exception) {
             if (this.needsResolution) {
-                // With needsResolution set and a status code other than 6, successHandler is not
-                // called here.
-                activity.booleanCallback = successHandler;
+                // With needsResolution set and a status code other than 6, successHandler gets
+                // FALSE.
                 // Status code 6: the failure can be resolved by the user.
                 if (exception.t.u == 6) {
+                    activity.booleanCallback = successHandler;
                     // The cast is outside the inner try, so a ClassCastException is not turned
                     // into FALSE.
                     b6.g_2 resolvable = (b6.g_2) exception;
@@ -62,6 +62,8 @@ public final class ResolutionResultHandler implements f7.d_2 {
                         successHandler.l(Boolean.FALSE);
                         e.printStackTrace();
                     }
+                } else {
+                    successHandler.l(Boolean.FALSE);
                 }
             } else {
                 successHandler.l(Boolean.FALSE);
