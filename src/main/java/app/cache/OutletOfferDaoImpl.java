@@ -11,6 +11,7 @@ import a2.SupportSQLiteStatement;
 import w1.CoroutinesRoom;
 import app.outlet.offer.OutletOfferEntity;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.ContinuationInterceptor;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import ne.Intrinsics;
 import network.JsonUtils;
@@ -156,7 +157,11 @@ public final class OutletOfferDaoImpl implements OutletOfferDao {
                 throw null;
             }
         }
-        kotlinx.coroutines.CoroutineDispatcher dispatcher = (kotlinx.coroutines.CoroutineDispatcher) obj;
+        // Inside a transaction the query must run on the transaction's own dispatcher.
+        Object interceptor = transactionElement == null ? null : continuation.getContext().get(ContinuationInterceptor.Key);
+        kotlinx.coroutines.CoroutineDispatcher dispatcher = interceptor instanceof kotlinx.coroutines.CoroutineDispatcher
+                ? (kotlinx.coroutines.CoroutineDispatcher) interceptor
+                : (kotlinx.coroutines.CoroutineDispatcher) obj;
         // Bridges the callable into the suspend call. The result is either the list or
         // COROUTINE_SUSPENDED; in the second case the list arrives later through the continuation.
         ve.h_2<Object> cancellableContinuation = new ve.h_2<>(1, JsonUtils.intercepted(continuation));
