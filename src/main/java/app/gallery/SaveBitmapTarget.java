@@ -76,10 +76,13 @@ public final class SaveBitmapTarget extends ImageTarget {
                         // If no stream opens, the new entry is still shared with no image data
                         // written.
                         if (outputStream != null) {
-                            // JPEG quality is 90 on a 0 to 100 scale.
-                            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, outputStream);
-                            outputStream.flush();
-                            outputStream.close();
+                            try {
+                                // JPEG quality is 90 on a 0 to 100 scale.
+                                bitmap.compress(Bitmap.CompressFormat.JPEG, 90, outputStream);
+                                outputStream.flush();
+                            } finally {
+                                outputStream.close();
+                            }
                         }
                         shareImageListener.l(uri);
                     }
@@ -98,9 +101,12 @@ public final class SaveBitmapTarget extends ImageTarget {
                 }
                 File file = new File(path, fileName);
                 OutputStream outputStream = new FileOutputStream(file);
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 90, outputStream);
-                outputStream.flush();
-                outputStream.close();
+                try {
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 90, outputStream);
+                    outputStream.flush();
+                } finally {
+                    outputStream.close();
+                }
                 // Scan failures are printed and do not stop the share.
                 try {
                     sb = new StringBuilder();
@@ -130,7 +136,9 @@ public final class SaveBitmapTarget extends ImageTarget {
         GalleryDetailsFragment fragment = this.fragment;
         fragment.unblockAndResume();
         GalleryDetailsBinding binding = fragment.binding;
-        binding.shareIV.setEnabled(true);
+        if (binding != null) {
+            binding.shareIV.setEnabled(true);
+        }
         String failed = fragment.u(R.string.action_failed);
         fragment.showShortToast(failed);
     }
