@@ -60,9 +60,9 @@ public final class ClickHandler implements View.OnClickListener {
                 MenuFragment menuFragment = (MenuFragment) this.owner;
                 int i = MenuFragment.DEFAULT_VALUE;
                 Intrinsics.f("this$0", menuFragment);
-                // The favourite toggle runs only without a token. With a token the login-required
-                // dialog is shown instead.
-                if (!menuFragment.getSessionManager().hasToken()) {
+                // The favourite toggle runs only for a signed-in user. A guest gets the login-required
+                // dialog instead.
+                if (!menuFragment.getSessionManager().isGuest()) {
                     FavoriteOutletStore favoriteOutletStore = menuFragment.favouriteManager;
                     if (favoriteOutletStore == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("favouriteManager");
@@ -111,7 +111,7 @@ public final class ClickHandler implements View.OnClickListener {
                 OutletOffersFragment outletOffersFragment = (OutletOffersFragment) this.owner;
                 int i6 = OutletOffersFragment.DEFAULT_OFFSET;
                 Intrinsics.f("this$0", outletOffersFragment);
-                if (!outletOffersFragment.getSessionManager().hasToken()) {
+                if (!outletOffersFragment.getSessionManager().isGuest()) {
                     FavoriteOutletStore favoriteOutletStore2 = outletOffersFragment.favouriteManager;
                     if (favoriteOutletStore2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("favouriteManager");
