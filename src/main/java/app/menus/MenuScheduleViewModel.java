@@ -149,7 +149,9 @@ public final class MenuScheduleViewModel extends androidx.lifecycle.h0_2 {
             scheduleByDayArray = sortByStartTime(scheduleByDayArray, true);
 
             ne.k_2.f("msg", "Filterd json1: " + scheduleByDayArray);
-            JSONArray sch = filterByDayAndTime(currentDay, scheduleByDayArray);
+            JSONArray sch = ne.k_2.a(currentDay, CommonUtilsKt.formatDate(new Date(), "EEEE"))
+                    ? filterByDayAndTime(currentDay, scheduleByDayArray)
+                    : scheduleByDayArray;
             ne.k_2.f("msg", "Filterd json2: " + sch);
 
             // Narrowing by the clock only applies to today. Other days return the
@@ -247,7 +249,8 @@ public final class MenuScheduleViewModel extends androidx.lifecycle.h0_2 {
                                 continue;
                             }
 
-                            // Extend the previous offer's end time
+                            // Extend the previous offer's end time on a copy
+                            last = new JSONObject(last.toString());
                             last.put("endingTime", end);
                             filterd.remove(filterd.length() - 1);
                             filterd.put(last);
