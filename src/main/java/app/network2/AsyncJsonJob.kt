@@ -43,7 +43,7 @@ class AsyncJsonJob(
                 is SocketTimeoutException -> "The connection has timed out. Please try again."
                 else -> if (e is PreferenceKeys || e is CancellationException) "" else "Connection failed. Please check your internet connection and try again."
             }
-            val errorMessage = "Error message :: " + e.printStackTrace() + " " + e::class.java.name
+            val errorMessage = "Error message :: " + e.message + " " + e::class.java.name
             e.printStackTrace()
 
             // Like the callbacks, this writes on the main dispatcher.
