@@ -62,6 +62,7 @@ class CoroutineApiManager @JvmOverloads constructor(timeout: Long = 80) {
             handleResponse(response, onResult, onSuccess)
 
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
 
             // Catch the exception
             val msg = when (e) {
@@ -82,7 +83,7 @@ class CoroutineApiManager @JvmOverloads constructor(timeout: Long = 80) {
                 }
             }
 
-            Log.d("msg", "Error message :: ${e.printStackTrace()} ${e.javaClass.name}")
+            Log.d("msg", "Error message :: ${e.message} ${e.javaClass.name}")
             e.printStackTrace()
             onResult(msg, true, JSONObject())
         }
@@ -214,10 +215,10 @@ class CoroutineApiManager @JvmOverloads constructor(timeout: Long = 80) {
             "market/v1.0/country/listings",
             "location/v1.0/data" -> {
                 // no device id header for these endpoints
+                headers.remove("Device-MC-ID")
             }
             else -> {
-                // Once added, this header stays in the shared map for later calls on this
-                // instance, including calls to the excluded endpoints.
+                // This header is set in the shared map for every endpoint not listed above.
                 headers["Device-MC-ID"] = DeviceIdManager.instance?.getDeviceId().orEmpty()
             }
         }
