@@ -31,13 +31,14 @@ public final class OfferListUpdater extends Lambda<Unit> implements Function1<Li
             //Case When API HIT : Clear Existing Entries
             if (viewModel.isRefreshing) {
                 viewModel.offerPageIndex = 0;
+                viewModel.voucherPageIndex = 0;
                 viewModel.isLastPage = false;
             }
 
             ArrayList<Voucher> venueOffers = viewModel.venueOffers;
-            // A refresh resets offerPageIndex to 0, and page 0 drops the old vouchers before
+            // A refresh resets voucherPageIndex to 0, and page 0 drops the old vouchers before
             // adding.
-            if (viewModel.offerPageIndex == 0) {
+            if (viewModel.voucherPageIndex == 0) {
                 venueOffers.clear();
             }
 
@@ -58,7 +59,7 @@ public final class OfferListUpdater extends Lambda<Unit> implements Function1<Li
             if (data.size() < viewModel.pageLimit) {
                 viewModel.isLastPage = true;
             }
-            viewModel.offerPageIndex++;
+            viewModel.voucherPageIndex++;
             success = true;
         } else {
             //API Error : Nothing to add in list
