@@ -106,12 +106,16 @@ public final class OutletBookOrFavouriteClick implements View.OnClickListener {
                                             analyticsTracker.track("Book_table_click", jSONObject);
                                         }
                                         Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(J4));
-                                        // A failure starting the intent is printed, and the click
-                                        // still goes on to log Outlet_book.
+                                        // A failure starting the intent is printed and shows the
+                                        // invalid_url toast, and the click still goes on to log
+                                        // Outlet_book.
                                         try {
                                             outletOverviewFragment.i0(intent);
                                         } catch (Exception e) {
                                             e.printStackTrace();
+                                            String failMessage = outletOverviewFragment.u(R.string.invalid_url);
+                                            k_2.e("getString(...)", failMessage);
+                                            outletOverviewFragment.showShortToast(failMessage);
                                         }
                                     } else {
                                         String message = outletOverviewFragment.u(R.string.invalid_url);
