@@ -1,6 +1,7 @@
 package app.profile.avatar;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.util.TypedValue;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -38,8 +39,9 @@ public final class AvatarPickerSheet {
         dialog.D = true;
         dialog.I = new b_2$a(dialog);
         dialog.h().u(1);
-        dialog.G = dialog.getContext().getTheme().obtainStyledAttributes(new int[]{R.attr.enableEdgeToEdge}).getBoolean(0, false);
-        dialog.G = dialog.getContext().getTheme().obtainStyledAttributes(new int[]{R.attr.enableEdgeToEdge}).getBoolean(0, false);
+        TypedArray typedArray = dialog.getContext().getTheme().obtainStyledAttributes(new int[]{R.attr.enableEdgeToEdge});
+        dialog.G = typedArray.getBoolean(0, false);
+        typedArray.recycle();
         this.sheet = dialog;
         this.avatarAdapter = new AvatarAdapter(context, arrayList, str);
     }
