@@ -159,11 +159,14 @@ public final class ClickDispatcher implements View.OnClickListener {
                                             Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(customUrl));
                                             // If starting the activity fails, for example because
                                             // no app handles ACTION_VIEW for this URI, the error
-                                            // is only printed and the user sees nothing.
+                                            // is printed and the invalid_url toast is shown.
                                             try {
                                                 venueFragment.startActivity(intent);
                                             } catch (Exception e) {
                                                 e.printStackTrace();
+                                                String openFailed = venueFragment.getString(R.string.invalid_url);
+                                                ne.k_2.e("getString(...)", openFailed);
+                                                venueFragment.showShortToast(openFailed);
                                             }
                                         } else {
                                             String invalidUrl = venueFragment.getString(R.string.invalid_url);
