@@ -102,7 +102,9 @@ public final class AnalyticsTracker {
             JSONObject initProps = af.q_2.p("Platform", "Android");
             boolean inBackground = MCVApplication.appInBackground;
             initProps.put("Language_view", "en");
-            mixpanel.j(initProps);
+            if (mixpanel != null) {
+                mixpanel.j(initProps);
+            }
             screenName = "";
             outletName = "";
         } catch (Throwable thrown) {
@@ -302,7 +304,9 @@ public final class AnalyticsTracker {
                 }
                 props.put("Session Length", sessionLength);
                 this.addCommonProperties(sessionId, props);
-                mixpanel.l("Session_Details", props);
+                if (mixpanel != null) {
+                    mixpanel.l("Session_Details", props);
+                }
                 // Only the ID is cleared. The start time is overwritten when the next session ID
                 // is created.
                 preferencesEditor.putString("mcv_mixpanel_session_id", "");
@@ -403,6 +407,9 @@ public final class AnalyticsTracker {
      * is the server-adjusted timestamp under the label date_in_utc.
      */
     public final void trackLogin(boolean isLogin) {
+        if (mixpanel == null) {
+            return;
+        }
         String currentTime = currentTimestamp();
         if (isLogin) {
             JSONObject props = af.q_2.p("date_in_utc", currentTime);
