@@ -72,6 +72,7 @@ class ClickDispatcher(
                 val a = target as CuisinesAdapter
                 val vh = payload as CuisinesAdapter.OutletViewHolder
                 val pos = vh.absoluteAdapterPosition
+                if (pos < 0) return
                 val o = a.items[pos]
                 a.onCuisineSelected(o)
             }
@@ -82,7 +83,7 @@ class ClickDispatcher(
                 // The row position is scaled by three, so row 2 reads offers[6]. Only the first
                 // entry of each group of three reaches the click handler.
                 val index = position.times(3)
-                if (index < adapter.offers.size) {
+                if (index >= 0 && index < adapter.offers.size) {
                     adapter.onItemClick?.let { block ->
                         val offer = adapter.offers[index]
                         block(offer)
@@ -215,6 +216,7 @@ class ClickDispatcher(
                 val a = target as OfferListAdapter
                 val vh = payload as OfferListAdapter.VenueOfferViewHolder
                 val pos = vh.absoluteAdapterPosition
+                if (pos < 0) return
                 val offer = a.dataList[pos]
                 a.onItemClicked(offer)
             }
@@ -223,7 +225,7 @@ class ClickDispatcher(
                 val a = payload as WishlistAdapter
                 // Adapter positions are one ahead of items, so position 1 reads items[0].
                 val pos = vh.absoluteAdapterPosition - 1
-                if (a.items.size > pos) {
+                if (pos >= 0 && a.items.size > pos) {
                     val item = a.items[pos]
                     AnalyticsTracker.instance?.let {
                         val source =
@@ -276,7 +278,7 @@ class ClickDispatcher(
                 // The same scaling by three applies here: row 4 reads items[12].
                 val index = position.times(3)
 
-                if (index < adapter.items.size) {
+                if (index >= 0 && index < adapter.items.size) {
                     adapter.clickHandler?.let { block ->
                         val item = adapter.items[index]
                         block(item)
