@@ -130,8 +130,8 @@ public final class ClickHandler implements View.OnClickListener {
             OutletAdapter adapter = (OutletAdapter)this.payload;
             OutletAdapter.OutletViewHolder holder = (OutletAdapter.OutletViewHolder)this.argument;
             int position = holder.c();
-            boolean loggedInUser = adapter.preferences.hasToken();
-            if (loggedInUser) {
+            boolean loggedInUser = !adapter.preferences.isGuest();
+            if (!loggedInUser) {
                 BaseActivity context = adapter.context instanceof BaseActivity ? (BaseActivity)adapter.context : null;
                 if (context != null) context.showLoginRequiredDialog();
             } else if (position >= 0 && position < adapter.outlets.size()) {
