@@ -55,12 +55,17 @@ public final class FloatingHintWatcher implements TextWatcher {
                 ObjectAnimator hintAnimator = ObjectAnimator.ofPropertyValuesHolder(hintTV, fadeOutAnim, translateAnim);
                 Objects.requireNonNull(hintAnimator);
                 hintAnimator.addListener(new HintAnimatorListener(editText));
+                this.fadeOutAnimator = hintAnimator;
                 hintAnimator.start();
             }
         } else if (editText.hintHidden) {
             editText.hintHidden = false;
             hintTV = editText.hintText;
 
+            if (this.fadeOutAnimator != null) {
+                this.fadeOutAnimator.cancel();
+                this.fadeOutAnimator = null;
+            }
             // Made visible before fading in, because HintAnimatorListener left it invisible after
             // the fade-out.
             CommonUtilsKt.setVisible(hintTV);
@@ -101,4 +106,5 @@ public final class FloatingHintWatcher implements TextWatcher {
 
     // instance data
     public final MCVWrapHtEditText editText;
+    private ObjectAnimator fadeOutAnimator;
 }
