@@ -77,7 +77,7 @@ class CreateWishlistDialog(@JvmField val activity: FragmentActivity, @JvmField v
             start()
         }
 
-        binding.nameET.editText.inputType = InputType.TYPE_TEXT_FLAG_CAP_WORDS or
+        binding.nameET.editText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_WORDS or
                 InputType.TYPE_TEXT_FLAG_CAP_SENTENCES
 
         binding.nameET.setETDoneKeyListener {
