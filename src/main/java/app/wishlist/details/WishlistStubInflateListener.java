@@ -92,10 +92,24 @@ public final class WishlistStubInflateListener implements ViewStub.OnInflateList
                                                                     ViewTreeObserver viewTreeObserver = scrollView.getViewTreeObserver();
                                                                     if (viewTreeObserver != null) {
                                                                         // Type 0 makes the listener toggle the fragment's
-                                                                        // stickyDiv from this ScrollView's offset. A
-                                                                        // ViewStub inflates only once, so it is added once
-                                                                        // per stub.
-                                                                        viewTreeObserver.addOnScrollChangedListener(new WishlistScrollListener(0, fragment));
+                                                                        // stickyDiv from this ScrollView's offset. It is
+                                                                        // registered only while the ScrollView is attached
+                                                                        // to a window.
+                                                                        WishlistScrollListener scrollListener = new WishlistScrollListener(0, fragment);
+                                                                        scrollView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                                                                            @Override
+                                                                            public void onViewAttachedToWindow(View v) {
+                                                                                v.getViewTreeObserver().addOnScrollChangedListener(scrollListener);
+                                                                            }
+
+                                                                            @Override
+                                                                            public void onViewDetachedFromWindow(View v) {
+                                                                                v.getViewTreeObserver().removeOnScrollChangedListener(scrollListener);
+                                                                            }
+                                                                        });
+                                                                        if (scrollView.isAttachedToWindow()) {
+                                                                            viewTreeObserver.addOnScrollChangedListener(scrollListener);
+                                                                        }
                                                                     }
                                                                 }
                                                             }
