@@ -143,7 +143,7 @@ class AddWishlistDialog(
         binding.nameEditText.setAfterTextChangeHandler { afterNameTextChanged(binding.nameEditText.editText.text) }
         binding.nameEditText.setETDoneKeyListener { hideNameEdit(binding.nameEditText) }
         binding.nameEditText.editText.inputType =
-            InputType.TYPE_TEXT_FLAG_CAP_WORDS or InputType.TYPE_TEXT_FLAG_CAP_SENTENCES
+            InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_WORDS or InputType.TYPE_TEXT_FLAG_CAP_SENTENCES
 
         // Must be set before the animator starts: router type 4 writes alpha through
         // contentHolder, and hideDialog does nothing while it is null.
