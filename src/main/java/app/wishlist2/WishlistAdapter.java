@@ -92,9 +92,9 @@ public final class WishlistAdapter extends RecyclerView.Adapter {
                 // The footer holder only receives its adapter position.
                 wishlistHolder.setPosition(position);
             }
-            // The next page is requested when the bound position equals listSize - 1, and only
-            // until endReached is set.
-            if (!this.endReached && position == listSize - 1) {
+            // The next page is requested when the last row is bound, and only until endReached
+            // is set.
+            if (!this.endReached && index == listSize - 1) {
                 this.onLoadMore.invoke();
             }
         }
