@@ -106,6 +106,9 @@ public final class WishlistToggleCallback extends ne.l_2 implements me.p_2 {
             baseActivity.showToast(str);
         } else if (jSONObject != null) {
             JSONObject data = JsonUtils.getJSONObject("data", jSONObject);
+            if (data == null) {
+                return ae.m_2.a;
+            }
             if (data.has("wishlistedOutlets")) {
                 // The favourites store is created on first use with this activity.
                 if (FavoriteOutletStore.instance == null) {
