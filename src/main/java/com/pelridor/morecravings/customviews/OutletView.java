@@ -356,6 +356,7 @@ public final class OutletView extends FrameLayout {
         ShimmerFrameLayout shimmerFrameLayout = this.shimmerView;
         if (shimmerFrameLayout != null) {
             CommonUtilsKt.setVisible(shimmerFrameLayout);
+            shimmerFrameLayout.b();
         }
         // A non-null list, even an empty one, is used as it stands, and only null triggers a
         // fetch. With no OfferCacheManager instance nothing is fetched, and the shimmer stays
