@@ -112,7 +112,7 @@ class TabView : FrameLayout {
         // Dark mode, or a selected tab with a selected URL, shows the selected icon; otherwise the
         // normal one.
         if(context != null && context.isDarkMode() || (isSelected && selectedIconUrl!=null)) {
-            iconIV?.loadImage(context, selectedIconUrl!!, 0, 60)
+            iconIV?.loadImage(context, selectedIconUrl ?: unselectedIcon, 0, 60)
         }else{
             iconIV?.loadImage(context, unselectedIcon, 0, 60)
         }
