@@ -432,6 +432,10 @@ public final class OTPFragment extends MarketBaseFragment {
 
     OTPEditText firstField = (OTPEditText) binding.otp1Field;
     CommonUtilsKt.showKeyboard(firstField);
+    // A tick left pending from an earlier view is removed so only one chain runs.
+    if (timerHandler != null) {
+      timerHandler.removeCallbacks(countdownTask);
+    }
     // Started after the binding exists, because each tick writes to the resend button.
     startCountdown();
   }
