@@ -665,8 +665,8 @@ public final class FiltersActivity extends BaseActivity {
             if ((defaultsMask & 2) != 0) {
                 filterJSON = new JSONObject();
             }
-            // Without bit 4, targetFilterSlugs stays null before the check below.
-            EmptyList targetFilterSlugs = (defaultsMask & 4) != 0 ? EmptyList.INSTANCE : null;
+            // targetFilterSlugs is always the empty list, with or without bit 4.
+            EmptyList targetFilterSlugs = EmptyList.INSTANCE;
             boolean offer = (defaultsMask & 8) != 0 ? false : fromOffer;
             Intrinsics.f("filterJSON", filterJSON);
             Intrinsics.f("targetFilterSlugs", targetFilterSlugs);
