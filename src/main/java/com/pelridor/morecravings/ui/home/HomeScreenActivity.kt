@@ -408,7 +408,8 @@ class HomeScreenActivity: BaseActivity() {
 				R.id.myVoucherFragment,
 				R.id.guestProfileFragment,
 				R.id.settingsFragment,
-				R.id.specialCodesFragment
+				R.id.specialCodesFragment,
+				R.id.contactSupportFragment
 			)
 			val destination = navHostFragment.navController.currentDestination
 			if(destination != null && destination.id in profileDestinations) {
