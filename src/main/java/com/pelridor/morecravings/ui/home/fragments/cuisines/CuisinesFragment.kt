@@ -213,4 +213,10 @@ class CuisinesFragment : MarketBaseFragment() {
             })
         }
     }
+
+    override fun onDestroyView() {
+        binding.cuisinesRV.adapter = null
+        _binding = null
+        super.onDestroyView()
+    }
 }
