@@ -122,9 +122,9 @@ class HomeFragment : MarketBaseFragment() {
             when(bannerType){
                 "verify-email-banner"->{
                     val email = sessionManager.getUserMail()
-                    // A non-blank email opens the editor; a blank one sends a verification code
+                    // A blank email opens the editor; a non-blank one gets a verification code
                     // instead.
-                    if(!JsonUtils.isBlank(email)){
+                    if(JsonUtils.isBlank(email)){
                         openEmailEdit(email)
                     }
                     else{
