@@ -744,9 +744,12 @@ public final class OfferDetailsFragment extends MarketBaseFragment {
                 AppCompatImageView searchIV = this.contentBinding.searchIV;
                 CommonUtilsKt.setInvisible(searchIV);
 
-                // The animator is created once and reused: a full 360° turn every 800 ms,
-                // repeating forever at constant speed. Later calls just start it again.
-                if (this.progressAnimator == null) {
+                // The animator is created once per progress view and reused: a full 360° turn
+                // every 800 ms, repeating forever at constant speed. Later calls just start it again.
+                if (this.progressAnimator == null || this.progressAnimator.getTarget() != this.contentBinding.progressIV) {
+                    if (this.progressAnimator != null) {
+                        this.progressAnimator.cancel();
+                    }
                     ObjectAnimator windowAnimator = ObjectAnimator.ofFloat(this.contentBinding.progressIV, View.ROTATION, 360.0f);
                     windowAnimator.setDuration(800L);
                     windowAnimator.setRepeatCount(ValueAnimator.INFINITE);
