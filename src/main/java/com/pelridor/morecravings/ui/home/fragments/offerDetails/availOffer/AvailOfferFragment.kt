@@ -217,6 +217,11 @@ class AvailOfferFragment : MarketBaseFragment() {
             return view
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
 
     /**
      * Sets maxCount to the smaller of the per-claim "max" and the remaining stock "total" minus
