@@ -75,8 +75,8 @@ class OffersFragment : MarketBaseFragment() {
 
     companion object {
         /**
-         * Process-wide flag. When it is set, onResume clears the cache (for sessions without a
-         * token) and reloads the promo categories. refreshOffers resets it.
+         * Process-wide flag. When it is set, onResume clears the cache (for signed-in
+         * sessions) and reloads the promo categories. refreshOffers resets it.
          */
         @JvmField var needsReload: Boolean = false
 
@@ -266,6 +266,12 @@ class OffersFragment : MarketBaseFragment() {
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding?.offersRV?.adapter = null
+        _binding = null
+    }
+
     /**
      * Pull-to-refresh is re-enabled here because showLoading disables it while the shimmer is up.
      */
@@ -306,7 +312,7 @@ class OffersFragment : MarketBaseFragment() {
         needsReload = false
 
 
-        // With a token, promo categories are dropped instead of loaded, so no promo tabs are
+        // For a guest, promo categories are dropped instead of loaded, so no promo tabs are
         // built. onResume also moves such sessions off promo pages.
         if (sessionManager.isGuest()) {
             viewModel.promos.clear()
@@ -326,6 +332,7 @@ class OffersFragment : MarketBaseFragment() {
     fun renderTabs() {
 
         val c = context ?: return
+        if (_binding == null) return
         // The tabs are rebuilt from scratch on every call. Each click listener captures its own
         // promo.
         binding.tabHolderLL.removeAllViews()
@@ -355,7 +362,7 @@ class OffersFragment : MarketBaseFragment() {
             iconView.normalIconUrl = promo.normalBadgeIcon
             iconView.setOnClickListener {
                 viewModel.selectPromo(promo)
-                iconView.isSelected = true
+                for (view in binding.tabHolderLL) view.isSelected = view === iconView
                 binding.allTab.isSelected = false
                 binding.offerTab.isSelected = false
                 binding.voucherTab.isSelected = false
@@ -393,7 +400,7 @@ class OffersFragment : MarketBaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        // Promo pages (offerPage > 2) are not kept with a token, because refreshOffers never loads
+        // Promo pages (offerPage > 2) are not kept for a guest, because refreshOffers never loads
         // categories then. Such a session is sent back to page 0.
         if (sessionManager.isGuest()) {
             if (viewModel.offerPage > 2) viewModel.offerPage = 0
@@ -412,6 +419,7 @@ class OffersFragment : MarketBaseFragment() {
         // late response for another tab cannot replace the shown list. hasVenueItems fills page 0
         // from offerItems, hasOfferItems fills page 1 from venueItems, and hasPromoItems fills
         // page 2 from venueOffers.
+        viewModel.hasVenueItems.removeObservers(this)
         viewModel.hasVenueItems.observe(this) {
             if (context == null) return@observe
             if (_binding == null) return@observe
@@ -422,6 +430,7 @@ class OffersFragment : MarketBaseFragment() {
             updateEmptyState()
         }
 
+        viewModel.hasOfferItems.removeObservers(this)
         viewModel.hasOfferItems.observe(this) {
             if (context == null) return@observe
             if (_binding == null) return@observe
@@ -434,6 +443,7 @@ class OffersFragment : MarketBaseFragment() {
             updateEmptyState()
         }
 
+        viewModel.hasPromoItems.removeObservers(this)
         viewModel.hasPromoItems.observe(this) {
             if (context == null) return@observe
             if (_binding == null) return@observe
@@ -448,6 +458,7 @@ class OffersFragment : MarketBaseFragment() {
 
         // This observer serves the promo pages (offerPage >= 3). It also completes the deferred
         // switch to the All tab that renderTabs requested through awaitingTabs.
+        viewModel.hasAssociateDiscount.removeObservers(this)
         viewModel.hasAssociateDiscount.observe(this) {
             if (context == null) return@observe
             if (_binding == null) return@observe
@@ -628,8 +639,10 @@ class OffersFragment : MarketBaseFragment() {
                 // promo that asked for it even if the selection changes meanwhile.
                 val selectedPromoSlug = viewModel.selectedPromoSlug
                 val onLoaded = CategoryOffersUpdater(viewModel)
+                viewModel.isLoading.value = true
                 viewModel.viewModelScope.launch {
                     LoadCategoryOffersJob(body, onLoaded, selectedPromoSlug).run()
+                    viewModel.isLoading.value = false
                 }
             }
         }
@@ -749,6 +762,7 @@ class OffersFragment : MarketBaseFragment() {
             viewModel.isLastPage = false
 
             viewModel.selectedPromoSlug = ""
+            updateTabSelection()
 
             // Lists that hold items are swapped for new empty ones; lists that are already empty
             // are kept.
