@@ -72,10 +72,27 @@ public final class AboutFragment extends MarketBaseFragment {
         CommonUtilsKt.setGone(findViewById4);
         // Without a scroll view, no listener is added and stickyDiv stays gone.
         if (scrollView != null) {
-            ViewTreeObserver viewTreeObserver = scrollView.getViewTreeObserver();
-            if (viewTreeObserver != null) {
-                viewTreeObserver.addOnScrollChangedListener(new ScrollVisibilityListener(scrollView, findViewById4));
+            final ScrollVisibilityListener scrollListener = new ScrollVisibilityListener(scrollView, findViewById4);
+            if (scrollView.isAttachedToWindow()) {
+                scrollView.getViewTreeObserver().addOnScrollChangedListener(scrollListener);
             }
+            scrollView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                    ViewTreeObserver viewTreeObserver = v.getViewTreeObserver();
+                    if (viewTreeObserver != null) {
+                        viewTreeObserver.addOnScrollChangedListener(scrollListener);
+                    }
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                    ViewTreeObserver viewTreeObserver = v.getViewTreeObserver();
+                    if (viewTreeObserver != null) {
+                        viewTreeObserver.removeOnScrollChangedListener(scrollListener);
+                    }
+                }
+            });
         }
     }
 }
