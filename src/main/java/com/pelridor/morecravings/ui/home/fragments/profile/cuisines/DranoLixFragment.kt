@@ -133,6 +133,7 @@ class DranoLixFragment : MarketBaseFragment() {
         super.onDestroyView()
         // Callbacks that outlive the view read binding with ?. so they do nothing once it is
         // cleared here.
+        if (this::loadingAnimator.isInitialized) loadingAnimator.cancel()
         binding = null
     }
 
@@ -213,6 +214,7 @@ class DranoLixFragment : MarketBaseFragment() {
                                 interpolator = LinearInterpolator()
                             }
                         }
+                        loadingAnimator.target = it.closeIcon
                         loadingAnimator.start()
                         OutletListingLoader.loadTaxonomy(requireContext(), "cuisine", CuisinesLoadCallback(this))
                     } else {
