@@ -151,6 +151,8 @@ class DietaryFragment : MarketBaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        loadingAnimator?.cancel()
+        loadingAnimator = null
         // After this, callbacks still pending from the session check or the user-details observer
         // find binding null, so they must null-check it rather than use binding!!.
         binding = null
@@ -203,7 +205,7 @@ class DietaryFragment : MarketBaseFragment() {
                     intentDataHolder.putString(intentDataHolder.dietaryKey, jsonArray.toString())
 
                     // Saved on the server too (the session check reloads the picks from it), then back.
-                    app.ui.clicks2.ClickHandler(17, this).onClick(binding!!.actionButton)
+                    binding?.actionButton?.let { app.ui.clicks2.ClickHandler(17, this).onClick(it) }
                 }))
             }
         }
