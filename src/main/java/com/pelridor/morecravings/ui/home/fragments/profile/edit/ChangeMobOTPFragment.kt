@@ -150,6 +150,12 @@ class ChangeMobOTPFragment : MarketBaseFragment() {
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // onViewCreated starts the countdown again when the view is re-created.
+        resendHandler?.removeCallbacks(resendTask)
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         try {
