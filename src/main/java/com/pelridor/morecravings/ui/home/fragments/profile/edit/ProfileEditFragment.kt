@@ -112,7 +112,7 @@ class ProfileEditFragment : MarketBaseFragment() {
             setVisible(pBinding.phoneHintTV)
 
             var isdCode = getViewModel().mobileCountry.isdCode
-            if (!isdCode.startsWith("+", false)) {
+            if (!isBlankOrEmpty(isdCode) && !isdCode.startsWith("+", false)) {
                 isdCode = "+$isdCode"
             }
 
