@@ -134,6 +134,11 @@ class SpecialCodesFragment : MarketBaseFragment() {
         binding!!.backIV.setOnClickListener(ClickDispatcher(18, this))
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
@@ -152,6 +157,7 @@ class SpecialCodesFragment : MarketBaseFragment() {
 
         val b = binding!!
 
+        b.backIV.setOnClickListener(ClickDispatcher(18, this))
         b.userNameTV.text = sessionManager.getFullName()
         sessionManager.fetchUserProfile { profile ->
             val ctx = context ?: return@fetchUserProfile
