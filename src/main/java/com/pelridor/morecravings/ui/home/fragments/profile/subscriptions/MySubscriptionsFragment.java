@@ -260,6 +260,12 @@ public final class MySubscriptionsFragment extends MarketBaseFragment {
         throw new NullPointerException(missingId);
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        binding = null;
+    }
+
     /**
      * The profile load is requested first. The receive-all switch is then refreshed from the
      * switches' current states, without waiting for ProfileLoadHandler to deliver anything.
