@@ -112,6 +112,8 @@ class VenuesListFragment : MarketBaseFragment() {
      */
     val markerIds = ArrayList<String>()
     val markers = ArrayList<Marker>()
+    // The mapProperties index of each marker, appended alongside markerIds and markers.
+    private val markerPropertyIndexes = ArrayList<Int>()
 
     // When false, hiding the sheet keeps the tapped outlet instead of picking the nearest visible one
     var autoSelectNearest = true
@@ -308,6 +310,7 @@ class VenuesListFragment : MarketBaseFragment() {
         }
         markerIds.clear()
         markers.clear()
+        markerPropertyIndexes.clear()
         if (properties.length() != 0) {
             val builder = LatLngBounds.Builder()
             val areaPoints = ArrayList<LatLng>()
@@ -330,6 +333,7 @@ class VenuesListFragment : MarketBaseFragment() {
                     if (marker != null) {
                         markerIds.add(marker.id)
                         markers.add(marker)
+                        markerPropertyIndexes.add(i)
                     }
                     // Only outlets whose marshaCode is among the current area codes are collected,
                     // so the camera can frame the searched area.
@@ -1015,10 +1019,10 @@ class VenuesListFragment : MarketBaseFragment() {
 
         for (marker in markers) {
             if (marker.position.isInside(polygon)) {
-                // A marker's position in markerIds is used as the index into mapProperties.
+                // The property index recorded for the marker is used as the index into mapProperties.
                 // Indexes outside the array are skipped, and an outlet without a code adds an
                 // empty string.
-                val outletIndex = markerIds.indexOf(marker.id)
+                val outletIndex = markerPropertyIndexes.getOrElse(markerIds.indexOf(marker.id)) { -1 }
                 val allProps = viewModel.mapProperties ?: JSONArray()
                 if (outletIndex < allProps.length() && outletIndex >= 0) {
                     val outlet = allProps.getJsonObjectAt(outletIndex)
@@ -1240,7 +1244,8 @@ class VenuesListFragment : MarketBaseFragment() {
      * z true is an automatic pick from a hidden sheet, and z false is a marker tap.
      */
     fun selectOutlet(markerId: String, position: LatLng, z: Boolean) {
-        val index = markerIds.indexOf(markerId)
+        val markerIndex = markerIds.indexOf(markerId)
+        val index = markerPropertyIndexes.getOrElse(markerIndex) { markerIndex }
         val properties = viewModel.mapProperties ?: JSONArray()
         if (index < properties.length()) {
             val item = properties.getJsonObjectAt(index)
