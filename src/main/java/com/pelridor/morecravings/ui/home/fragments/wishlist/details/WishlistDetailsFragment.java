@@ -120,6 +120,8 @@ public final class WishlistDetailsFragment extends MarketBaseFragment {
      * R() triggers one reload on every later S() until R() runs again.
      */
     public boolean needsReload;
+    /** Set once this fragment instance has applied its arguments to the view model. */
+    private boolean argumentsApplied;
 
     static {
         $r8$clinit = 0;
@@ -488,6 +490,9 @@ public final class WishlistDetailsFragment extends MarketBaseFragment {
             @Override
             public final void onAnimationEnd(Animator animator) {
                 WishlistDetailsFragment fragment = WishlistDetailsFragment.this;
+                if (fragment.binding == null) {
+                    return;
+                }
                 ListBinding listBinding4 = fragment.binding;
                 Intrinsics.checkNotNull(listBinding4);
                 ((BindingHolder) listBinding4.headerView).getRoot().setScaleX(1.0f);
@@ -932,10 +937,13 @@ public final class WishlistDetailsFragment extends MarketBaseFragment {
         Intrinsics.checkNotNull(listBinding2);
         listBinding2.swipeLayout.setProgressBackgroundColorSchemeColor(g0.a_2.d_2.a(c0(), R.color.cardBGColor));
         BaseBundle bundle2 = this.y;
-        // When y holds a bundle, the id, name and name type are taken from it. A missing key
-        // becomes "". The list and paging state are then reset, so the screen always loads from
-        // the first page.
-        if (bundle2 != null) {
+        // When y holds a bundle not yet applied by this fragment, or the shared view model now
+        // holds another wishlist, the id, name and name type are taken from it. A missing key
+        // becomes "". The list and paging state are then reset, so the first view loads from the
+        // first page.
+        if (bundle2 != null && (!this.argumentsApplied || this.viewModel == null
+                || !Intrinsics.areEqual(this.viewModel.wishlistId, bundle2.getString("wishlist_id", "")))) {
+            this.argumentsApplied = true;
             WishlistViewModel wishlistViewModel = this.viewModel;
             if (wishlistViewModel == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -1091,7 +1099,7 @@ public final class WishlistDetailsFragment extends MarketBaseFragment {
             throw null;
         }
         // If a bundle was read above, the list was just cleared and this branch always loads.
-        // updateAdapter is reached only without a bundle and with outlets already held, for
+        // updateAdapter is reached only when no bundle was read and outlets are already held, for
         // example when the view is recreated.
         if (wishlistViewModel11.outlets.isEmpty()) {
             WishlistViewModel wishlistViewModel12 = this.viewModel;
