@@ -378,7 +378,7 @@ class OutletDetailsActivity : BaseActivity() {
         }
         var text = ""
         text += "$outletName${cityText} on More Cravings"
-        text += "\nhttps://${getString(R.string.https_baseurl)}/"
+        text += "\n${getString(R.string.https_baseurl)}/"
         text += "${sessionManager.locale}/venues/$outletSlug"
 
         val sendIntent = android.content.Intent()
