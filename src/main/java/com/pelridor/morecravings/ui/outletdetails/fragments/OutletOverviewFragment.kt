@@ -336,7 +336,7 @@ class OutletOverviewFragment : MarketBaseFragment() {
             val totalHeight = bottomHeight + abbHeight + binding!!.scrollContentHolder.measuredHeight - revealedHeight
             // When the inner scroll view is at or above its top, depth comes from the app bar
             // offset alone.
-            val scrolledHeight = if (scrolledY <= 0) -y else scrolledY + bottomHeight + abbHeight
+            val scrolledHeight = if (binding!!.nestedSV.scrollY <= 0) -y else scrolledY + bottomHeight + abbHeight
             // A totalHeight of zero throws ArithmeticException, which the catch below swallows.
             val pctg = (if (scrolledHeight > totalHeight) totalHeight else scrolledHeight) * 100 / totalHeight
             val eventLogger = EventLogger.instance
@@ -628,9 +628,9 @@ class OutletOverviewFragment : MarketBaseFragment() {
             latitude = JsonUtils.getParamD(attrs, "latitude")
             longitude = JsonUtils.getParamD(attrs, "longitude")
         }
-        // Only positive latitude and longitude count as a location. Zero or negative values leave
-        // propertyLatLng null, which hides the map below.
-        propertyLatLng = if (latitude > 0.0 && longitude > 0.0) {
+        // Coordinates of 0,0 do not count as a location. They leave propertyLatLng null, which
+        // hides the map below.
+        propertyLatLng = if (latitude != 0.0 || longitude != 0.0) {
             LatLng(latitude, longitude)
         } else {
             null
