@@ -119,8 +119,7 @@ class BookNowFragment : MarketBaseFragment() {
             stickyDiv.gone()
             mapFragmentContainerView.clipToOutline = true
 
-            // Sets only the initial icon; the click below records the change but does not redraw
-            // the icon.
+            // Sets the initial icon; the click below records the change and redraws the icon.
             val favStatus = favouriteManager.isFavorite(viewModel.selectedId)
             favIV.setImageResource(
                 if (favStatus) R.drawable.ic_fav_selected_24 else R.drawable.ic_mc_favourite
@@ -128,6 +127,10 @@ class BookNowFragment : MarketBaseFragment() {
 
             favIV.setOnClickListener {
                 favouriteManager.recordFavStatus(viewModel.selectedId)
+                val isFav = favouriteManager.isFavorite(viewModel.selectedId)
+                favIV.setImageResource(
+                    if (isFav) R.drawable.ic_fav_selected_24 else R.drawable.ic_mc_favourite
+                )
             }
             closeIV.setOnClickListener {
                 this@BookNowFragment.close()
@@ -144,7 +147,15 @@ class BookNowFragment : MarketBaseFragment() {
             }
             bookButton.invisible()
             bookButton2.setOnClickListener {
-                    makeCall()
+                    val clickDetails = getJsonObject("bookingDetails", getJsonObject("data", intentHolder.getOutletDetails(viewModel.selectedName)))
+                    val clickUrl = getString("bookingUrl", "", clickDetails)
+                    if (getString("bookingPolicy", "", clickDetails) != "reservations-not-accepted"
+                        && getString("bookingType", "", clickDetails) in listOf("eat2eat", "custom", "sevenrooms", "opentable")
+                        && clickUrl.isValidUrl()) {
+                        app.common.openUrl(requireContext(), clickUrl)
+                    } else {
+                        makeCall()
+                    }
                 }
 
             val appBarOffSetListener = object : AppBarLayout.OnOffsetChangedListener {
@@ -361,9 +372,8 @@ class BookNowFragment : MarketBaseFragment() {
                     long = getDouble(outletLatLong, "longitude")
                 }
 
-                // Only positive latitude and longitude give a location. A zero or negative value
-                // leaves it null, and the map views are hidden below.
-                location = if (lat > 0 && long > 0) LatLng(lat, long) else null
+                // Coordinates of exactly 0,0 leave it null, and the map views are hidden below.
+                location = if (lat != 0.0 || long != 0.0) LatLng(lat, long) else null
                 userActionView.bindOutlet(marketAttrs, location,viewModel.selectedName, outletName)
 
                 val timingsJSON = getJsonArray("timings", dataJSON)
