@@ -173,8 +173,8 @@ class GalleryFragment : MarketBaseFragment() {
         return root
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         // After this point, callbacks that outlive the fragment check binding for null.
         binding = null
     }
