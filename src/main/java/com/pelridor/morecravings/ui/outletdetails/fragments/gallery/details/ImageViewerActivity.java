@@ -46,6 +46,7 @@ public final class ImageViewerActivity extends BaseActivity {
 
         FrameLayout layout = (FrameLayout) view;
         setContentView(layout);
+        if (savedInstanceState != null) return;
 
         // ------ Add Gallery Details Fragment in Activity ------
         FragmentManager fragmentManager = getSupportFragmentManager();
