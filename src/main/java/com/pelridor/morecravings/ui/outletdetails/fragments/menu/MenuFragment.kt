@@ -293,7 +293,7 @@ class MenuFragment : MarketBaseFragment() {
         })
 
         binding!!.favIV.setOnClickListener(ClickHandler {
-            favouriteManager.toggleFavorite(outletMenuVM.sortKey, outletImage, FavouriteIconUpdater(this@MenuFragment))
+            favouriteManager.toggleFavorite(outletMenuVM.searchQuery, outletImage, FavouriteIconUpdater(this@MenuFragment))
         })
     }
 
