@@ -401,6 +401,7 @@ public final class EventDetailsFragment extends MarketBaseFragment {
         // Anything that runs after this point must check binding for null. bindOutletDetails and
         // showShimmer do not check it, so they must run only while the view exists.
         this.binding = null;
+        this.shimmerLayout = null;
     }
 
     /**
