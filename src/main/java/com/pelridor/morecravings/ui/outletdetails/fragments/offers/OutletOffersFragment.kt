@@ -86,8 +86,13 @@ class OutletOffersFragment : MarketBaseFragment() {
             .apply { binding = this }.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     fun showOffersContent() {
-        binding!!.apply {
+        binding?.apply {
             skeleton.secondaryShimmer.stopShimmer()
             skeleton.root.gone()
             offerHolder.visible()
@@ -95,6 +100,7 @@ class OutletOffersFragment : MarketBaseFragment() {
     }
 
     fun bindOffers(root: JSONObject) {
+        if (binding == null) return
         val data = JsonUtils.getJsonObject("data", intentDataHolder.getOutletDetails(viewModel.selectedName))
         outletStatus = JsonUtils.getString("outletStatus", "", JsonUtils.getJsonObject("attributes", data))
         storeMarketFromJson(JsonUtils.getJsonObject("market", data))
