@@ -100,6 +100,10 @@ public class NavController extends p1.i_2 {
         return backStack.isEmpty() ? null : backStack.get(backStack.size() - 1);
     }
 
+    public final Entry getPreviousBackStackEntry() {
+        return backStack.size() < 2 ? null : backStack.get(backStack.size() - 2);
+    }
+
     public final void navigate(int resId) {
         navigate(resId, null, null);
     }

@@ -285,11 +285,17 @@ class VoucherDetailsFragment : MarketBaseFragment() {
         }
     }
 
+    override fun onDestroyView() {
+        binding?.appBar?.removeOnOffsetChangedListener(scrollListener)
+        binding = null
+        super.onDestroyView()
+    }
+
     /**
      * Normal vouchers never get the share icon shown here.
      */
     fun hideLoadingState() {
-        binding!!.run {
+        binding?.run {
             (shimmerLayout.pinDotOne as ShimmerFrameLayout).stopShimmer()
             (shimmerLayout.frameContainer as FrameLayout).gone()
             closeIV.visible()
@@ -453,7 +459,7 @@ class VoucherDetailsFragment : MarketBaseFragment() {
     }
 
     fun bindVoucherDetails() {
-        binding!!.run {
+        binding?.run {
             if (voucherType != "normal") {
                 shareIV.visible()
             }
@@ -469,7 +475,7 @@ class VoucherDetailsFragment : MarketBaseFragment() {
     }
 
     fun loadVoucherObject(voucherObject: JSONObject) {
-        binding!!.run {
+        binding?.run {
             // A missing or empty outletName keeps the name from the arguments.
             JsonUtils.optString("outletName", "", voucherObject).takeIf { it.isNotEmpty() }?.apply { outletName = this }
             outletNameTV.text = outletName
@@ -571,7 +577,7 @@ class VoucherDetailsFragment : MarketBaseFragment() {
     fun loadVoucherImage(imageUrl: String?) {
         if (context == null) return
         val activity = activity as? OutletDetailsActivity
-        binding!!.run {
+        binding?.run {
             // Inside OutletDetailsActivity the activity shows the image, and the fragment's holder
             // is hidden.
             if (activity != null) {
@@ -597,7 +603,7 @@ class VoucherDetailsFragment : MarketBaseFragment() {
             }
             // Check if there is back stack.
             // If back stack is empty, launch the home page
-            if (findNavController().currentDestination == null) {
+            if (findNavController().previousBackStackEntry == null) {
                 this.navigateAnimated(
                     R.id.homeFragment,
                     null,
