@@ -99,6 +99,11 @@ class SingleVenueMenuDetailsFragment : MarketBaseFragment() {
         return binding?.root!!
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         binding = null
