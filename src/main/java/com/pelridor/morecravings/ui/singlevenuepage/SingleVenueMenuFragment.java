@@ -442,6 +442,16 @@ public final class SingleVenueMenuFragment extends MarketBaseFragment {
     }
 
     @Override
+    public final void onDestroyView() {
+        final FragmentSingleVenueMenuBinding binding = this.binding;
+        if (binding != null) {
+            ((AppBarLayout) binding.headerLayout).removeOnOffsetChangedListener(this.appBarOffsetListener);
+        }
+        this.binding = null;
+        super.onDestroyView();
+    }
+
+    @Override
     public final void onDestroy() {
         super.onDestroy();
         // The offset listener and FavoriteIconUpdater return early on a null binding.
