@@ -1312,7 +1312,9 @@ class VenueOverviewFragment : MarketBaseFragment() {
             if (sharedTransition != null && arguments?.getBoolean("with_anime", false) == true) {
                 sharedTransition.addListener(SharedTransitionListener(this))
                 Handler(Looper.getMainLooper()).postDelayed({
-                    loadVenueDetails()
+                    if (binding != null) {
+                        loadVenueDetails()
+                    }
                 }, 400)
             } else {
                 loadVenueDetails()
