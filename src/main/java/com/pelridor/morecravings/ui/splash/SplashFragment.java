@@ -321,7 +321,7 @@ public final class SplashFragment extends MarketBaseFragment {
 
     /**
      * A non-empty error goes to the welcome screen. An empty one opens the availability screen
-     * only on alternate calls, because availabilityShown flips each time.
+     * only on the first call, because availabilityShown stays set once shown.
      */
     private static final class SessionHandler extends Lambda implements Function1 {
         private final SplashFragment fragment;
@@ -343,7 +343,7 @@ public final class SplashFragment extends MarketBaseFragment {
                         fragment.navigateAnimated(R.id.availabilityFragment,
                             null, R.id.nav_graph);
                     } else {
-                        fragment.availabilityShown = false;
+                        fragment.availabilityShown = true;
                     }
                 }
             }
