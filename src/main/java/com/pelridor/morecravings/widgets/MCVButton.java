@@ -102,6 +102,28 @@ public final class MCVButton extends FrameLayout {
         }
     }
 
+    private boolean _rotationWasRunning;
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        ObjectAnimator rotation = this._rotation;
+        if (this._rotationWasRunning && rotation != null) {
+            this._rotationWasRunning = false;
+            rotation.start();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        ObjectAnimator rotation = this._rotation;
+        if (rotation != null) {
+            this._rotationWasRunning = rotation.isStarted() && !rotation.isPaused();
+            rotation.cancel();
+        }
+        super.onDetachedFromWindow();
+    }
+
     public final void updateStyle() {
         // The primary look is applied first; the branches below override it, and if one throws,
         // whatever was applied before the exception stays.
