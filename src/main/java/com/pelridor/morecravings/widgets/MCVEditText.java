@@ -152,7 +152,7 @@ public final class MCVEditText extends LinearLayout {
                             // it runs on the UI thread.
                             this.handler = new Handler(Looper.getMainLooper());
                             this.pendingRunnable = new k_2(16, this);
-                            this.hintRaised = true;
+                            this.hintRaised = str.length() == 0;
                             return;
                         }
                         ne.k_2.l("editText");
@@ -550,14 +550,20 @@ public final class MCVEditText extends LinearLayout {
     }
 
     /**
-     * Adds a LengthFilter of i characters; the existing filters are passed along as well.
+     * Replaces any earlier LengthFilter with one of i characters; the other filters are kept.
      */
     public final void setMaxLength(int i) {
         EditText editText = this.editText;
         if (editText != null) {
             InputFilter[] filters = editText.getFilters();
             ne.k_2.e("getFilters(...)", filters);
-            editText.setFilters((InputFilter[]) g_2.H(new InputFilter.LengthFilter(i), filters));
+            java.util.ArrayList<InputFilter> kept = new java.util.ArrayList<>();
+            for (InputFilter filter : filters) {
+                if (!(filter instanceof InputFilter.LengthFilter)) {
+                    kept.add(filter);
+                }
+            }
+            editText.setFilters((InputFilter[]) g_2.H(new InputFilter.LengthFilter(i), kept.toArray(new InputFilter[0])));
             return;
         }
         ne.k_2.l("editText");
