@@ -12,6 +12,8 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import java.util.ArrayList;
+
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 
@@ -214,7 +216,13 @@ public final class MCVWrapHtEditText extends LinearLayout {
      */
     public final void setMaxLength(int maxLength) {
         EditText editText2 = editText;
-        InputFilter[] filters = editText2.getFilters();
+        ArrayList<InputFilter> kept = new ArrayList<>();
+        for (InputFilter filter : editText2.getFilters()) {
+            if (!(filter instanceof InputFilter.LengthFilter)) {
+                kept.add(filter);
+            }
+        }
+        InputFilter[] filters = kept.toArray(new InputFilter[0]);
         InputFilter.LengthFilter lengthFilter = new InputFilter.LengthFilter(maxLength);
         InputFilter[] inputFilterArr = (InputFilter[]) g_2.H(lengthFilter, filters);
         editText2.setFilters(inputFilterArr);
