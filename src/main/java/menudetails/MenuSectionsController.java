@@ -57,13 +57,12 @@ public final class MenuSectionsController {
     }
 
     /**
-     * Returns 0 before any section exists. Reads the section at items.size() - 1, so both lists
-     * must be the same length.
+     * Returns 0 before any section exists. Reads the last section built so far.
      */
     public final int getContentHeight() {
         ArrayList<SectionViewHolder> sectionViews = this.sectionViews;
         if (!sectionViews.isEmpty()) {
-            SectionViewHolder lastSection = sectionViews.get(items.size() - 1);
+            SectionViewHolder lastSection = sectionViews.get(sectionViews.size() - 1);
             return contentOffset + lastSection.rootView.getHeight() + itemSpacing;
         } else {
             return 0;
