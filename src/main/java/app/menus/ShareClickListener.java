@@ -22,7 +22,7 @@ public final class ShareClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (fragment.getContext() == null) return;
-        String text = fragment.venueName + " on More Cravings\nhttps://" + fragment.getString(R.string.https_baseurl)
+        String text = fragment.venueName + " on More Cravings\n" + fragment.getString(R.string.https_baseurl)
                 + "/" + fragment.getSessionManager().getLanguage() + "/venues/" + fragment.getViewModel().outletSlug;
         Intent send = new Intent(Intent.ACTION_SEND);
         send.putExtra(Intent.EXTRA_TEXT, text);

@@ -217,7 +217,7 @@ class VoucherDetailsFragment : MarketBaseFragment() {
                 // language, voucher id and outlet slug.
                 val shareText = if (outletName.isEmpty())
                     voucherTitle else "$voucherTitle when you dine at $outletName"
-                val message = "$shareText on More Cravings\nhttps://${getString(R.string.https_baseurl)}/${sessionManager.getLanguage()}/vouchers/$voucherId/$outletSlug"
+                val message = "$shareText on More Cravings\n${getString(R.string.https_baseurl)}/${sessionManager.getLanguage()}/vouchers/$voucherId/$outletSlug"
                 val shareReceiver = Intent()
                 shareReceiver.action = Intent.ACTION_SEND
                 shareReceiver.putExtra(Intent.EXTRA_TEXT, message)

@@ -446,7 +446,7 @@ public final class OfferVenueDetailsFragment extends MarketBaseFragment {
                     sb2.append(offerDetailsViewModel2.campaignName);
                     sb2.append(" when you dine at ");
                     sb2.append(outletName);
-                    sb2.append(" on More Cravings\nhttps://");
+                    sb2.append(" on More Cravings\n");
                     sb2.append(getString(R.string.https_baseurl));
                     sb2.append('/');
                     sb2.append(getSessionManager().getMarketCode());
@@ -474,7 +474,7 @@ public final class OfferVenueDetailsFragment extends MarketBaseFragment {
                         throw null;
                     }
                     sb3.append(offerDetailsViewModel5.campaignName);
-                    sb3.append(" on More Cravings\nhttps://");
+                    sb3.append(" on More Cravings\n");
                     sb3.append(getString(R.string.https_baseurl));
                     sb3.append('/');
                     sb3.append(getSessionManager().getMarketCode());
@@ -1121,7 +1121,7 @@ public final class OfferVenueDetailsFragment extends MarketBaseFragment {
     }
 
     /**
-     * Returns true in every path except one: with no current navigation destination it navigates
+     * Returns true in every path except one: with no earlier back stack entry it navigates
      * to the home fragment and returns false. When more than one activity is on the application's
      * stack, another one is moved to the front instead. Hosts that are not HomeScreenActivity, or
      * apps that are not MCVApplication, return true straight away. Any exception is printed and
@@ -1140,7 +1140,7 @@ public final class OfferVenueDetailsFragment extends MarketBaseFragment {
                 mcvApplication.moveActivityToFront(2);
                 return true;
             }
-            if (NavigationHelper.getNavController(OfferVenueDetailsFragment.this).getCurrentDestination() == null) {
+            if (NavigationHelper.getNavController(OfferVenueDetailsFragment.this).getPreviousBackStackEntry() == null) {
                 MarketBaseFragment.navigateAnimatedDefaults(OfferVenueDetailsFragment.this, R.id.homeFragment, null, R.id.home_nav_graph, 2);
                 return false;
             }

@@ -370,7 +370,7 @@ class MenuDetailsFragment : MarketBaseFragment() {
         binding!!.editIcon.setDebouncedClick {
             // The text is built at click time, so it uses the item and outlet names current when
             // the user taps.
-            val shareText = "$itemName at $outletName on More Cravings\nhttps://${
+            val shareText = "$itemName at $outletName on More Cravings\n${
                 getString(R.string.https_baseurl)
             }/${sessionManager.locale}/menus/${viewModel.categoryId}"
 
