@@ -33,7 +33,7 @@ public final class LogoutAction extends Lambda implements Function0 {
                 Intrinsics.checkNotNullParameter("context", activity);
             }
             AnalyticsTracker eventLogger2 = AnalyticsTracker.instance;
-            if (eventLogger2 != null) {
+            if (eventLogger2 != null && eventLogger2.mixpanel != null) {
                 JSONObject jSONObject = new JSONObject();
                 // The event is tracked and flushed before the session is cleared below.
                 jSONObject.put("date_in_utc",

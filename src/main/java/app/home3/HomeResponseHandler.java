@@ -135,7 +135,7 @@ public final class HomeResponseHandler extends ne.l_2 implements me.l_2 {
                     SessionManager sessionManager = this.userSession;
                     JsonUtils.launch(sessionManager.scope, null, new SetUserIdJob(sessionManager, userId, null), 3);
                     AnalyticsTracker analytics = AnalyticsTracker.instance;
-                    if (analytics != null) {
+                    if (analytics != null && analytics.mixpanel != null) {
                         SessionManager sessionManager2 = analytics.userSession;
                         String str = sessionManager2.state.userId;
                         if (str == null) {

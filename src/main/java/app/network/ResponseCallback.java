@@ -107,7 +107,7 @@ public final class ResponseCallback implements Callback<String> {
                 }
                 new TimeLoggerStore(context).reset();
                 AnalyticsTracker analyticTrack = AnalyticsTracker.instance;
-                if (analyticTrack != null) {
+                if (analyticTrack != null && analyticTrack.mixpanel != null) {
                     analyticTrack.mixpanel.k();
                 }
 

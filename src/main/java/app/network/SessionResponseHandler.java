@@ -65,7 +65,7 @@ public final class SessionResponseHandler extends Lambda implements Function2 {
                         }
                         new TimeLoggerStore(client.context).reset();
                         AnalyticsTracker analyticTrack = AnalyticsTracker.instance;
-                        if (analyticTrack != null) {
+                        if (analyticTrack != null && analyticTrack.mixpanel != null) {
                             analyticTrack.mixpanel.k();
                         }
                         Toast.makeText(client.context, "This account has been deleted.", Toast.LENGTH_LONG).show();

@@ -33,7 +33,7 @@ public final class AccountDeletedResponseHandler extends ne.l_2 implements me.l_
             // dismissed.
             profileEditFragment.getSessionManager().clear();
             AnalyticsTracker analyticsTracker = AnalyticsTracker.instance;
-            if (analyticsTracker != null) {
+            if (analyticsTracker != null && analyticsTracker.mixpanel != null) {
                 analyticsTracker.mixpanel.k();
             }
             new TimeLoggerStore(profileEditFragment.requireContext()).reset();
