@@ -131,11 +131,13 @@ public final class ApiClient {
 
     public final void setEndpoint(String str) {
         this.endpoint = str;
-        // These three endpoints do not put a Device-MC-ID, but a value put by an earlier
-        // setEndpoint stays in the map. With no DeviceIdManager instance the id is sent empty.
+        // These three endpoints send no Device-MC-ID, even after an earlier setEndpoint put one.
+        // With no DeviceIdManager instance the id is sent empty.
         if (!Intrinsics.areEqual(str, "v1.0/forceUpdate") && !Intrinsics.areEqual(str, "location/v1.0/data") && !Intrinsics.areEqual(str, "market/v1.0/country/listings")) {
             DeviceIdManager deviceIdManager = DeviceIdManager.instance;
             this.headers.put("Device-MC-ID", deviceIdManager != null ? deviceIdManager.getDeviceId() : "");
+        } else {
+            this.headers.remove("Device-MC-ID");
         }
     }
 
