@@ -82,7 +82,6 @@ class GetRequestJob(
             }
 
             e.printStackTrace()
-            e.printStackTrace()
 
             // Update error on main thread
             withContext(Dispatchers.Main) { ErrorUpdateJob(error, errorMessage).run() }
