@@ -623,11 +623,14 @@ public final class ClickHandler implements View.OnClickListener {
                                         Intent intent3 = new Intent("android.intent.action.VIEW", parse);
                                         try {
                                             // With no app able to open the URL, startActivity
-                                            // throws and the exception is only printed, so the tap
-                                            // has no visible effect.
+                                            // throws; the exception is printed and the invalid_url
+                                            // toast is shown.
                                             bookNowFragment.startActivity(intent3);
                                         } catch (Exception e3) {
                                             e3.printStackTrace();
+                                            String openFailed = bookNowFragment.getString(R.string.invalid_url);
+                                            k_2.e("getString(...)", openFailed);
+                                            bookNowFragment.showShortToast(openFailed);
                                         }
                                     } else {
                                         String string3 = bookNowFragment.getString(R.string.invalid_url);
