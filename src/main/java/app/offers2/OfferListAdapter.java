@@ -178,8 +178,10 @@ public final class OfferListAdapter extends RecyclerView.Adapter<ItemViewHolder>
             ImageView associateDiscountIcon = itemView.findViewById(R.id.associateDiscountIV);
             View associateDiscountBackground = itemView.findViewById(R.id.associateDiscountBG);
 
-            itemView.setOnClickListener(v ->
-                    onItemClicked.invoke(dataList.get(getAbsoluteAdapterPosition())));
+            itemView.setOnClickListener(v -> {
+                if (getAbsoluteAdapterPosition() >= 0)
+                    onItemClicked.invoke(dataList.get(getAbsoluteAdapterPosition()));
+            });
 
             //This item type shows no associate discount
             CommonUtilsKt.gone(associateDiscountIcon);
@@ -249,8 +251,10 @@ public final class OfferListAdapter extends RecyclerView.Adapter<ItemViewHolder>
             associateDiscountIcon = itemView.findViewById(R.id.associateDiscountIV);
             associateDiscountBackground = itemView.findViewById(R.id.associateDiscountBG);
 
-            itemView.setOnClickListener(v ->
-                    onItemClicked.invoke(dataList.get(getAbsoluteAdapterPosition())));
+            itemView.setOnClickListener(v -> {
+                if (getAbsoluteAdapterPosition() >= 0)
+                    onItemClicked.invoke(dataList.get(getAbsoluteAdapterPosition()));
+            });
 
             CommonUtilsKt.gone(favouriteIcon);
         }
@@ -320,8 +324,10 @@ public final class OfferListAdapter extends RecyclerView.Adapter<ItemViewHolder>
             associateDiscountIcon = itemView.findViewById(R.id.associateDiscountIV);
             associateDiscountBackground = itemView.findViewById(R.id.associateDiscountBG);
 
-            itemView.setOnClickListener(v ->
-                    onItemClicked.invoke(dataList.get(getAbsoluteAdapterPosition())));
+            itemView.setOnClickListener(v -> {
+                if (getAbsoluteAdapterPosition() >= 0)
+                    onItemClicked.invoke(dataList.get(getAbsoluteAdapterPosition()));
+            });
             descText.setMaxLines(4);
             descText.setEllipsize(TextUtils.TruncateAt.END);
             CommonUtilsKt.gone(favouriteIcon);
