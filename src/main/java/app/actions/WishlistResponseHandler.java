@@ -39,7 +39,7 @@ public final class WishlistResponseHandler extends ne.l_2 implements me.p_2 {
             // A null response without error gives onResult a null id and sends no broadcast.
             if (response != null) {
                 JSONObject data = JsonUtils.getJSONObject("data", response);
-                if (data.has("wishlistedOutlets")) {
+                if (data != null && data.has("wishlistedOutlets")) {
                     FavoriteOutletStore favoriteOutletStore = activity.favouritesManager;
                     if (favoriteOutletStore != null) {
                         favoriteOutletStore.saveFavorites(JsonUtils.getJSONArray("wishlistedOutlets", data));
