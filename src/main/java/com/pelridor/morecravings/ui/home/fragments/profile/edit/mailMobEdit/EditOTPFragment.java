@@ -466,6 +466,10 @@ public final class EditOTPFragment extends MarketBaseFragment {
 
         new Handler(Looper.getMainLooper()).postDelayed(new DelayedRunnable(8, this), 300);
 
+        // A tick left pending from an earlier view is removed so only one chain runs.
+        if (countdownHandler != null) {
+            countdownHandler.removeCallbacks(countdownTask);
+        }
         // This runs after the binding exists, so the first "Resend code in" label is shown
         // immediately with the cooldown read in onCreate.
         startCountdown();
