@@ -47,6 +47,8 @@ public final class SearchMapController {
     public x6.b_2 map;
     public final ArrayList<String> markerIds;
     public final ArrayList<z6.c_2> markers;
+    // The outlets index of each marker, appended alongside markerIds and markers.
+    public final ArrayList<Integer> markerOutletIndexes;
     public int zoomLevel;
     public int minZoom;
     public int defaultZoom;
@@ -61,6 +63,7 @@ public final class SearchMapController {
         this.selectedCodes = new ArrayList<>();
         this.markerIds = new ArrayList<>();
         this.markers = new ArrayList<>();
+        this.markerOutletIndexes = new ArrayList<>();
         // updateZoom special-cases only 5, so the starting value of 6 takes the defaultZoom path.
         this.zoomLevel = 6;
         this.mapListener = new MapReadyCallback(1, this);
@@ -254,7 +257,8 @@ public final class SearchMapController {
         while (it.hasNext()) {
             z6.c_2 next = it.next();
             if (JsonUtils.containsLocation(next.b(), corners)) {
-                int indexOf = this.markerIds.indexOf(next.a());
+                int markerIndex = this.markerIds.indexOf(next.a());
+                int indexOf = markerIndex >= 0 ? this.markerOutletIndexes.get(markerIndex) : -1;
                 JSONArray jSONArray = this.outlets;
                 if (jSONArray == null) {
                     jSONArray = new JSONArray();
@@ -344,6 +348,7 @@ public final class SearchMapController {
         arrayList.clear();
         ArrayList<z6.c_2> arrayList2 = this.markers;
         arrayList2.clear();
+        this.markerOutletIndexes.clear();
         // An empty array leaves only the location marker and keeps selectedCodes as they were,
         // even when a reset was requested.
         if (jSONArray.length() == 0) {
@@ -376,6 +381,7 @@ public final class SearchMapController {
                 if (addedMarker != null) {
                     arrayList.add(addedMarker.a());
                     arrayList2.add(addedMarker);
+                    this.markerOutletIndexes.add(i);
                 }
                 // On a reset, selectedCodes is rebuilt only from outlets with a location,
                 // including ones whose marker add returned null.

@@ -364,9 +364,9 @@ class SearchScreenActivity : BaseActivity() {
     }
 
     fun selectVenue(markerId: String, position: LatLng?, isClusterTap: Boolean) {
-        // markerIds and outlets share indices. An unknown marker (-1) or an index past the list is
-        // ignored.
-        val index = mapManager.markerIds.indexOf(markerId)
+        // A marker's recorded outlet index picks the outlet. An unknown marker (-1) or an index
+        // past the list is ignored.
+        val index = mapManager.markerOutletIndexes.getOrElse(mapManager.markerIds.indexOf(markerId)) { -1 }
         val properties = mapManager.outlets ?: JSONArray()
         if (index >= properties.length() || index < 0) return
 
