@@ -188,7 +188,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 StringBuilder sb = new StringBuilder();
                 sb.append(venueOverviewFragment.getOutlet().outletName);
                 sb.append(!JsonUtils.isNullOrEmpty(venueOverviewFragment.getOutlet().city) ? ", " + venueOverviewFragment.getOutlet().city : "");
-                sb.append(" on Dine Out\nhttps://");
+                sb.append(" on Dine Out\n");
                 sb.append(venueOverviewFragment.getString(R.string.https_baseurl));
                 sb.append('/');
                 sb.append(venueOverviewFragment.getSessionManager().getLanguage());

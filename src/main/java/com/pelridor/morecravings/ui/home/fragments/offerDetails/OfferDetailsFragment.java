@@ -1494,7 +1494,6 @@ public final class OfferDetailsFragment extends MarketBaseFragment {
         try {
             String shareText_ = "";
 
-            String HTTPS = "https://";
             String ON_MORE_CRAVINGS = " on More Cravings\n";
             String marketSlug = "/";
             String offers = "/offers/";
@@ -1513,7 +1512,7 @@ public final class OfferDetailsFragment extends MarketBaseFragment {
 
                 StringBuilder stringBuilder = new StringBuilder();
                 String locationId = this.viewModel.locationId;
-                stringBuilder.append(locationId).append(ON_MORE_CRAVINGS).append(HTTPS);
+                stringBuilder.append(locationId).append(ON_MORE_CRAVINGS);
 
                 int baseUrlRes = R.string.https_baseurl;
                 String baseUrl = getString(baseUrlRes);
@@ -1528,7 +1527,7 @@ public final class OfferDetailsFragment extends MarketBaseFragment {
             } else {
                 StringBuilder stringBuilder2 = new StringBuilder();
                 String hotelCode = this.viewModel.hotelCode;
-                stringBuilder2.append(hotelCode).append(ON_MORE_CRAVINGS).append(HTTPS);
+                stringBuilder2.append(hotelCode).append(ON_MORE_CRAVINGS);
 
                 int baseUrlRes = R.string.https_baseurl;
                 String baseUrl = getString(baseUrlRes);
@@ -1911,9 +1910,9 @@ public final class OfferDetailsFragment extends MarketBaseFragment {
                 return true;
             }
 
-            // When this lookup returns null, the home graph is opened and false is returned. Other
-            // cases, including caught exceptions, return true.
-            if (NavigationHelper.findNavController(this).k() == null) {
+            // With no earlier back stack entry, the home graph is opened and false is returned.
+            // Other cases, including caught exceptions, return true.
+            if (NavigationHelper.findNavController(this).getPreviousBackStackEntry() == null) {
                 MarketBaseFragment.navigateAnimatedDefaults(this, R.id.homeFragment, null, R.id.home_nav_graph, 2);
                 return false;
             }
