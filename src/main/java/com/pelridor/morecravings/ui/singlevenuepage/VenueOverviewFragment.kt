@@ -545,9 +545,9 @@ class VenueOverviewFragment : MarketBaseFragment() {
                 latitude = JsonUtils.getDouble(attributes, "latitude")
                 longitude = JsonUtils.getDouble(attributes, "longitude")
             }
-            // Only strictly positive latitude and longitude count. Zero or negative values leave
-            // venueLatLng null, which hides the map views below.
-            venueLatLng = if (latitude > 0.0 && longitude > 0.0) {
+            // Coordinates of 0,0 do not count as a location. They leave venueLatLng null, which
+            // hides the map views below.
+            venueLatLng = if (latitude != 0.0 || longitude != 0.0) {
                 LatLng(latitude, longitude)
             } else {
                 null
