@@ -54,6 +54,7 @@ public final class MCVEditText extends LinearLayout {
     public final String hint;
     public final TextView hintView;
     public boolean hintRaised;
+    private ObjectAnimator fadeOutAnimator;
     public final Handler handler;
     public final k_2 pendingRunnable;
     public boolean required;
@@ -217,6 +218,7 @@ public final class MCVEditText extends LinearLayout {
                     public final void onAnimationStart(Animator animator) {
                     }
                 });
+                this.fadeOutAnimator = ofPropertyValuesHolder;
                 ofPropertyValuesHolder.start();
                 return;
             }
@@ -235,6 +237,11 @@ public final class MCVEditText extends LinearLayout {
             ne.k_2.l("hintTV");
             throw null;
         } else if (this.hintRaised) {
+            // A fade-out still running would hide the label when it ends.
+            if (this.fadeOutAnimator != null) {
+                this.fadeOutAnimator.cancel();
+                this.fadeOutAnimator = null;
+            }
             this.hintRaised = false;
             TextView textView2 = this.hintView;
             if (textView2 != null) {
