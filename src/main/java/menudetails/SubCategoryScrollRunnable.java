@@ -31,13 +31,11 @@ public final class SubCategoryScrollRunnable implements Runnable {
         Checks.checkParameter("this$0", menuDetailsFragment);
         String str = this.subCatId;
         Checks.checkParameter("$subCatId", str);
-        if (menuDetailsFragment.getActivity() == null) {
+        if (menuDetailsFragment.getActivity() == null || menuDetailsFragment.binding == null) {
             return;
         }
         MenuDetailsFragment.Companion.updateTabSelection(menuDetailsFragment, false, true);
         ProfileBinding2 profileBinding2 = menuDetailsFragment.binding;
-        // Only the activity is checked before this, so the binding must still exist when this
-        // runs, or the check throws.
         Checks.checkNotNull(profileBinding2);
         ViewTreeObserver viewTreeObserver = ((LinearLayout) profileBinding2.tagContainer).getViewTreeObserver();
         if (viewTreeObserver != null) {
