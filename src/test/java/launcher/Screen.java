@@ -39,6 +39,8 @@ import static org.robolectric.Shadows.shadowOf;
 public final class Screen {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private Object answeredPermissions;
+    /** The last intent that opened outside the app (a browser, the dialer, a share sheet's content). */
+    public Intent opened;
 
     /** Starts the activity that the manifest names as launcher (the Application is already created). */
     public Screen launch() throws ClassNotFoundException {
@@ -128,6 +130,7 @@ public final class Screen {
             if (next != null && !android.content.pm.PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction())) {
                 Intent shown = next.getParcelableExtra(Intent.EXTRA_INTENT, Intent.class); // a chooser names the intent it offers
                 if (shown == null) shown = next;
+                opened = shown;
                 String text = shown.getStringExtra(Intent.EXTRA_TEXT);
                 System.out.println("opens outside the app: " + shown.getAction() + " " + shown.getData() + (text != null ? " \"" + text.replace('\n', ' ') + "\"" : ""));
             }

@@ -40,6 +40,10 @@ public class OfferPageTest {
         assertTrue(screen.tap("Dessert on the house"));
         assertFalse(screen.show(), screen.find("Dessert on the house").isSelected());
         assertNotNull(screen.show(), screen.find("Saffron House"));
+        // A signed-in user's heart on a venue opens the wishlist sheet, not the log-in prompt.
+        assertTrue(screen.tap("favIV"));
+        assertNull(screen.show(), screen.find("Login required"));
+        assertTrue(screen.show(), screen.tap("doneTV"));
     }
 
     /** Signed up, the offer "Dine with a friend, pay for one" from the Offers tab's "Date night". */

@@ -1,5 +1,6 @@
 package com.pelridor.morecravings;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -37,5 +38,13 @@ public class OutletDetailsTest {
         assertTrue(screen.tap("offersTab"));
         assertTrue(screen.show(), screen.tap("Thali for Two"));
         assertNotNull(screen.show(), screen.find("Dining"));
+        // Book a table opens the venue's booking page, and a shared link names the site once.
+        screen.back();
+        assertTrue(screen.show(), screen.tap("bookNowTab"));
+        assertTrue(screen.show(), screen.tap("Book a table"));
+        assertEquals("https://book.example/saffron-house", String.valueOf(screen.opened.getData()));
+        assertTrue(screen.tap("overviewTab"));
+        assertTrue(screen.show(), screen.tap("shareIV"));
+        assertTrue(screen.opened.getStringExtra(android.content.Intent.EXTRA_TEXT), screen.opened.getStringExtra(android.content.Intent.EXTRA_TEXT).contains("\nhttps://morecravings.example/"));
     }
 }
