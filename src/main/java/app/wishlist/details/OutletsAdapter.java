@@ -42,7 +42,7 @@ public final class OutletsAdapter extends RecyclerView.Adapter {
     public final LayoutInflater inflater;
     public final Function0<Unit> onEndReached;
     public final SessionManager session;
-    public boolean hasMore;
+    public boolean isLastPage;
 
     public Function1<? super NamedItem, Unit> onItemClick;
     public Function1<? super Integer, Unit> onPositionRemoved;
@@ -85,9 +85,9 @@ public final class OutletsAdapter extends RecyclerView.Adapter {
         if (size == 0) {
             return 0;
         }
-        // Example: 5 outlets give 5 rows with hasMore true, and 6 with hasMore false, the sixth
-        // being the footer.
-        if (hasMore) {
+        // Example: 5 outlets give 5 rows with isLastPage true, and 6 with isLastPage false, the
+        // sixth being the footer.
+        if (isLastPage) {
             return size;
         }
         // Extra footer row after the outlets.
@@ -116,8 +116,8 @@ public final class OutletsAdapter extends RecyclerView.Adapter {
             itemHolder.setPosition(position);
         }
         // Binding the last outlet asks for the next page.
-        if (!hasMore && position == --size) {
-            // Example: with 5 outlets this runs when position 4 is bound, and only while hasMore
+        if (!isLastPage && position == --size) {
+            // Example: with 5 outlets this runs when position 4 is bound, and only while isLastPage
             // is false.
             onEndReached.invoke();
         }
@@ -147,10 +147,10 @@ public final class OutletsAdapter extends RecyclerView.Adapter {
      * Replaces the whole list and redraws it, then asks the offer cache about these outlets'
      * slugs.
      */
-    public final void setItems(List<Outlet> dataList, boolean hasMore) {
+    public final void setItems(List<Outlet> dataList, boolean isLastPage) {
         Intrinsics.f("dataList", dataList);
         this.items = dataList;
-        this.hasMore = hasMore;
+        this.isLastPage = isLastPage;
         notifyDataSetChanged();
         ArrayList slugs = new ArrayList<>();
         // This cast expects an ArrayList; another List type fails here.
@@ -222,9 +222,9 @@ public final class OutletsAdapter extends RecyclerView.Adapter {
                                 outlet = null;
                             }
                             if (outlet != null) {
-                                boolean hasToken = adapter.session.isGuest();
+                                boolean isGuest = adapter.session.isGuest();
                                 Context context = adapter.context;
-                                if (hasToken) {
+                                if (isGuest) {
                                     if (context instanceof BaseActivity) {
                                         activity = (BaseActivity) context;
                                     }
