@@ -339,12 +339,12 @@ class SessionManager(
     }
 
     /**
-     * Sets the flag to disable or hide Bonvoy enrollment card.
+     * Sets the flag to show the Bonvoy enrollment card; false hides it.
      */
-    fun setBonvoyEnrollmentCardStatus(isHidden: Boolean) {
-        state.bonvoyEnrollmentCardStatus = isHidden
+    fun setBonvoyEnrollmentCardStatus(show: Boolean) {
+        state.bonvoyEnrollmentCardStatus = show
         scope.launch {
-            context.dataStore.edit(BonvoyEnrollmentCardStatusWriter(isHidden))
+            context.dataStore.edit(BonvoyEnrollmentCardStatusWriter(show))
         }
     }
 
@@ -906,9 +906,6 @@ class SessionManager(
 
     /** True while a session request launched in [scope] is still active. */
     fun isRequestRunning(): Boolean = scope.coroutineContext[kotlinx.coroutines.Job]?.children?.any { it.isActive } == true
-
-    /** As the wishlist reads it: signed in with the guest session only (no user), which gets the sign-in prompt. */
-    fun isSignedIn(): Boolean = isGuest()
 
     fun isGuest(): Boolean = !hasUserId()
 

@@ -525,7 +525,7 @@ public final class WishListFragment extends MarketBaseFragment {
         // On this branch the list and create button are hidden and the session-out layout is shown
         // instead. No fetch runs. inflate() replaces the stub, so it can succeed only once per
         // created view.
-        if (getSessionManager().isSignedIn()) {
+        if (getSessionManager().isGuest()) {
             WishListBinding wishListBinding10 = binding;
             Intrinsics.checkNotNull(wishListBinding10);
             SwipeRefreshLayout swipeRefreshLayout2 = wishListBinding10.wishlistSRL;
