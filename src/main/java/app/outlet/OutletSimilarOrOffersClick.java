@@ -64,8 +64,8 @@ public final class OutletSimilarOrOffersClick implements View.OnClickListener {
                         ae.m_2 unit = ae.m_2.a;
                         analyticsTracker.track("ViewAll_similar_outlet", jSONObject);
                     }
-                    // similarOutlets is read from the view model at click time, not when the
-                    // listener is built.
+                    // The similar outlets' filters are read from the view model at click time, not
+                    // when the listener is built.
                     outletOverviewFragment2.navigateToRestaurantsList(outletOverviewFragment2.getViewModel().filters);
                     return;
                 }

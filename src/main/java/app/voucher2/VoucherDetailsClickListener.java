@@ -101,7 +101,7 @@ public final class VoucherDetailsClickListener implements View.OnClickListener {
                         voucherDetailsFragment.startActivity(intent);
                     } else {
                         // When the voucher's market differs from the session's, only the market
-                        // switch runs on this click, with MarketSwitchAction as its callback.
+                        // switch runs on this click, with ClearHomeScreensAction as its callback.
                         boolean sameMarket = Intrinsics.areEqual(voucherDetailsFragment.getSessionManager().getMarketSlug(), voucherDetailsFragment.getMarketSlug());
                         Integer popBackId = null;
                         if (!sameMarket) {
