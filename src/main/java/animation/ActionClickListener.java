@@ -117,7 +117,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Intrinsics.f("$campaignName", campaignName);
                 String offerSlug = JsonUtils.getString("offerSlug", "", jsonObject);
                 int i = HomeScreenActivity.NO_TARGET_ID;
-                Context context = outletFragment.c0();
+                Context context = outletFragment.requireContext();
                 Bundle createBundle = ApiRequests.createBundle("campaign_slug", offerSlug);
                 createBundle.putString("outlet_slug", outletFragment.getViewModel().selectedName);
                 createBundle.putString("campaign_name", campaignName);

@@ -31,7 +31,7 @@ public final class BitmapLoadCallback extends ne.l_2 implements me.l_2 {
             if (fragment.n() != null && fragment.binding != null) {
                 var drawable = this.drawable;
 
-                Resources res = fragment.c0().getResources();
+                Resources res = fragment.requireContext().getResources();
                 BitmapDrawable bitmapDrawable = new BitmapDrawable(res, bitmap);
                 drawable.addLevel(1, 1, bitmapDrawable);
 

@@ -25,7 +25,7 @@ public final class MenuImageGetter implements Html.ImageGetter {
         ne.k_2.f("source", source);
         LevelListDrawable drawable = new LevelListDrawable();
         MenuDetailsFragment fragment = this.fragment;
-        Drawable placeHolderDrawable = g0.a_2.c_2.b(fragment.c0(), R.drawable.ic_img_placeholder);
+        Drawable placeHolderDrawable = g0.a_2.c_2.b(fragment.requireContext(), R.drawable.ic_img_placeholder);
         // Level 0 holds the placeholder. The callback adds level 1 for the real bitmap.
         drawable.addLevel(0, 0, placeHolderDrawable);
         ne.k_2.c(placeHolderDrawable);
@@ -34,7 +34,7 @@ public final class MenuImageGetter implements Html.ImageGetter {
         drawable.setBounds(0, 0, placeHolderDrawable.getIntrinsicWidth(), placeHolderDrawable.getIntrinsicHeight());
         BitmapLoadCallback callback =
                 new BitmapLoadCallback(fragment, drawable);
-        var context = fragment.c0();
+        var context = fragment.requireContext();
         com.bumptech.glide.m_2<Bitmap> request = com.bumptech.glide.b_2.b(context).b(context).j().D(source);
         request.B(new BitmapTarget(callback), request);
 

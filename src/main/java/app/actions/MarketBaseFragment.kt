@@ -73,7 +73,7 @@ open class MarketBaseFragment : androidx.fragment.app.o_2() {
     override fun I(savedInstanceState: Bundle?) {
         super.I(savedInstanceState)
         fbEventManager = (l() as? BaseActivity)?.eventLogger ?: AnalyticsTracker()
-        val context = c0()
+        val context = requireContext()
         // The session is created once and then shared through SessionManager.instance.
         var session = SessionManager.instance
         if (session == null) {
@@ -129,7 +129,7 @@ open class MarketBaseFragment : androidx.fragment.app.o_2() {
         } catch (ex: Exception) { ex.printStackTrace() }
         y?.let { args ->
             if (args.containsKey("with_animation") && args.getBoolean("with_animation")) {
-                q0.a0_2.i_2.w(d0(), 100f)
+                q0.a0_2.i_2.w(requireView(), 100f)
             }
         }
         isInForeground = false
@@ -159,7 +159,7 @@ open class MarketBaseFragment : androidx.fragment.app.o_2() {
             return
         }
 
-        val apiClient = ApiClient(c0())
+        val apiClient = ApiClient(requireContext())
         apiClient.setEndpoint("v1.0/country/listings")
         // On failure v still runs, but no countries are stored, so v must cope with getCountries()
         // being null.
@@ -218,14 +218,14 @@ open class MarketBaseFragment : androidx.fragment.app.o_2() {
 
     fun showLongToast(message: String) {
         // Empty messages and the socket exception string never show a toast.
-        if (message.isNotEmpty() && message != u(R.string.socket_exception_key)) {
-            Toast.makeText(c0(), message, Toast.LENGTH_LONG).show()
+        if (message.isNotEmpty() && message != getString(R.string.socket_exception_key)) {
+            Toast.makeText(requireContext(), message, Toast.LENGTH_LONG).show()
         }
     }
 
     fun showShortToast(message: String) {
-        if (message.isNotEmpty() && message != u(R.string.socket_exception_key)) {
-            Toast.makeText(c0(), message, Toast.LENGTH_SHORT).show()
+        if (message.isNotEmpty() && message != getString(R.string.socket_exception_key)) {
+            Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
         }
     }
 
@@ -325,7 +325,7 @@ open class MarketBaseFragment : androidx.fragment.app.o_2() {
             // Verification opens only for a non-blank, unverified number.
             putBoolean("open_for_verification", mobile.isNotBlank() && !isVerified)
         }
-        val intent = UniversalActivity.IntentFactory.createIntent(c0(), args, "edit_mob_mail")
+        val intent = UniversalActivity.IntentFactory.createIntent(requireContext(), args, "edit_mob_mail")
         launchForResult(intent, f0.b_2.a(l() as BaseActivity), MobileEditResultHandler(callback))
     }
 
@@ -336,7 +336,7 @@ open class MarketBaseFragment : androidx.fragment.app.o_2() {
             // Verification opens only for a non-blank, unverified address.
             putBoolean("open_for_verification", email.isNotBlank() && !isVerified)
         }
-        val intent = UniversalActivity.IntentFactory.createIntent(c0(), args, "edit_mob_mail")
+        val intent = UniversalActivity.IntentFactory.createIntent(requireContext(), args, "edit_mob_mail")
         launchForResult(intent, f0.b_2.a(l() as BaseActivity), EmailEditResultHandler(callback))
     }
 

@@ -273,7 +273,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         if (ud.i_2.b0(registerViewModel4.firstName)) {
                             PinSetupBinding pinSetupBinding4 = registerFragment.binding;
                             ne.k_2.c(pinSetupBinding4);
-                            ((MCVEditText) pinSetupBinding4.pinOne).setError(registerFragment.u(R.string.enter_first_name));
+                            ((MCVEditText) pinSetupBinding4.pinOne).setError(registerFragment.getString(R.string.enter_first_name));
                             isValid = false;
                         } else {
                             RegisterViewModel registerViewModel5 = registerFragment.viewModel;
@@ -300,7 +300,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                             } else {
                                 PinSetupBinding pinSetupBinding5 = registerFragment.binding;
                                 ne.k_2.c(pinSetupBinding5);
-                                ((MCVEditText) pinSetupBinding5.pinOne).setError(registerFragment.u(R.string.name_min_length));
+                                ((MCVEditText) pinSetupBinding5.pinOne).setError(registerFragment.getString(R.string.name_min_length));
                                 isValid = false;
                             }
                         }
@@ -312,7 +312,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         if (ud.i_2.b0(registerViewModel7.lastName)) {
                             PinSetupBinding pinSetupBinding7 = registerFragment.binding;
                             ne.k_2.c(pinSetupBinding7);
-                            ((MCVEditText) pinSetupBinding7.pinTwo).setError(registerFragment.u(R.string.enter_last_name));
+                            ((MCVEditText) pinSetupBinding7.pinTwo).setError(registerFragment.getString(R.string.enter_last_name));
                             isValid = false;
                         } else {
                             PinSetupBinding pinSetupBinding8 = registerFragment.binding;
@@ -345,7 +345,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                                 } else {
                                     PinSetupBinding pinSetupBinding11 = registerFragment.binding;
                                     ne.k_2.c(pinSetupBinding11);
-                                    ((MCVEditText) pinSetupBinding11.pinThree).setError(registerFragment.u(R.string.invalid_email));
+                                    ((MCVEditText) pinSetupBinding11.pinThree).setError(registerFragment.getString(R.string.invalid_email));
                                     isValid = false;
                                 }
                             }
@@ -358,7 +358,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         if (ud.i_2.b0(registerViewModel10.confirmPassword)) {
                             PinSetupBinding pinSetupBinding12 = registerFragment.binding;
                             ne.k_2.c(pinSetupBinding12);
-                            ((MCVEditText) pinSetupBinding12.pinFour).setError(registerFragment.u(R.string.select_country_of_residence));
+                            ((MCVEditText) pinSetupBinding12.pinFour).setError(registerFragment.getString(R.string.select_country_of_residence));
                             isValid = false;
                         } else {
                             PinSetupBinding pinSetupBinding13 = registerFragment.binding;
@@ -392,8 +392,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                                 // once, before the terms and consent checks, even when other
                                 // fields are also wrong.
                                 if (!CommonUtilsKt.isValidPhoneNumber(registerViewModel13.password, registerViewModel13.selectedCountry.isoCode)) {
-                                    Context context = registerFragment.c0();
-                                    String message = registerFragment.u(R.string.invalid_phone_number);
+                                    Context context = registerFragment.requireContext();
+                                    String message = registerFragment.getString(R.string.invalid_phone_number);
                                     ne.k_2.e("getString(...)", message);
                                     CustomAlertFactory.show(context, message, null, null, null, 28);
                                     return;
@@ -493,8 +493,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                                     return;
                                 }
                             }
-                            Context context = registerFragment.c0();
-                            String message = registerFragment.u(R.string.pls_agree_with_our_terms);
+                            Context context = registerFragment.requireContext();
+                            String message = registerFragment.getString(R.string.pls_agree_with_our_terms);
                             ne.k_2.e("getString(...)", message);
                             CustomAlertFactory.show(context, message, null, null, null, 28);
                             return;
@@ -703,7 +703,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         if (intValue >= 1) {
                             AvailOfferBinding availOfferBinding2 = availOfferFragment._binding;
                             ne.k_2.c(availOfferBinding2);
-                            String title = availOfferFragment.u(R.string.get_vouchers);
+                            String title = availOfferFragment.getString(R.string.get_vouchers);
                             ne.k_2.e("getString(...)", title);
                             availOfferBinding2.claimButton.setTitle(title);
                         }
@@ -777,7 +777,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // SaveCuisinesCallback get the fragment to finish that state.
                     binding.actionButton.startLoading();
                     dranoLixFragment.blockTouches();
-                    ApiClient apiClient = new ApiClient(dranoLixFragment.c0(), 0L, 6);
+                    ApiClient apiClient = new ApiClient(dranoLixFragment.requireContext(), 0L, 6);
                     apiClient.setEndpoint("v1.0/updateFavouriteTaxonomy");
                     JSONObject request = new JSONObject();
                     request.put("taxonomyID", taxonomyIds);
@@ -807,15 +807,15 @@ public final class ClickDispatcher implements View.OnClickListener {
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
-                            Context context = changeMobOTPFragment.c0();
+                            Context context = changeMobOTPFragment.requireContext();
                             CustomAlertDialog customAlertDialog = new CustomAlertDialog(context, false);
-                            String supportText = changeMobOTPFragment.u(R.string.support_text);
+                            String supportText = changeMobOTPFragment.getString(R.string.support_text);
                             ne.k_2.e("getString(...)", supportText);
-                            customAlertDialog.setMessage(supportText, changeMobOTPFragment.u(R.string.having_trouble));
-                            String contactSupport = changeMobOTPFragment.u(R.string.contact_support);
+                            customAlertDialog.setMessage(supportText, changeMobOTPFragment.getString(R.string.having_trouble));
+                            String contactSupport = changeMobOTPFragment.getString(R.string.contact_support);
                             ne.k_2.e("getString(...)", contactSupport);
                             customAlertDialog.setSuccessButton(contactSupport, new SupportEmailAction(changeMobOTPFragment)::invoke);
-                            String cancel = changeMobOTPFragment.u(R.string.cancel);
+                            String cancel = changeMobOTPFragment.getString(R.string.cancel);
                             ne.k_2.e("getString(...)", cancel);
                             customAlertDialog.setFailureButton(cancel, new ReturnToHostAction(changeMobOTPFragment)::invoke);
                             // The dialog cannot be dismissed, so the user has to pick contact
@@ -833,7 +833,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         // countryCode comes from "mobileCountryCode" in the stored country JSON
                         // and is an empty string when that key is missing.
                         request.put("countryCode", ud.i_2.J("mobileCountryCode", "", changeMobOTPFragment.getViewModel().mobileCountry != null ? changeMobOTPFragment.getViewModel().mobileCountry.json : null));
-                        ApiClient apiClient = new ApiClient(changeMobOTPFragment.c0(), 0L, 6);
+                        ApiClient apiClient = new ApiClient(changeMobOTPFragment.requireContext(), 0L, 6);
                         apiClient.setEndpoint("v2.0/generateuserotp");
                         apiClient.postJson(request, new OtpErrorHandler(changeMobOTPFragment), new OtpSendResponseHandler(changeMobOTPFragment));
                         return;
@@ -857,15 +857,15 @@ public final class ClickDispatcher implements View.OnClickListener {
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
-                            Context context = editOTPFragment.c0();
+                            Context context = editOTPFragment.requireContext();
                             CustomAlertDialog customAlertDialog = new CustomAlertDialog(context, false);
-                            String supportText = editOTPFragment.u(R.string.support_text);
+                            String supportText = editOTPFragment.getString(R.string.support_text);
                             ne.k_2.e("getString(...)", supportText);
-                            customAlertDialog.setMessage(supportText, editOTPFragment.u(R.string.having_trouble));
-                            String contactSupport = editOTPFragment.u(R.string.contact_support);
+                            customAlertDialog.setMessage(supportText, editOTPFragment.getString(R.string.having_trouble));
+                            String contactSupport = editOTPFragment.getString(R.string.contact_support);
                             ne.k_2.e("getString(...)", contactSupport);
                             customAlertDialog.setFailureButton(contactSupport, new app.otp.callbacks.SupportEmailAction(editOTPFragment));
-                            String continueAsGuest = editOTPFragment.u(R.string.continue_as_a_guest);
+                            String continueAsGuest = editOTPFragment.getString(R.string.continue_as_a_guest);
                             ne.k_2.e("getString(...)", continueAsGuest);
                             customAlertDialog.setSuccessButton(continueAsGuest, new GoHomeAction(editOTPFragment)::invoke);
                             // Not dismissible here either. Contact support sits on the failure
@@ -931,7 +931,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     SubscriptionsBinding subscriptionsBinding3 = mySubscriptionsFragment.binding;
                     ne.k_2.c(subscriptionsBinding3);
                     subscriptionsBinding3.saveBtn.startLoading();
-                    ApiClient apiClient = new ApiClient(mySubscriptionsFragment.c0(), 0L, 6);
+                    ApiClient apiClient = new ApiClient(mySubscriptionsFragment.requireContext(), 0L, 6);
                     apiClient.setEndpoint("user/v1.0/updatesubscription");
                     apiClient.postJson(request, new RequestErrorHandler(mySubscriptionsFragment), new ProfileUpdateHandler(mySubscriptionsFragment));
                     return;
@@ -958,7 +958,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         if (ud.i_2.b0(email)) {
                             ContactSupportBinding contactSupportBinding4 = contactSupportFragment.binding;
                             ne.k_2.c(contactSupportBinding4);
-                            contactSupportBinding4.mailET.setError(contactSupportFragment.u(R.string.enter_email));
+                            contactSupportBinding4.mailET.setError(contactSupportFragment.getString(R.string.enter_email));
                             isValid = false;
                         } else if (CommonUtilsKt.isValidEmail(email)) {
                             ContactSupportBinding contactSupportBinding5 = contactSupportFragment.binding;
@@ -968,7 +968,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         } else {
                             ContactSupportBinding contactSupportBinding6 = contactSupportFragment.binding;
                             ne.k_2.c(contactSupportBinding6);
-                            contactSupportBinding6.mailET.setError(contactSupportFragment.u(R.string.invalid_email));
+                            contactSupportBinding6.mailET.setError(contactSupportFragment.getString(R.string.invalid_email));
                             isValid = false;
                         }
                     } else {
@@ -977,7 +977,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     if (ud.i_2.b0(summary)) {
                         ContactSupportBinding contactSupportBinding7 = contactSupportFragment.binding;
                         ne.k_2.c(contactSupportBinding7);
-                        contactSupportBinding7.subjectET.setError(contactSupportFragment.u(R.string.enter_request_summary));
+                        contactSupportBinding7.subjectET.setError(contactSupportFragment.getString(R.string.enter_request_summary));
                         isValid = false;
                     } else if (summary.length() <= 80) {
                         ContactSupportBinding contactSupportBinding8 = contactSupportFragment.binding;
@@ -986,7 +986,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     } else {
                         ContactSupportBinding contactSupportBinding9 = contactSupportFragment.binding;
                         ne.k_2.c(contactSupportBinding9);
-                        contactSupportBinding9.subjectET.setError(contactSupportFragment.u(R.string.maximum_limit_is_80));
+                        contactSupportBinding9.subjectET.setError(contactSupportFragment.getString(R.string.maximum_limit_is_80));
                         isValid = false;
                     }
                     // A blank description returns before the confirmation. The email and summary
@@ -995,7 +995,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     if (ud.i_2.b0(description)) {
                         ContactSupportBinding contactSupportBinding10 = contactSupportFragment.binding;
                         ne.k_2.c(contactSupportBinding10);
-                        contactSupportBinding10.msgErrorTV.setText(contactSupportFragment.u(R.string.enter_detailed_description));
+                        contactSupportBinding10.msgErrorTV.setText(contactSupportFragment.getString(R.string.enter_detailed_description));
                         ContactSupportBinding contactSupportBinding11 = contactSupportFragment.binding;
                         ne.k_2.c(contactSupportBinding11);
                         TextView msgErrorTV = contactSupportBinding11.msgErrorTV;
@@ -1023,14 +1023,14 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // Only the submit step is gated on isValid. The confirmation's "yes" passes
                     // the exact email, summary and description that were checked.
                     if (isValid) {
-                        Context context = contactSupportFragment.c0();
-                        String confirmMessage = contactSupportFragment.u(R.string.confirm_support_submission);
+                        Context context = contactSupportFragment.requireContext();
+                        String confirmMessage = contactSupportFragment.getString(R.string.confirm_support_submission);
                         ne.k_2.e("getString(...)", confirmMessage);
                         CustomAlertDialog confirmDialog = CustomAlertFactory.show(context, confirmMessage, null, null, null, 28);
-                        String yes = contactSupportFragment.u(R.string.yes);
+                        String yes = contactSupportFragment.getString(R.string.yes);
                         ne.k_2.e("getString(...)", yes);
                         confirmDialog.setSuccessButton(yes, new SubmitSupportAction(contactSupportFragment, email, summary, description)::invoke);
-                        String no = contactSupportFragment.u(R.string.no);
+                        String no = contactSupportFragment.getString(R.string.no);
                         ne.k_2.e("getString(...)", no);
                         // A null action on "no" leaves the dialog's own default handling, and
                         // nothing is submitted.
@@ -1052,7 +1052,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     int launchCount = FiltersActivity.launchCount;
                     // The filter screen opens with the current selected filters and false for its
                     // from-home flag, and VenuesFilterListener receives the result.
-                    FiltersActivity.Launcher.start(venuesListFragment.c0(), venuesListFragment.getViewModel().filterJson, false, new com.pelridor.morecravings.ui.home.fragments.venues.ShareIntentBuilder(venuesListFragment), 12);
+                    FiltersActivity.Launcher.start(venuesListFragment.requireContext(), venuesListFragment.getViewModel().filterJson, false, new com.pelridor.morecravings.ui.home.fragments.venues.ShareIntentBuilder(venuesListFragment), 12);
                     return;
                 }
                 case 22: {
@@ -1176,11 +1176,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                                 case "click-to-call":
                                     break;
                                 case "custom":
-                                    CommonUtilsKt.openUrl(eventDetailsFragment.c0(), bookingUrl);
+                                    CommonUtilsKt.openUrl(eventDetailsFragment.requireContext(), bookingUrl);
                                     return;
                                 case "sevenrooms": {
                                     int webStable = WebViewActivity.STABLE;
-                                    Context context = eventDetailsFragment.c0();
+                                    Context context = eventDetailsFragment.requireContext();
                                     WebViewActivity.WebViewLauncher.open(context, name, bookingUrl);
                                     return;
                                 }
@@ -1188,13 +1188,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                                     break;
                                 case "opentable": {
                                     int webStable = WebViewActivity.STABLE;
-                                    Context context = eventDetailsFragment.c0();
+                                    Context context = eventDetailsFragment.requireContext();
                                     WebViewActivity.WebViewLauncher.open(context, name, bookingUrl);
                                     return;
                                 }
                                 case "eat2eat": {
                                     int webStable = WebViewActivity.STABLE;
-                                    Context context = eventDetailsFragment.c0();
+                                    Context context = eventDetailsFragment.requireContext();
                                     WebViewActivity.WebViewLauncher.open(context, name, bookingUrl);
                                     return;
                                 }
@@ -1211,7 +1211,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                             MarketBaseFragment.callPhoneNumber(eventDetailsFragment, bookingUrl);
                             return;
                         }
-                        String message = eventDetailsFragment.u(R.string.no_contact_number_found);
+                        String message = eventDetailsFragment.getString(R.string.no_contact_number_found);
                         ne.k_2.e("getString(...)", message);
                         eventDetailsFragment.showShortToast(message);
                         return;

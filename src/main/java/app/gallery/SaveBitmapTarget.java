@@ -49,7 +49,7 @@ public final class SaveBitmapTarget extends ImageTarget {
             // A null binding also skips all work, including unblockAndResume.
             if (fragment.binding != null) {
                 fragment.unblockAndResume();
-                Context context = fragment.c0();
+                Context context = fragment.requireContext();
                 ShareImageListener shareImageListener = new ShareImageListener(fragment);
                 // The name is Image-<millis>.jpg, so two saves within the same millisecond share a
                 // name.
@@ -139,7 +139,7 @@ public final class SaveBitmapTarget extends ImageTarget {
         if (binding != null) {
             binding.shareIV.setEnabled(true);
         }
-        String failed = fragment.u(R.string.action_failed);
+        String failed = fragment.getString(R.string.action_failed);
         fragment.showShortToast(failed);
     }
 

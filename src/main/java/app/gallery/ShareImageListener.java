@@ -38,12 +38,12 @@ public final class ShareImageListener extends l_2 implements me.l_2 {
             // Chooser launch errors are printed, not rethrown, so the listener still returns
             // normally.
             try {
-                fragment.i0(Intent.createChooser(intent, fragment.r().getText(R.string.send_to)));
+                fragment.startActivity(Intent.createChooser(intent, fragment.r().getText(R.string.send_to)));
             } catch (Exception e) {
                 e.printStackTrace();
             }
         } else {
-            String failed = fragment.u(R.string.action_failed);
+            String failed = fragment.getString(R.string.action_failed);
             fragment.showShortToast(failed);
         }
         return m_2.a;

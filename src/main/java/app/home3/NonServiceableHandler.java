@@ -38,7 +38,7 @@ public final class NonServiceableHandler extends ne.l_2 implements me.p_2 {
                 // A picker exists only under a BaseActivity. HomeRefreshAction is its action.
                 LocationPicker createMarketPicker = baseActivity != null ? baseActivity.createMarketPicker(false, null, new HomeRefreshAction(homeFragment)) : null;
                 if (createMarketPicker != null) {
-                    String u = homeFragment.u(R.string.non_serviceable_location_detail);
+                    String u = homeFragment.getString(R.string.non_serviceable_location_detail);
                     createMarketPicker.captionText = u;
                     // The label is set only for non-empty caption text and an existing view.
                     if (u.length() > 0) {
@@ -53,7 +53,7 @@ public final class NonServiceableHandler extends ne.l_2 implements me.p_2 {
                 if (homeScreenActivity != null) {
                     // Falls back to the generic non-serviceable text when no error came.
                     if (str == null) {
-                        str = homeFragment.u(R.string.non_serviceable_location);
+                        str = homeFragment.getString(R.string.non_serviceable_location);
                     }
                     homeScreenActivity.showInfoBanner(str);
                 }

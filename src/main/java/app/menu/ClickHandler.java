@@ -161,7 +161,7 @@ public final class ClickHandler implements View.OnClickListener {
                     if (iIntValue == 2) {
                         MenuBinding menuBinding2 = availVoucherFragment.binding;
                         Intrinsics.checkNotNull(menuBinding2);
-                        String strU = availVoucherFragment.u(R.string.get_voucher);
+                        String strU = availVoucherFragment.getString(R.string.get_voucher);
                         Intrinsics.e("getString(...)", strU);
                         menuBinding2.toolbar.setTitle(strU);
                     }
@@ -289,8 +289,8 @@ public final class ClickHandler implements View.OnClickListener {
                 int i16 = AvailabilityFragment.DEFAULT_FLAG;
                 Intrinsics.f("this$0", availabilityFragment);
                 int i17 = WebViewActivity.DEFAULT_FLAG;
-                Context contextC0 = availabilityFragment.c0();
-                String strU2 = availabilityFragment.u(R.string.terms_conditions);
+                Context contextC0 = availabilityFragment.requireContext();
+                String strU2 = availabilityFragment.getString(R.string.terms_conditions);
                 Intrinsics.e("getString(...)", strU2);
                 // Opens the fixed terms page, titled with the terms_conditions string.
                 WebViewActivity.WebViewLauncher.launch(contextC0, strU2, "https://www.hotels.example/about/terms-of-use.mi");

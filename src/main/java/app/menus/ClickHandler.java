@@ -31,7 +31,7 @@ public final class ClickHandler implements View.OnClickListener {
                 String str = fragment.menuName;
                 // The text holds the menu name, venue name and a link built from the https_baseurl
                 // string, the session locale and the menu id.
-                shareText.append(str + " at " + fragment.venueName + " on Dine Scout\n" + fragment.u(R.string.https_baseurl) + "/" + fragment.getSessionManager().getLocale() + "/menus/" + fragment.getViewModel().categoryId);
+                shareText.append(str + " at " + fragment.venueName + " on Dine Scout\n" + fragment.getString(R.string.https_baseurl) + "/" + fragment.getSessionManager().getLocale() + "/menus/" + fragment.getViewModel().categoryId);
                 Intent intent = new Intent();
                 intent.setAction("android.intent.action.SEND");
                 intent.putExtra("android.intent.extra.TEXT", shareText.toString());

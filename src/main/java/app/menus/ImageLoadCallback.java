@@ -27,7 +27,7 @@ public final class ImageLoadCallback extends ne.l_2 implements me.l_2 {
                 // Does nothing for a null bitmap, when fragment.n() is null or when the view
                 // (binding) is gone, so a late result leaves the placeholder showing.
                 if (bitmap != null && fragment.n() != null && fragment.binding != null) {
-                    BitmapDrawable bitmapDrawable = new BitmapDrawable(fragment.c0().getResources(), bitmap);
+                    BitmapDrawable bitmapDrawable = new BitmapDrawable(fragment.requireContext().getResources(), bitmap);
 
                     LevelListDrawable levelListDrawable = drawable;
                     levelListDrawable.addLevel(1, 1, bitmapDrawable);

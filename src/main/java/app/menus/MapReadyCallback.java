@@ -31,8 +31,8 @@ public final class MapReadyCallback implements x6.d_2 {
         // Skipped entirely when fragment.n() is null, so a late callback does nothing.
         if (fragment.n() != null) {
             try {
-                boolean isDarkMode = CommonUtilsKt.isDarkMode((Context) fragment.c0());
-                Context context = fragment.c0();
+                boolean isDarkMode = CommonUtilsKt.isDarkMode((Context) fragment.requireContext());
+                Context context = fragment.requireContext();
                 // The style resource follows dark mode. If it is missing, the exception is
                 // swallowed and setup continues with the steps below.
                 map.g(isDarkMode ? z6.b_2.C(context, R.raw.map_style_dark) : z6.b_2.C(context, R.raw.map_style));

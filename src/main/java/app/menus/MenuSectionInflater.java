@@ -87,7 +87,7 @@ public final class MenuSectionInflater extends SuspendLambda implements Function
             adapter.items.add(menuGridItem);
         }
         TextView titleView = (TextView) holder.titleView;
-        titleView.setText(venueFragment.u(R.string.menus));
+        titleView.setText(venueFragment.getString(R.string.menus));
         RecyclerView recyclerView = (RecyclerView) holder.recyclerView;
         recyclerView.setAdapter(adapter);
         venueFragment.requireContext();

@@ -32,7 +32,7 @@ public final class VenueImageGetter implements Html.ImageGetter {
             LevelListDrawable levelListDrawable = new LevelListDrawable();
 
 
-            Context context = fragment.c0();
+            Context context = fragment.requireContext();
             Object obj = g0.a_2.a;
             Drawable placeholder = g0.a_2.c_2.b(context, R.drawable.ic_img_placeholder);
             // Level 0 holds the placeholder. ImageLoadCallback later adds the bitmap as level 1 on
@@ -48,7 +48,7 @@ public final class VenueImageGetter implements Html.ImageGetter {
 
 
             {
-                Context context2 = fragment.c0();
+                Context context2 = fragment.requireContext();
 
                 ImageLoadCallback imageLoadCallback = new ImageLoadCallback(fragment, levelListDrawable);
 

@@ -121,7 +121,7 @@ public final class VenueOverviewClickListener implements View.OnClickListener {
                     builder.append(latLng != null ? Double.valueOf(latLng.latitude) : null).append(',');
                     LatLng latLng2 = venueOverviewFragment3.venueLatLng;
                     String str = builder.append(latLng2 != null ? Double.valueOf(latLng2.longitude) : null).toString();
-                    CommonUtilsKt.openUrl(venueOverviewFragment3.c0(), str);
+                    CommonUtilsKt.openUrl(venueOverviewFragment3.requireContext(), str);
                     return;
                 }
                 default: {

@@ -35,7 +35,7 @@ public final class BitmapLoadedHandler extends Lambda implements Function1 {
             // placeholder stays.
             if (offerDetailsFragment.n() != null && offerDetailsFragment.binding != null) {
                 LevelListDrawable levelListDrawable = this.levelDrawable;
-                BitmapDrawable bitmapDrawable = new BitmapDrawable(offerDetailsFragment.c0().getResources(), bitmap);
+                BitmapDrawable bitmapDrawable = new BitmapDrawable(offerDetailsFragment.requireContext().getResources(), bitmap);
                 levelListDrawable.addLevel(1, 1, bitmapDrawable);
                 // The image is shown at two thirds of its pixel size, rounded down: a 900x600
                 // bitmap becomes 600x400.

@@ -35,7 +35,7 @@ public final class DescriptionBitmapHandler extends Lambda implements Function1 
             // remains.
             if (offerDetailsFragment.n() != null && offerDetailsFragment.contentBinding != null) {
                 LevelListDrawable levelListDrawable = this.levelDrawable;
-                BitmapDrawable bitmapDrawable = new BitmapDrawable(offerDetailsFragment.c0().getResources(), bitmap);
+                BitmapDrawable bitmapDrawable = new BitmapDrawable(offerDetailsFragment.requireContext().getResources(), bitmap);
                 levelListDrawable.addLevel(1, 1, bitmapDrawable);
                 // Two thirds of the pixel size, rounded down by integer division: 300x200 gives
                 // 200x133.

@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat;
 import ne.Intrinsics;
 
 /**
- * Works like OfferImageGetter, but it does no attached or binding check before calling c0().
+ * Works like OfferImageGetter, but it does no attached or binding check before calling requireContext().
  * Callers must use it only while the fragment's view exists.
  */
 public final class DescriptionImageGetter implements Html.ImageGetter {
@@ -30,12 +30,12 @@ public final class DescriptionImageGetter implements Html.ImageGetter {
         LevelListDrawable levelListDrawable = new LevelListDrawable();
         // The placeholder stays at level 0 until DescriptionBitmapHandler adds the loaded bitmap
         // at level 1.
-        Drawable placeholder = ContextCompat.c_2.b(this.fragment.c0(), R.drawable.ic_img_placeholder);
+        Drawable placeholder = ContextCompat.c_2.b(this.fragment.requireContext(), R.drawable.ic_img_placeholder);
         levelListDrawable.addLevel(0, 0, placeholder);
         Intrinsics.c(placeholder);
         levelListDrawable.setBounds(0, 0, placeholder.getIntrinsicWidth(), placeholder.getIntrinsicHeight());
         OfferDetailsFragment offerDetailsFragment = this.fragment;
-        Context context = offerDetailsFragment.c0();
+        Context context = offerDetailsFragment.requireContext();
         DescriptionBitmapHandler handler = new DescriptionBitmapHandler(offerDetailsFragment, levelListDrawable);
         com.bumptech.glide.m_2<Bitmap> request = com.bumptech.glide.b_2.b(context).b(context).j().D(str);
         BitmapTarget bitmapTarget = new BitmapTarget(handler::invoke);

@@ -34,7 +34,7 @@ public final class MarketChangeHandler extends Lambda implements Function1 {
             // then, and the reset below still runs.
             TextView textView = offerDetailsBinding2 != null ? offerDetailsBinding2.searchField : null;
             if (textView != null) {
-                textView.setHint(offerDetailsFragment.w(R.string.search_in_bracket, offerDetailsFragment.getSessionManager().getMarketName()));
+                textView.setHint(offerDetailsFragment.getString(R.string.search_in_bracket, offerDetailsFragment.getSessionManager().getMarketName()));
             }
             OfferDetailsViewModel offerDetailsViewModel = offerDetailsFragment.viewModel;
             if (offerDetailsViewModel == null) {

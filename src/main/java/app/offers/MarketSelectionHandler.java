@@ -33,7 +33,7 @@ public final class MarketSelectionHandler extends Lambda implements Function2 {
             OfferDetailsBinding2 offerDetailsBinding2 = offerDetailsFragment.contentBinding;
             TextView textView = offerDetailsBinding2 != null ? offerDetailsBinding2.searchField : null;
             if (textView != null) {
-                textView.setHint(offerDetailsFragment.w(R.string.search_in_bracket, offerDetailsFragment.getSessionManager().getMarketName()));
+                textView.setHint(offerDetailsFragment.getString(R.string.search_in_bracket, offerDetailsFragment.getSessionManager().getMarketName()));
             }
             OfferDetailsViewModel offerDetailsViewModel = offerDetailsFragment.viewModel;
             if (offerDetailsViewModel == null) {

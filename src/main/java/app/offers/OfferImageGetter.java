@@ -33,14 +33,14 @@ public final class OfferImageGetter implements Html.ImageGetter {
         if (this.fragment.n() != null) {
             OfferDetailsFragment offerDetailsFragment = this.fragment;
             if (offerDetailsFragment.binding != null) {
-                Drawable placeholder = ContextCompat.c_2.b(offerDetailsFragment.c0(), R.drawable.ic_img_placeholder);
+                Drawable placeholder = ContextCompat.c_2.b(offerDetailsFragment.requireContext(), R.drawable.ic_img_placeholder);
                 levelListDrawable.addLevel(0, 0, placeholder);
                 Intrinsics.c(placeholder);
                 // Bounds start at the placeholder's size so the text can lay out before the
                 // download finishes.
                 levelListDrawable.setBounds(0, 0, placeholder.getIntrinsicWidth(), placeholder.getIntrinsicHeight());
                 OfferDetailsFragment offerDetailsFragment2 = this.fragment;
-                Context context = offerDetailsFragment2.c0();
+                Context context = offerDetailsFragment2.requireContext();
                 BitmapLoadedHandler handler = new BitmapLoadedHandler(offerDetailsFragment2, levelListDrawable);
                 com.bumptech.glide.m_2<Bitmap> request = com.bumptech.glide.b_2.b(context).b(context).j().D(str);
                 BitmapTarget bitmapTarget = new BitmapTarget(handler::invoke);

@@ -45,7 +45,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
             // FilterLaunchHandler adds the campaign or voucher extra and launches it.
             default: {
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                Context context = fragment.c0();
+                Context context = fragment.requireContext();
                 OfferDetailsViewModel viewModel = fragment.viewModel;
                 if (viewModel == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");

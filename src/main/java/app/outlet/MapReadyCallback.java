@@ -39,10 +39,10 @@ public final class MapReadyCallback implements d_2 {
         if (outletOverviewFragment.n() != null) {
             try {
                 // The style follows dark mode at the moment the map becomes ready.
-                if (CommonUtilsKt.isDarkMode(outletOverviewFragment.c0())) {
-                    googleMap.g(z6.b_2.C(outletOverviewFragment.c0(), R.raw.map_style_dark));
+                if (CommonUtilsKt.isDarkMode(outletOverviewFragment.requireContext())) {
+                    googleMap.g(z6.b_2.C(outletOverviewFragment.requireContext(), R.raw.map_style_dark));
                 } else {
-                    googleMap.g(z6.b_2.C(outletOverviewFragment.c0(), R.raw.map_style));
+                    googleMap.g(z6.b_2.C(outletOverviewFragment.requireContext(), R.raw.map_style));
                 }
             } catch (Resources.NotFoundException unused) {
                 // A missing style resource leaves the default map style in place.

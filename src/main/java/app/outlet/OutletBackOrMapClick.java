@@ -63,7 +63,7 @@ public final class OutletBackOrMapClick implements View.OnClickListener {
                     // "query=null,null".
                     builder.append(latLng != null ? Double.valueOf(latLng.t) : null).append(',');
                     LatLng latLng2 = outletOverviewFragment2.propertyLatLng;
-                    CommonUtilsKt.openUrl(outletOverviewFragment2.c0(), builder.append(latLng2 != null ? Double.valueOf(latLng2.u) : null).toString());
+                    CommonUtilsKt.openUrl(outletOverviewFragment2.requireContext(), builder.append(latLng2 != null ? Double.valueOf(latLng2.u) : null).toString());
                     return;
                 }
             }

@@ -83,7 +83,7 @@ public final class OutletBookOrFavouriteClick implements View.OnClickListener {
                             if (J2.length() > 0) {
                                 MarketBaseFragment.callPhoneNumber(outletOverviewFragment, J2);
                             } else {
-                                String str = outletOverviewFragment.u(R.string.no_contact_number_found);
+                                String str = outletOverviewFragment.getString(R.string.no_contact_number_found);
                                 k_2.e("getString(...)", str);
                                 outletOverviewFragment.showShortToast(str);
                             }
@@ -110,15 +110,15 @@ public final class OutletBookOrFavouriteClick implements View.OnClickListener {
                                         // invalid_url toast, and the click still goes on to log
                                         // Outlet_book.
                                         try {
-                                            outletOverviewFragment.i0(intent);
+                                            outletOverviewFragment.startActivity(intent);
                                         } catch (Exception e) {
                                             e.printStackTrace();
-                                            String failMessage = outletOverviewFragment.u(R.string.invalid_url);
+                                            String failMessage = outletOverviewFragment.getString(R.string.invalid_url);
                                             k_2.e("getString(...)", failMessage);
                                             outletOverviewFragment.showShortToast(failMessage);
                                         }
                                     } else {
-                                        String message = outletOverviewFragment.u(R.string.invalid_url);
+                                        String message = outletOverviewFragment.getString(R.string.invalid_url);
                                         k_2.e("getString(...)", message);
                                         outletOverviewFragment.showShortToast(message);
                                     }
@@ -141,12 +141,12 @@ public final class OutletBookOrFavouriteClick implements View.OnClickListener {
                                     String J = JsonUtils.getString("bookingUrl", "", x2);
                                     if (J.length() > 0) {
                                         int i2 = WebViewActivity.DEFAULT_VALUE;
-                                        Context c0 = outletOverviewFragment.c0();
-                                        String make = outletOverviewFragment.w(R.string.make_reservation_bracket, outletOverviewFragment.outletName);
+                                        Context c0 = outletOverviewFragment.requireContext();
+                                        String make = outletOverviewFragment.getString(R.string.make_reservation_bracket, outletOverviewFragment.outletName);
                                         k_2.e("getString(...)", make);
                                         WebViewActivity.Companion.start(c0, make, J);
                                     } else {
-                                        String message = outletOverviewFragment.u(R.string.invalid_url);
+                                        String message = outletOverviewFragment.getString(R.string.invalid_url);
                                         k_2.e("getString(...)", message);
                                         outletOverviewFragment.showShortToast(message);
                                     }
@@ -168,7 +168,7 @@ public final class OutletBookOrFavouriteClick implements View.OnClickListener {
                                     if (J.length() > 0) {
                                         MarketBaseFragment.callPhoneNumber(outletOverviewFragment, J);
                                     } else {
-                                        String message = outletOverviewFragment.u(R.string.no_contact_number_found);
+                                        String message = outletOverviewFragment.getString(R.string.no_contact_number_found);
                                         k_2.e("getString(...)", message);
                                         outletOverviewFragment.showShortToast(message);
                                     }

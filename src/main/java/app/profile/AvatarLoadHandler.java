@@ -40,7 +40,7 @@ public final class AvatarLoadHandler extends Lambda implements Function1 {
             Intrinsics.c(fragmentProfileEditBinding);
             ImageView imageView = fragmentProfileEditBinding.userIV;
             Intrinsics.e("userIV", imageView);
-            CommonUtilsKt.loadImage(imageView, this.fragment.c0(), this.fragment.getViewModel().avatar, R.drawable.avatar_1, 56);
+            CommonUtilsKt.loadImage(imageView, this.fragment.requireContext(), this.fragment.getViewModel().avatar, R.drawable.avatar_1, 56);
         }
         return Unit.INSTANCE;
     }

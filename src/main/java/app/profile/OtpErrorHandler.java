@@ -34,7 +34,7 @@ public final class OtpErrorHandler extends Lambda implements Function4 {
         // opens.
         if (this.fragment.n() != null) {
             this.fragment.hideProgress();
-            CustomAlertDialog.CustomAlertFactory.show(this.fragment.c0(), str, null, null, null, 28);
+            CustomAlertDialog.CustomAlertFactory.show(this.fragment.requireContext(), str, null, null, null, 28);
         }
         return Unit.INSTANCE;
     }

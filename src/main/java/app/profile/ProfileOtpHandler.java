@@ -38,7 +38,7 @@ public final class ProfileOtpHandler extends Lambda implements Function1 {
                 // The progress indicator is hidden on both outcomes.
                 this.fragment.hideProgress();
                 if (str != null) {
-                    CustomAlertDialog.CustomAlertFactory.show(this.fragment.c0(), str, null, null, new ProfileEditRefreshAction(this.fragment), 12);
+                    CustomAlertDialog.CustomAlertFactory.show(this.fragment.requireContext(), str, null, null, new ProfileEditRefreshAction(this.fragment), 12);
                 } else {
                     String fullName;
                     Intrinsics.c(fragmentProfileEditBinding);
@@ -87,7 +87,7 @@ public final class ProfileOtpHandler extends Lambda implements Function1 {
                     Intrinsics.c(fragmentProfileEditBinding);
                     ImageView imageView = fragmentProfileEditBinding.userIV;
                     Intrinsics.e("userIV", imageView);
-                    CommonUtilsKt.loadImage(imageView, this.fragment.c0(), this.fragment.getViewModel().avatar, R.drawable.avatar_1, 56);
+                    CommonUtilsKt.loadImage(imageView, this.fragment.requireContext(), this.fragment.getViewModel().avatar, R.drawable.avatar_1, 56);
                     fragmentProfileEditBinding = this.fragment.binding;
                     Intrinsics.c(fragmentProfileEditBinding);
                     // Registered after all the text is set, so the listener sees the header laid

@@ -25,7 +25,7 @@ public final class SupportEmailAction extends Lambda implements Function0 {
         intent.putExtra("android.intent.extra.EMAIL", "support@helpdesk.example");
         // Any exception from i0 is printed and swallowed, so the tap cannot crash the screen.
         try {
-            this.fragment.i0(intent);
+            this.fragment.startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();
         }

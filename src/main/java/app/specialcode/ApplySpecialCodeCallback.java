@@ -41,7 +41,7 @@ public final class ApplySpecialCodeCallback extends ne.l_2 implements me.p_2 {
             // Runs for every outcome, including a null response with no error.
             specialCodesFragment.unblockAndResume();
             if (errorMessage != null) {
-                Context context = specialCodesFragment.c0();
+                Context context = specialCodesFragment.requireContext();
                 CustomAlertDialog.CustomAlertFactory.show(context, errorMessage, (String)null, (String)null, (me.a_2)null, 28);
             } else if (json != null) {
                 String code = this.code;

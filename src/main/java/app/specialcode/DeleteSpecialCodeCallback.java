@@ -36,7 +36,7 @@ public final class DeleteSpecialCodeCallback extends ne.l_2 implements me.p_2 {
         if (specialCodesFragment.n() != null && specialCodesFragment.binding != null) {
             specialCodesFragment.unblockAndResume();
             if (errorMessage != null) {
-                Context context = specialCodesFragment.c0();
+                Context context = specialCodesFragment.requireContext();
                 CustomAlertDialog.CustomAlertFactory.show(context, errorMessage, (String)null, (String)null, (me.a_2)null, 28);
             } else {
                 OffersFragment.needsReload = true;
@@ -54,7 +54,7 @@ public final class DeleteSpecialCodeCallback extends ne.l_2 implements me.p_2 {
                     }
                     SpecialCodeInputView specialCodeInputView = firstChild instanceof SpecialCodeInputView ? (SpecialCodeInputView)firstChild : null;
                     if (specialCodeInputView != null) {
-                        String hint = specialCodesFragment.u(R.string.add_code);
+                        String hint = specialCodesFragment.getString(R.string.add_code);
                         ne.k_2.e("getString(...)",hint);
                         specialCodeInputView.setHint(hint);
                     }

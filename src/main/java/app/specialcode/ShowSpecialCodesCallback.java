@@ -33,7 +33,7 @@ public final class ShowSpecialCodesCallback extends ne.l_2 implements me.l_2  {
         SpecialCodesFragment specialCodesFragment = this.fragment;
         if (specialCodesFragment.n() != null && specialCodesFragment.binding != null) {
             if (errorMessage != null) {
-                Context context = specialCodesFragment.c0();
+                Context context = specialCodesFragment.requireContext();
                 CustomAlertDialog.CustomAlertFactory.show(context, errorMessage, (String)null, (String)null, new RetryCallback(specialCodesFragment), 12);
             } else {
                 if (specialCodesFragment.n() != null) {
@@ -54,7 +54,7 @@ public final class ShowSpecialCodesCallback extends ne.l_2 implements me.l_2  {
                 Iterator<SpecialCode> iterator = specialCodes.iterator();
                 while (iterator.hasNext()) {
                     SpecialCode specialCode = iterator.next();
-                    SpecialCodeInputView inputView = new SpecialCodeInputView(specialCodesFragment.c0());
+                    SpecialCodeInputView inputView = new SpecialCodeInputView(specialCodesFragment.requireContext());
                     // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, giving full width and content
                     // height, with 16dp side and 24dp bottom margins.
                     LinearLayoutCompat.LayoutParams params = new LinearLayoutCompat.LayoutParams(-1, -2);

@@ -72,13 +72,13 @@ public final class VoucherResponseHandler extends Lambda implements Function1 {
                     if (network.JsonUtils.isBlank(deepLinkUrl)) {
                         // Fallback URL example: outletId 12 and voucherId 34 give base + "/" +
                         // marketKey + "/vouchers/12/34".
-                        ref$ObjectRef.element = fragment.u(com.pelridor.morecravings.R.string.https_baseurl) + "/" + fragment.getSessionManager().getMarketUrlKey() + "/vouchers/" + fragment.outletSlug + "/" + fragment.voucherId;
+                        ref$ObjectRef.element = fragment.getString(com.pelridor.morecravings.R.string.https_baseurl) + "/" + fragment.getSessionManager().getMarketUrlKey() + "/vouchers/" + fragment.outletSlug + "/" + fragment.voucherId;
                     }
 
                     // The false default never applies, because "isAvailableOnApp" is always put
                     // above.
                     if (!network.JsonUtils.optBoolean("isAvailableOnApp", jsonObject1, false)) {
-                        Context context = fragment.c0();
+                        Context context = fragment.requireContext();
                         String str2 = (String) ref$ObjectRef.element;
                         Intrinsics.f("url", str2);
                         // The URL is appended after "url=" as is, without encoding.

@@ -47,7 +47,7 @@ public final class CreateWishlistAction extends ne.l_2 implements me.a_2 {
             }
             this.fragment.showWishlist();
             this.fragment.binding.recyclerView.b0(0);
-            ToastView.ToastFactory.show(this.activity, this.fragment.w(R.string.wishlist_name_created, this.name), Integer.valueOf(R.drawable.ic_add_sec_gray));
+            ToastView.ToastFactory.show(this.activity, this.fragment.getString(R.string.wishlist_name_created, this.name), Integer.valueOf(R.drawable.ic_add_sec_gray));
         }
         return ae.m_2.a;
     }

@@ -22,9 +22,9 @@ public final class LoginNavigation extends ne.l_2 implements me.a_2 {
     @Override
     public final Object d() {
         this.fragment.hideProgress();
-        Intent intent = MainActivity.IntentFactory.createIntent(this.fragment.c0(), R.id.loginMobileFragment);
+        Intent intent = MainActivity.IntentFactory.createIntent(this.fragment.requireContext(), R.id.loginMobileFragment);
         intent.putExtra("open_as_login", true);
-        this.fragment.i0(intent);
+        this.fragment.startActivity(intent);
         return ae.m_2.a;
     }
 }

@@ -44,7 +44,7 @@ public final class SettingsUserDataBinder extends ne.l_2 implements me.l_2 {
         ne.k_2.e("userIV", imageView);
         // A missing "avatar" key gives an empty string, passed on with avatar_1 as the drawable
         // argument.
-        CommonUtilsKt.loadImage(imageView, fragment.c0(), JsonUtils.getString("avatar", "", json), R.drawable.avatar_1, 56);
+        CommonUtilsKt.loadImage(imageView, fragment.requireContext(), JsonUtils.getString("avatar", "", json), R.drawable.avatar_1, 56);
         return ae.m_2.a;
     }
 }

@@ -50,7 +50,7 @@ public final class MapReadyCallback implements d_2 {
                     try {
                         // Dark theme picks the dark raw style; a missing style resource keeps the
                         // default look and setup continues.
-                        googleMap.g(CommonUtilsKt.isDarkTheme(bookNowFragment.c0()) ? z6.b_2.C(bookNowFragment.c0(), R.raw.map_style_dark) : z6.b_2.C(bookNowFragment.c0(), R.raw.map_style));
+                        googleMap.g(CommonUtilsKt.isDarkTheme(bookNowFragment.requireContext()) ? z6.b_2.C(bookNowFragment.requireContext(), R.raw.map_style_dark) : z6.b_2.C(bookNowFragment.requireContext(), R.raw.map_style));
                     } catch (Resources.NotFoundException unused) {
                         // keep the default map style
                     }

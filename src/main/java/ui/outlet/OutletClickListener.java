@@ -62,7 +62,7 @@ public final class OutletClickListener implements View.OnClickListener {
                 builder.append(',');
                 LatLng latLng2 = bookNowFragment.location;
                 builder.append(latLng2 != null ? Double.valueOf(latLng2.longitude) : null);
-                CommonUtilsKt.openUrl(bookNowFragment.c0(), builder.toString());
+                CommonUtilsKt.openUrl(bookNowFragment.requireContext(), builder.toString());
                 return;
         }
     }

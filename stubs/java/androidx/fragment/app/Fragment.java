@@ -486,26 +486,11 @@ public class Fragment implements ComponentCallbacks, LifecycleOwner, ViewModelSt
     /** getRetainInstance: setRetainInstance is never called here, so no instance is retained. */
     public final boolean t() { return false; }
 
-    /** getString */
-    public final String u(int resId) { return getString(resId); }
-
-    /** getString with format arguments */
-    public final String w(int resId, Object... formatArgs) { return getString(resId, formatArgs); }
-
     /** getViewLifecycleOwner */
     public final LifecycleOwner y() { return getViewLifecycleOwner(); }
 
     /** requireActivity */
     public final u_2 b0() { return (u_2) requireActivity(); }
-
-    /** requireContext */
-    public final Context c0() { return requireContext(); }
-
-    /** requireView */
-    public final View d0() { return requireView(); }
-
-    /** startActivity */
-    public final void i0(Intent intent) { startActivity(intent); }
 
     public static class InstantiationException extends RuntimeException {
         public InstantiationException(String msg, Exception cause) { super(msg, cause); }

@@ -18,7 +18,7 @@ public final class ContactSupportAction extends ne.l_2 implements me.a_2 {
     public final Object d() {
         int initialFlag = UniversalActivity.STABLE;
         androidx.fragment.app.o_2 fragment = this.fragment;
-        fragment.i0(UniversalActivity.IntentFactory.createIntent(fragment.c0(), null, "contact_support"));
+        fragment.startActivity(UniversalActivity.IntentFactory.createIntent(fragment.requireContext(), null, "contact_support"));
         return ae.m_2.a;
     }
 }

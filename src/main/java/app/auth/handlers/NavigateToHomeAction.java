@@ -20,8 +20,8 @@ public final class NavigateToHomeAction extends ne.l_2 implements me.a_2 {
     @Override
     public final Object d() {
         OTPFragment fragment = this.fragment;
-        Context context = fragment.c0();
-        fragment.i0(new Intent(context, HomeScreenActivity.class));
+        Context context = fragment.requireContext();
+        fragment.startActivity(new Intent(context, HomeScreenActivity.class));
         fragment.finishActivity();
         return ae.m_2.a;
     }

@@ -42,15 +42,15 @@ public final class OtpResponseHandler extends ne.l_2 implements me.q_2 {
                     // Contact Support and Cancel buttons are added only in the login flow with
                     // isTwilloError true; every other message gets a plain alert.
                     if (loginViewModel.loginWithPhone && jSONObject != null && JsonUtils.getBoolean("isTwilloError", jSONObject, false)) {
-                        CustomAlertDialog dialog = CustomAlertDialog.CustomAlertFactory.show(fragment.c0(), str, null, null, null, 28);
-                        String contactSupportLabel = fragment.u(R.string.contact_support);
+                        CustomAlertDialog dialog = CustomAlertDialog.CustomAlertFactory.show(fragment.requireContext(), str, null, null, null, 28);
+                        String contactSupportLabel = fragment.getString(R.string.contact_support);
                         ne.k_2.e("getString(...)", contactSupportLabel);
                         dialog.setSuccessButton(contactSupportLabel, new ContactSupportAction(fragment));
-                        String cancelLabel = fragment.u(R.string.cancel);
+                        String cancelLabel = fragment.getString(R.string.cancel);
                         ne.k_2.e("getString(...)", cancelLabel);
                         dialog.setFailureButton(cancelLabel, null);
                     } else {
-                        CustomAlertDialog.CustomAlertFactory.show(fragment.c0(), str, null, null, null, 28);
+                        CustomAlertDialog.CustomAlertFactory.show(fragment.requireContext(), str, null, null, null, 28);
                     }
                 } else if (jSONObject2 != null && (otpData = JsonUtils.getJsonObject("otpData", jSONObject2)) != null) {
                     String otpId = JsonUtils.getString("otpId", "", otpData);

@@ -89,7 +89,7 @@ public final class OtpResponseHandler2 extends ne.l_2 implements me.p_2
                 if (firstField != null)
                     firstField.requestFocus();
             }
-            CustomAlertDialog.CustomAlertFactory.show(fragment.c0(), error, null, null, null, 28);
+            CustomAlertDialog.CustomAlertFactory.show(fragment.requireContext(), error, null, null, null, 28);
         } else
         if (response != null)
         {
@@ -172,7 +172,7 @@ public final class OtpResponseHandler2 extends ne.l_2 implements me.p_2
                 bundle.putString("item_name", name);
                 bundle.putString("content_type", "mail");
                 analyticstracker.firebase.logEvent(bundle, "app_user_login");
-                Context context = fragment.c0();
+                Context context = fragment.requireContext();
                 // The store is created lazily from this fragment's context the first time it is
                 // needed.
                 if (FavoriteOutletStore.instance == null)
@@ -203,7 +203,7 @@ public final class OtpResponseHandler2 extends ne.l_2 implements me.p_2
                     offerCacheManager.clear(null);
                 // The home screen is started before the host activity finishes, so the app always
                 // has a screen to show.
-                fragment.startActivity(new Intent(fragment.c0(), HomeScreenActivity.class));
+                fragment.startActivity(new Intent(fragment.requireContext(), HomeScreenActivity.class));
                 app.session.AnalyticsTracker loginTracker = app.session.AnalyticsTracker.instance;
                 if (loginTracker != null)
                     loginTracker.trackLogin(true);
@@ -212,7 +212,7 @@ public final class OtpResponseHandler2 extends ne.l_2 implements me.p_2
             {
                 // Any other status shows a dialog that cannot be cancelled; it can only be closed
                 // through DismissOtpDialogAction.
-                CustomAlertDialog.CustomAlertFactory.show(fragment.c0(), "You have been blocked by the system admin.", null, null, new DismissOtpDialogAction(fragment), 12).setCancelable(false);
+                CustomAlertDialog.CustomAlertFactory.show(fragment.requireContext(), "You have been blocked by the system admin.", null, null, new DismissOtpDialogAction(fragment), 12).setCancelable(false);
             }
         }
         return ae.m_2.a;

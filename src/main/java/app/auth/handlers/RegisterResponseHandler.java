@@ -77,7 +77,7 @@ public final class RegisterResponseHandler extends ne.l_2
                         }
                 }
             }
-            Context context = fragment.c0();
+            Context context = fragment.requireContext();
             String goBack = fragment.getString(R.string.go_back);
             ne.k_2.e("getString(...)", goBack);
             // Locale.ROOT keeps the label's upper-casing independent of the device locale.
@@ -123,7 +123,7 @@ public final class RegisterResponseHandler extends ne.l_2
                 OfferCacheManager offerCacheManager = OfferCacheManager.instance;
                 if (offerCacheManager != null)
                     offerCacheManager.clear(null);
-                fragment.startActivity(new Intent(fragment.c0(), HomeScreenActivity.class));
+                fragment.startActivity(new Intent(fragment.requireContext(), HomeScreenActivity.class));
                 fragment.requireActivity().finish();
             }
         }

@@ -23,7 +23,7 @@ public final class SendEmailAction extends ne.l_2 implements me.a_2 {
         intent.setData(Uri.parse("mailto:support@mail.example"));
         intent.putExtra("android.intent.extra.EMAIL", "support@mail.example");
         try {
-            fragment.i0(intent);
+            fragment.startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();
         }

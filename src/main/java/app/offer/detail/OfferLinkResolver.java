@@ -76,10 +76,10 @@ public final class OfferLinkResolver extends ne.l_2 implements me.l_2 {
             urlRef.t = string;
             // without a deep link the offer URL is built from its market, id and slug
             if (JsonUtils.isEmpty(string)) {
-                urlRef.t = offerVenueDetailsFragment.u(R.string.https_baseurl) + "/" + offerVenueDetailsFragment.getSessionManager().getMarketCode() + "/offers/" + str + "/" + str2;
+                urlRef.t = offerVenueDetailsFragment.getString(R.string.https_baseurl) + "/" + offerVenueDetailsFragment.getSessionManager().getMarketCode() + "/offers/" + str + "/" + str2;
             }
             if (!JsonUtils.getBoolean("isAvailableOnApp", jSONObject2, false)) {
-                Context context = offerVenueDetailsFragment.c0();
+                Context context = offerVenueDetailsFragment.requireContext();
                 String url = urlRef.t;
                 ne.k_2.f("url", url);
                 Uri uri = Uri.parse("googlechrome://navigate?url=".concat(url));

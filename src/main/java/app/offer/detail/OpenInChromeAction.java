@@ -27,7 +27,7 @@ public final class OpenInChromeAction extends ne.l_2 implements me.a_2 {
     @Override
     public final Object d() {
         o_2 baseFragment = fragment;
-        Context context = baseFragment.c0();
+        Context context = baseFragment.requireContext();
         String link = url.t;
         ne.k_2.f("url", link);
         Uri uri = Uri.parse("googlechrome://navigate?url=".concat(link));

@@ -25,7 +25,7 @@ public final class ContactSupportAction extends Lambda implements Function0 {
     public final Object invoke() {
         int i2 = UniversalActivity.STABLE;
         EditMobMailFragment editMobMailFragment = this.fragment;
-        editMobMailFragment.i0(UniversalActivity.IntentFactory.createIntent(editMobMailFragment.c0(), null, "contact_support"));
+        editMobMailFragment.startActivity(UniversalActivity.IntentFactory.createIntent(editMobMailFragment.requireContext(), null, "contact_support"));
         return Unit.INSTANCE;
     }
 }

@@ -25,7 +25,7 @@ public final class ContactSupportFromOtpAction extends Lambda implements Functio
     public final Object invoke() {
         int i2 = UniversalActivity.STABLE;
         EditOTPFragment editOTPFragment = this.fragment;
-        editOTPFragment.i0(UniversalActivity.IntentFactory.createIntent(editOTPFragment.c0(), null, "contact_support"));
+        editOTPFragment.startActivity(UniversalActivity.IntentFactory.createIntent(editOTPFragment.requireContext(), null, "contact_support"));
         return Unit.INSTANCE;
     }
 }

@@ -26,8 +26,8 @@ public final class GoHomeAction extends Lambda implements Function0 {
     @Override // me.Function0
     public final Object invoke() {
         EditOTPFragment editOTPFragment = this.fragment;
-        Intent intent = new Intent(editOTPFragment.c0(), (Class<?>) HomeScreenActivity.class);
-        editOTPFragment.i0(intent);
+        Intent intent = new Intent(editOTPFragment.requireContext(), (Class<?>) HomeScreenActivity.class);
+        editOTPFragment.startActivity(intent);
         editOTPFragment.finishActivity();
         
         return Unit.INSTANCE;

@@ -76,7 +76,7 @@ public final class OtpRequestHandler extends Lambda implements Function3 {
                     // The first server message takes precedence over str, and only index 0 is
                     // shown.
                     if (jSONArray.length() > 0) {
-                        Context contextC0 = this.fragment.c0();
+                        Context contextC0 = this.fragment.requireContext();
 
                         CustomAlertDialog.CustomAlertFactory.show(
                                 contextC0, JsonUtils.getStringAt(jSONArray, 0),
@@ -85,7 +85,7 @@ public final class OtpRequestHandler extends Lambda implements Function3 {
                         // Phone logins whose body has isTwilloError true get Contact support and
                         // Cancel buttons. All other failures show str alone.
                         EditMobMailFragment editMobMailFragment3 = this.fragment;
-                        CustomAlertDialog customAlertDialog = CustomAlertDialog.CustomAlertFactory.show(editMobMailFragment3.c0(), str, null, null, null, 28);
+                        CustomAlertDialog customAlertDialog = CustomAlertDialog.CustomAlertFactory.show(editMobMailFragment3.requireContext(), str, null, null, null, 28);
                         String strU = editMobMailFragment3.getString(R.string.contact_support);
                         Intrinsics.e("getString(...)", strU);
                         customAlertDialog.setSuccessButton(strU, new ContactSupportAction(editMobMailFragment3)::invoke);
@@ -93,7 +93,7 @@ public final class OtpRequestHandler extends Lambda implements Function3 {
                         Intrinsics.e("getString(...)", strU2);
                         customAlertDialog.setFailureButton(strU2, null);
                     } else {
-                        CustomAlertDialog.CustomAlertFactory.show(this.fragment.c0(), str, null, null, null, 28);
+                        CustomAlertDialog.CustomAlertFactory.show(this.fragment.requireContext(), str, null, null, null, 28);
                     }
                 } else if (jSONObject3 != null) {
                     // otpId, otpExpiry and otpCreatedAt default to empty strings when absent.

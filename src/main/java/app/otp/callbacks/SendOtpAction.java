@@ -46,7 +46,7 @@ public final class SendOtpAction extends Lambda implements Function0 {
                 throw null;
             }
             if (!usedMobileNumberStore.canAddMobileNumber(editMobMailFragment.getViewModel().getFullMobile())) {
-                Context contextC0 = editMobMailFragment.c0();
+                Context contextC0 = editMobMailFragment.requireContext();
                 String strU = editMobMailFragment.getString(R.string.mobile_fraud_detected_text);
                 Intrinsics.e("getString(...)", strU);
                 CustomAlertDialog.CustomAlertFactory.show(contextC0, strU, null, null, null, 28);

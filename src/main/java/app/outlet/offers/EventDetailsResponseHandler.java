@@ -36,7 +36,7 @@ public final class EventDetailsResponseHandler extends Lambda implements Functio
             // A non-null string is an error message, shown in a dialog whose action reloads the
             // details.
             if (str != null) {
-                CustomAlertDialog.CustomAlertFactory.show(fragment.c0(), str, null, null, new EventDetailsRefreshAction(fragment)::invoke, 12);
+                CustomAlertDialog.CustomAlertFactory.show(fragment.requireContext(), str, null, null, new EventDetailsRefreshAction(fragment)::invoke, 12);
             } else {
                 // Success path: hide the shimmer layout, then bind the outlet detail that the
                 // status handler stored in the view model.

@@ -190,7 +190,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                                         String reservationUrl = JsonUtils.optString("bookingUrl", "", bookingDetails);
                                         if (reservationUrl.length() > 0) {
                                             int defaultMode = WebViewActivity.DEFAULT_MODE;
-                                            Context webContext = venueFragment.c0();
+                                            Context webContext = venueFragment.requireContext();
                                             String title = venueFragment.getString(R.string.make_reservation_bracket, venueFragment.getViewModel().venueCity);
                                             ne.k_2.e("getString(...)", title);
                                             WebViewActivity.WebViewLauncher.start(webContext, title, reservationUrl);

@@ -39,7 +39,7 @@ public final class LocationStatusHandler extends ne.l_2 implements me.p_2 {
             if (homeScreenActivity != null) {
                 if (reason1 == null) {
                     // The non-serviceable text is used when no reason was given.
-                    reason1 = fragment.u(R.string.non_serviceable_location);
+                    reason1 = fragment.getString(R.string.non_serviceable_location);
                     ne.k_2.e("getString(...)", reason1);
                 }
                 homeScreenActivity.showInfoBanner(reason1);

@@ -32,10 +32,10 @@ public final class MapReadyCallback implements x6.d_2 {
             fragment.map = (com.google.android.gms.maps.GoogleMap) googleMap;
             try {
                 int i = R.raw.map_style;
-                Context context = fragment.c0();
+                Context context = fragment.requireContext();
                 // The dark-mode style replaces the default style only when the context reports
                 // dark mode.
-                if (CommonUtilsKt.isDarkMode(fragment.c0())) {
+                if (CommonUtilsKt.isDarkMode(fragment.requireContext())) {
                     i = R.raw.map_style_dark;
                 }
                 // A missing style resource is ignored, so the listener registrations below still

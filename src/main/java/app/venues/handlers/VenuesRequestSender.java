@@ -43,7 +43,7 @@ public final class VenuesRequestSender extends ne.l_2 implements me.l_2 {
                 return ae.m_2.a;
             }
             OutletListingLoader outletListingLoader = fragment.getViewModel().repository;
-            Context context = fragment.c0();
+            Context context = fragment.requireContext();
             JSONObject request = new JSONObject();
             request.put("filters", filterJSON);
             request.put("market", fragment.getSessionManager().getMarket());

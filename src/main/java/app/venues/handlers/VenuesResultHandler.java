@@ -36,7 +36,7 @@ public final class VenuesResultHandler extends ne.l_2 implements me.r_2 {
         }
         // A socket-exception result is dropped before the shimmer is hidden, and the callback
         // never sees it.
-        if (ne.k_2.a(address, fragment.u(R.string.socket_exception_key))) {
+        if (ne.k_2.a(address, fragment.getString(R.string.socket_exception_key))) {
             return ae.m_2.a;
         }
         fragment.hideShimmer();

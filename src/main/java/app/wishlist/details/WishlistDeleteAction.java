@@ -46,7 +46,7 @@ public final class WishlistDeleteAction extends Lambda<Unit> implements Function
                     // A non-null message means failure. It is shown in a dialog and the screen
                     // stays open.
                     if (str != null) {
-                        CustomAlertDialog.CustomAlertFactory.show(wishlistDetailsFragment.c0(), str, null, null, null, 28);
+                        CustomAlertDialog.CustomAlertFactory.show(wishlistDetailsFragment.requireContext(), str, null, null, null, 28);
                     } else {
                         AnalyticsTracker analyticsTracker = AnalyticsTracker.instance;
                         if (analyticsTracker != null) {
@@ -71,7 +71,7 @@ public final class WishlistDeleteAction extends Lambda<Unit> implements Function
                         // A null response skips the favourites refresh, but the toast and close
                         // still happen. The store is created on first use.
                         if (jSONObject != null) {
-                            Context contextC0 = wishlistDetailsFragment.c0();
+                            Context contextC0 = wishlistDetailsFragment.requireContext();
                             if (FavoriteOutletStore.instance == null) {
                                 FavoriteOutletStore.instance = new FavoriteOutletStore(contextC0);
                             }
@@ -84,7 +84,7 @@ public final class WishlistDeleteAction extends Lambda<Unit> implements Function
                             Intrinsics.l("viewModel");
                             throw null;
                         }
-                        String strW = wishlistDetailsFragment.w(R.string.wishlist_deleted, wishlistViewModel3.wishlistName);
+                        String strW = wishlistDetailsFragment.getString(R.string.wishlist_deleted, wishlistViewModel3.wishlistName);
                         Intrinsics.e("getString(...)", strW);
                         ToastView.ToastFactory.show(fragmentActivity, strW, R.drawable.ic_delete_new);
                         String listName = WishListFragment.pendingRemovalId;

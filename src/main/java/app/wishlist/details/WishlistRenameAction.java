@@ -99,7 +99,7 @@ public final class WishlistRenameAction extends Lambda<Unit> implements Function
                 // The id is stored with the new name, since wishlistName was already replaced
                 // above.
                 WishListFragment.pendingRename = CollectionsKt.listOf(new String[]{wishlistViewModel4.wishlistId, wishlistViewModel4.wishlistName});
-                String strW = wishlistDetailsFragment.w(R.string.wishlist_renamed, str);
+                String strW = wishlistDetailsFragment.getString(R.string.wishlist_renamed, str);
                 Intrinsics.e("getString(...)", strW);
                 Integer icon = R.drawable.ic_rename;
                 ToastView.ToastFactory.show(this.activity, strW, icon);

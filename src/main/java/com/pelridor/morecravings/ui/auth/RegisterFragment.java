@@ -483,10 +483,10 @@ public final class RegisterFragment extends MarketBaseFragment {
             final TextView mCVTextView = (AppCompatCheckBox)pinSetupBinding.optionThree;
             // termsText is the full sentence, and string is the same terms text that was inserted
             // into it. That text is the part handed to makeClickableSpan as the link.
-            String termsText = this.w(R.string.i_accept_the_terms, this.u(R.string.terms_conditions));
+            String termsText = this.getString(R.string.i_accept_the_terms, this.getString(R.string.terms_conditions));
             Intrinsics.e("getString(...)", (Object)termsText);
-            final String string = this.u(R.string.terms_conditions);
-            final Context context = this.c0();
+            final String string = this.getString(R.string.terms_conditions);
+            final Context context = this.requireContext();
             Object lock = ContextCompat.a;
             // Runs on each tap of the link and uses the fragment as it is at that moment to start
             // WebViewActivity with the terms title.
@@ -496,8 +496,8 @@ public final class RegisterFragment extends MarketBaseFragment {
                 public final Object invoke() {
                     int n10 = WebViewActivity.DEFAULT_STATE;
                     Fragment fragment = RegisterFragment.this;
-                    final Context launchContext = fragment.c0();
-                    String s = fragment.u(R.string.terms_conditions);
+                    final Context launchContext = fragment.requireContext();
+                    String s = fragment.getString(R.string.terms_conditions);
                     Intrinsics.e("getString(...)", (Object)s);
                     WebViewActivity.WebViewLauncher.start(launchContext, s, "https://www.hotel-rewards.example/about/terms-of-use.mi");
                     return Unit.INSTANCE;
@@ -514,7 +514,7 @@ public final class RegisterFragment extends MarketBaseFragment {
             pinSetupBinding = this.binding;
             Intrinsics.c(pinSetupBinding);
             final TextView mcvTextView2 = (AppCompatCheckBox)pinSetupBinding.optionTwo;
-            String privacyText = this.w(R.string.i_accept_the_terms, this.u(R.string.privacy_policy));
+            String privacyText = this.getString(R.string.i_accept_the_terms, this.getString(R.string.privacy_policy));
             Intrinsics.e("getString(...)", (Object)privacyText);
             final class PrivacyLinkAction extends Lambda implements Function0
             {
@@ -522,8 +522,8 @@ public final class RegisterFragment extends MarketBaseFragment {
                 public final Object invoke() {
                     final int n = WebViewActivity.DEFAULT_STATE;
                     Fragment fragment = RegisterFragment.this;
-                    final Context launchContext = fragment.c0();
-                    final String u = fragment.u(R.string.privacy_policy);
+                    final Context launchContext = fragment.requireContext();
+                    final String u = fragment.getString(R.string.privacy_policy);
                     Intrinsics.e("getString(...)", (Object)u);
                     WebViewActivity.WebViewLauncher.start(launchContext, u, "https://www.hotel-rewards.example/about/privacy.mi");
                     return Unit.INSTANCE;
@@ -533,7 +533,7 @@ public final class RegisterFragment extends MarketBaseFragment {
                     super(0);
                 }
             }
-            mcvTextView2.setText(CommonUtilsKt.makeClickableSpan(privacyText, this.u(R.string.privacy_policy), Integer.valueOf(ContextCompat.d_2.a(this.c0(), R.color.primaryTextMagenta)), new PrivacyLinkAction()));
+            mcvTextView2.setText(CommonUtilsKt.makeClickableSpan(privacyText, this.getString(R.string.privacy_policy), Integer.valueOf(ContextCompat.d_2.a(this.requireContext(), R.color.primaryTextMagenta)), new PrivacyLinkAction()));
             pinSetupBinding = this.binding;
             Intrinsics.c(pinSetupBinding);
             ((AppCompatCheckBox)pinSetupBinding.optionTwo).setMovementMethod(new LinkMovementMethod());
@@ -779,7 +779,7 @@ public final class RegisterFragment extends MarketBaseFragment {
             Intrinsics.c(pinSetupBinding);
             final CircularImageView circularImageView = (CircularImageView)pinSetupBinding.shimmer;
             Intrinsics.e("flagIV", (Object)circularImageView);
-            CommonUtilsKt.loadImage(circularImageView, this.c0(), countryItem.flag, 0, 52);
+            CommonUtilsKt.loadImage(circularImageView, this.requireContext(), countryItem.flag, 0, 52);
         }
     }
 }

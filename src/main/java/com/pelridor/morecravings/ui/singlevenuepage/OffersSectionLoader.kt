@@ -25,7 +25,7 @@ class OffersSectionLoader(
         if (fragment.n() == null) {
             return
         }
-        val ctx = fragment.c0()
+        val ctx = fragment.requireContext()
 
         var adapter = VenueGridAdapter(ctx, OutletItemClickHandler(contentBinding, fragment))
 
@@ -40,12 +40,12 @@ class OffersSectionLoader(
         val params = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         params.topMargin = 14.dpToPx()
         contentBinding.footerFrame.addView(frameLayout, params)
-        offersBinding.titleView.text = fragment.u(
+        offersBinding.titleView.text = fragment.getString(
             R.string.offers)
         offersBinding.offersList.apply {
             this.adapter = adapter
             // Offers are laid out in a grid of three per row.
-            layoutManager = GridLayoutManager(fragment.c0(), 3)
+            layoutManager = GridLayoutManager(fragment.requireContext(), 3)
         }
 
         offersBinding.viewAllButton.setOnClickListener(

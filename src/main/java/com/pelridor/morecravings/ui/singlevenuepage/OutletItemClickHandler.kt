@@ -77,7 +77,7 @@ class OutletItemClickHandler(
                     it.track("Upcoming_Events_click", eventJson)
                 }
                 // Save promo JSON to SharedPreferences
-                val prefs = fragment.c0().getSharedPreferences("mcv_intent_db_preference", Context.MODE_PRIVATE)
+                val prefs = fragment.requireContext().getSharedPreferences("mcv_intent_db_preference", Context.MODE_PRIVATE)
                 val editor = prefs.edit()
                 val eventId = data.id
                 // The event screen gets only the event id, with with_data false. The JSON is

@@ -188,7 +188,7 @@ public final class SingleVenueOfferListingFragment extends MarketBaseFragment {
                         // under "event_details_json_outlet_" plus the event ID, rather than
                         // through the bundle, which carries with_data false. commit() writes
                         // synchronously, so the entry is stored before navigation starts.
-                        SharedPreferences sharedPreferences = singleVenueOfferListingFragment.c0().getSharedPreferences("mcv_intent_db_preference", 0);
+                        SharedPreferences sharedPreferences = singleVenueOfferListingFragment.requireContext().getSharedPreferences("mcv_intent_db_preference", 0);
                         Intrinsics.e("getSharedPreferences(...)", sharedPreferences);
                         SharedPreferences.Editor editor = sharedPreferences.edit();
                         String eventId = promotionItem.id;
@@ -228,7 +228,7 @@ public final class SingleVenueOfferListingFragment extends MarketBaseFragment {
         }
         // The adapter is created here rather than in onCreateView, so it and its items outlive
         // view recreation. onViewCreated reattaches it to each new RecyclerView.
-        this.offersAdapter = new VenueGridAdapter(c0(), new OfferClickHandler()::invoke);
+        this.offersAdapter = new VenueGridAdapter(requireContext(), new OfferClickHandler()::invoke);
         app.analytics.AnalyticsTracker fbEventManager = getFbEventManager();
         OfferViewModel offerViewModel2 = this.viewModel;
         if (offerViewModel2 == null) {
@@ -476,7 +476,7 @@ public final class SingleVenueOfferListingFragment extends MarketBaseFragment {
             throw null;
         }
         recyclerView.setAdapter(venueGridAdapter);
-        c0();
+        requireContext();
         // Three columns, so ordinary items fill three per row.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(3);
         // Items of view type 0 (section headers) span the full row.

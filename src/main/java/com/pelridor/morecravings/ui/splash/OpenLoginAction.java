@@ -28,9 +28,9 @@ public final class OpenLoginAction extends Lambda implements Function0 {
         PhysioTypeFragment binding = welcomeFragment.binding;
         Intrinsics.c(binding);
         binding.primaryAction.stopLoading();
-        Intent intent = MainActivity.IntentFactory.createIntent(welcomeFragment.c0(), R.id.loginMobileFragment);
+        Intent intent = MainActivity.IntentFactory.createIntent(welcomeFragment.requireContext(), R.id.loginMobileFragment);
         intent.putExtra("open_as_login", true);
-        welcomeFragment.i0(intent);
+        welcomeFragment.startActivity(intent);
         return Unit.INSTANCE;
     }
 

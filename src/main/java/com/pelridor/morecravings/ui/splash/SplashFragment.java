@@ -157,7 +157,7 @@ public final class SplashFragment extends MarketBaseFragment {
     public final void checkSession() {
         // Creates and publishes the shared SessionManager when none exists, so later reads of
         // SessionManager.instance see this one.
-        Context context = c0();
+        Context context = requireContext();
         SessionHandler sessionHandler = new SessionHandler(this);
         SessionManager sm = SessionManager.instance;
         if (sm == null) {

@@ -138,7 +138,7 @@ public final class LoginMobileFragment extends MarketBaseFragment {
             k_2.c(binding2);
             CircularImageView circularImageView = (CircularImageView) binding2.avatar;
             k_2.e("flagIV", circularImageView);
-            CommonUtilsKt.loadImage(circularImageView, c0(), country.flag, 0, 52);
+            CommonUtilsKt.loadImage(circularImageView, requireContext(), country.flag, 0, 52);
         }
     }
 
@@ -149,7 +149,7 @@ public final class LoginMobileFragment extends MarketBaseFragment {
             throw null;
         }
         // Wording follows the active mode, and so does the highlighted value built below.
-        String confirmMessage = u(viewModel.loginWithPhone ? R.string.phone_confirm_msg : R.string.mail_confirm_msg);
+        String confirmMessage = getString(viewModel.loginWithPhone ? R.string.phone_confirm_msg : R.string.mail_confirm_msg);
         k_2.e("getString(...)", confirmMessage);
         LoginViewModel viewModel2 = this.viewModel;
         String str = "";
@@ -190,20 +190,20 @@ public final class LoginMobileFragment extends MarketBaseFragment {
             if (viewModel6.loginWithPhone && !i_2.Y0(str, "+", false)) {
                 str = "+".concat(str);
             }
-            Typeface typeface = g_2.b(c0(), R.font.black);
+            Typeface typeface = g_2.b(requireContext(), R.font.black);
             k_2.c(typeface);
             SpannableString applyTypeface = CommonUtilsKt.applyTypeface(str, typeface, "");
             // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so text typed at either edge would not
             // inherit the span. Size is 1.42 times normal.
             applyTypeface.setSpan(new RelativeSizeSpan(1.42f), 0, str.length(), 33);
-            applyTypeface.setSpan(new ForegroundColorSpan(g0.a_2.d_2.a(c0(), R.color.primaryTextMagenta)), 0, applyTypeface.length(), 33);
-            CustomAlertDialog customAlertDialog = new CustomAlertDialog(c0(), false);
+            applyTypeface.setSpan(new ForegroundColorSpan(g0.a_2.d_2.a(requireContext(), R.color.primaryTextMagenta)), 0, applyTypeface.length(), 33);
+            CustomAlertDialog customAlertDialog = new CustomAlertDialog(requireContext(), false);
             LoginViewModel viewModel7 = this.viewModel;
             if (viewModel7 == null) {
                 k_2.l("viewModel");
                 throw null;
             }
-            customAlertDialog.setMessage("", u(viewModel7.loginWithPhone ? R.string.is_this_correct_phone : R.string.is_this_correct_email));
+            customAlertDialog.setMessage("", getString(viewModel7.loginWithPhone ? R.string.is_this_correct_phone : R.string.is_this_correct_email));
             // Final message is a newline, the styled value, a blank line, then the explanation
             // text. It replaces the body that setMessage produced.
             CharSequence concat = TextUtils.concat("\n", applyTypeface, "\n\n", confirmMessage);
@@ -211,7 +211,7 @@ public final class LoginMobileFragment extends MarketBaseFragment {
             TextView message = customAlertDialog.message;
             message.setText(concat);
             CommonUtilsKt.setVisible(message);
-            String confirmText = u(R.string.confirm);
+            String confirmText = getString(R.string.confirm);
             k_2.e("getString(...)", confirmText);
             // Runs on Confirm. It may stop at the mobile-number check; otherwise it sends exactly
             // one OTP request for the active mode.
@@ -233,8 +233,8 @@ public final class LoginMobileFragment extends MarketBaseFragment {
                             // A number the store refuses gets a fraud dialog and no request.
                             // Touches are not blocked and no loading state is shown in that case.
                             if (!usedMobileNumberStore.canAddMobileNumber(viewModel8.getFullPhoneNumber())) {
-                                Context context = loginMobileFragment.c0();
-                                String fraudText = loginMobileFragment.u(R.string.mobile_fraud_detected_text);
+                                Context context = loginMobileFragment.requireContext();
+                                String fraudText = loginMobileFragment.getString(R.string.mobile_fraud_detected_text);
                                 k_2.e("getString(...)", fraudText);
                                 CustomAlertDialog.CustomAlertFactory.show(context, fraudText, null, null, null, 28);
                                 return m_2.a;
@@ -272,7 +272,7 @@ public final class LoginMobileFragment extends MarketBaseFragment {
                 }
             }
             customAlertDialog.setSuccessButton(confirmText, new ConfirmPhoneAction());
-            String cancelText = u(R.string.cancel);
+            String cancelText = getString(R.string.cancel);
             k_2.e("getString(...)", cancelText);
             // Cancel has no action beyond the dialog's own handling.
             customAlertDialog.setFailureButton(cancelText, (me.a_2) null);
@@ -296,8 +296,8 @@ public final class LoginMobileFragment extends MarketBaseFragment {
                 bundle2.remove("open_with_mobile");
             }
         }
-        this.countryLoader = new LoginOtpManager(c0());
-        this.smsAuthManager = new UsedMobileNumberStore(c0());
+        this.countryLoader = new LoginOtpManager(requireContext());
+        this.smsAuthManager = new UsedMobileNumberStore(requireContext());
         getFbEventManager().logEvent("login_page", "login", "");
     }
 
@@ -559,16 +559,16 @@ public final class LoginMobileFragment extends MarketBaseFragment {
                     CommonUtilsKt.setVisible(constraintLayout);
                     AuthFormBinding binding11 = this.binding;
                     k_2.c(binding11);
-                    ((MCVButton) binding11.keypadFrame).setTitle(u(R.string.request_otp));
+                    ((MCVButton) binding11.keypadFrame).setTitle(getString(R.string.request_otp));
                     AuthFormBinding binding12 = this.binding;
                     k_2.c(binding12);
-                    ((MCVButton) binding12.confirmButton).setTitle(u(R.string.continue_with_mail));
+                    ((MCVButton) binding12.confirmButton).setTitle(getString(R.string.continue_with_mail));
                     AuthFormBinding binding13 = this.binding;
                     k_2.c(binding13);
-                    ((TextView) binding13.errorText).setText(u(R.string.log_in_sign_up_using_your_nphone_number));
+                    ((TextView) binding13.errorText).setText(getString(R.string.log_in_sign_up_using_your_nphone_number));
                     AuthFormBinding binding14 = this.binding;
                     k_2.c(binding14);
-                    ((TextView) binding14.headerDivider).setText(u(R.string.sms_code_will_be_sent_on_the_number_nyou_ve_entered_below_for_verification1));
+                    ((TextView) binding14.headerDivider).setText(getString(R.string.sms_code_will_be_sent_on_the_number_nyou_ve_entered_below_for_verification1));
                     AuthFormBinding binding15 = this.binding;
                     k_2.c(binding15);
                     AppCompatImageView appCompatImageView2 = (AppCompatImageView) binding15.logo;
@@ -594,16 +594,16 @@ public final class LoginMobileFragment extends MarketBaseFragment {
                     ((MCVEditText) binding19.inputFields).setPaddingEnd(CommonUtilsKt.dpToPx(8));
                     AuthFormBinding binding20 = this.binding;
                     k_2.c(binding20);
-                    ((MCVButton) binding20.keypadFrame).setTitle(u(R.string.request_mail_otp));
+                    ((MCVButton) binding20.keypadFrame).setTitle(getString(R.string.request_mail_otp));
                     AuthFormBinding binding21 = this.binding;
                     k_2.c(binding21);
-                    ((MCVButton) binding21.confirmButton).setTitle(u(R.string.continue_with_phone_number));
+                    ((MCVButton) binding21.confirmButton).setTitle(getString(R.string.continue_with_phone_number));
                     AuthFormBinding binding22 = this.binding;
                     k_2.c(binding22);
-                    ((TextView) binding22.errorText).setText(u(R.string.log_in_sign_up_using_your_email_address));
+                    ((TextView) binding22.errorText).setText(getString(R.string.log_in_sign_up_using_your_email_address));
                     AuthFormBinding binding23 = this.binding;
                     k_2.c(binding23);
-                    ((TextView) binding23.headerDivider).setText(u(R.string.email_code_will_be_sent_on_the_mail_nyou_ve_entered_below_for_verification1));
+                    ((TextView) binding23.headerDivider).setText(getString(R.string.email_code_will_be_sent_on_the_mail_nyou_ve_entered_below_for_verification1));
                     AuthFormBinding binding24 = this.binding;
                     k_2.c(binding24);
                     ((MCVEditText) binding24.inputFields).setCapitalizeWords();

@@ -75,7 +75,7 @@ public final class AutoDetectLocationAction extends Lambda implements Function3 
                     // stored auto-detected slug, the current market, and the slug the user
                     // declined before.
                     if (!Intrinsics.areEqual(str, autoDetectedSlug) && !Intrinsics.areEqual(currentSlug, str) && !Intrinsics.areEqual(clearedSlug, str)) {
-                        Context context = homeFragment.c0();
+                        Context context = homeFragment.requireContext();
                         CustomAlertDialog customAlertDialog = new CustomAlertDialog(context, false);
                         String message = homeFragment.getString(R.string.country_change_popup_text, JsonUtils.getString("marketName", "", addressJson) + ", " + JsonUtils.getString("countryname", "", addressJson));
                         Intrinsics.e("getString(...)", message);
@@ -108,7 +108,7 @@ public final class AutoDetectLocationAction extends Lambda implements Function3 
                 // previous auto-detected slug.
                 if (Intrinsics.areEqual(currentSlug, autoDetectedSlug)) {
                     HomeViewModel viewModel = homeFragment.getViewModel();
-                    Context requestContext = homeFragment.c0();
+                    Context requestContext = homeFragment.requireContext();
                     LocationPermissionCallback locationPermissionCallback = new LocationPermissionCallback(homeFragment);
                     SessionManager sessionManager = SessionManager.instance;
                     // Creates and installs the shared SessionManager if none exists yet.

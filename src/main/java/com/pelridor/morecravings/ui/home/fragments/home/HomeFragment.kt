@@ -95,7 +95,7 @@ class HomeFragment : MarketBaseFragment() {
     override fun I(savedInstanceState: Bundle?) {
         super.I(savedInstanceState)
 
-        homRVAdapter = HomeAdapter(c0(), { item ->
+        homRVAdapter = HomeAdapter(requireContext(), { item ->
             if (item is Offer) {
                 AnalyticsTracker.instance?.trackOfferClick(
                     "Home Page",
@@ -348,7 +348,7 @@ class HomeFragment : MarketBaseFragment() {
      */
     fun handleDeepLinkTrigger() {
         // Mode 0 keeps the preferences private to the app.
-        val sharedPreferences = c0().getSharedPreferences("deep_link_manager_db", 0)
+        val sharedPreferences = requireContext().getSharedPreferences("deep_link_manager_db", 0)
         sharedPreferences.edit()
         val dataJson = sharedPreferences.getString("data_json", "{}")
         // A missing entry falls back to "{}", which has no trigger point, so nothing runs.
@@ -409,12 +409,12 @@ class HomeFragment : MarketBaseFragment() {
         if (activity != null && activity.locationDialog == null) {
             sessionManager.resetLocation()
             val dialog = activity.showLocationDialog(false, EnableLocationAction(this), SkipLocationAction(this))
-            val message = u(R.string.location_disabled_error_text)
+            val message = getString(R.string.location_disabled_error_text)
             dialog.message = message
             if (message.length > 0) {
                 dialog.messageView?.text = dialog.message
             }
-            (activity as? HomeScreenActivity)?.showInfoBanner(u(R.string.location_disabled_error_info_text))
+            (activity as? HomeScreenActivity)?.showInfoBanner(getString(R.string.location_disabled_error_info_text))
         }
     }
 
@@ -515,7 +515,7 @@ class HomeFragment : MarketBaseFragment() {
      */
     fun loadHomeData() {
         val homeViewModel = viewModel
-        val context = c0()
+        val context = requireContext()
         val onLoaded: (Boolean?) -> Unit = { success ->
             viewModel.marketsLoaded = false
             if (n() != null && binding != null) {
@@ -621,13 +621,13 @@ class HomeFragment : MarketBaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         binding!!.swipeLayout.setColorSchemeColors(
             g0.a_2.d_2.a(
-                c0(),
+                requireContext(),
                 R.color.primaryTextMagenta
             )
         )
         binding!!.swipeLayout.setProgressBackgroundColorSchemeColor(
             g0.a_2.d_2.a(
-                c0(),
+                requireContext(),
                 R.color.cardBGColor
             )
         )
@@ -657,7 +657,7 @@ class HomeFragment : MarketBaseFragment() {
 
         binding!!.recyclerView.apply {
             adapter = homRVAdapter
-            c0().let {
+            requireContext().let {
                 layoutManager =  LinearLayoutManager(it, LinearLayoutManager.VERTICAL , false)
             }
         }
@@ -955,9 +955,9 @@ class HomeFragment : MarketBaseFragment() {
 
     fun updateSearchHint() {
         if (sessionManager.getMarketSlug().length > 0) {
-            binding!!.searchView.hint = w(R.string.search_in_bracket, sessionManager.getMarketName())
+            binding!!.searchView.hint = getString(R.string.search_in_bracket, sessionManager.getMarketName())
         } else {
-            binding!!.searchView.hint = u(R.string.search)
+            binding!!.searchView.hint = getString(R.string.search)
         }
     }
 

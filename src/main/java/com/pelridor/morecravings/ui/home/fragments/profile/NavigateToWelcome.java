@@ -20,7 +20,7 @@ public final class NavigateToWelcome
     public final Object d() {
         int defaultPageId = MainActivity.DEFAULT_PAGE_ID;
         ProfileFragment fragment = profileFragment;
-        fragment.i0(MainActivity.IntentFactory.createIntent(fragment.c0(), com.pelridor.morecravings.R.id.welcomeFragment));
+        fragment.startActivity(MainActivity.IntentFactory.createIntent(fragment.requireContext(), com.pelridor.morecravings.R.id.welcomeFragment));
         fragment.scheduleDelayedAction();
         return m_2.a;
     }

@@ -69,7 +69,7 @@ public final class AvailVoucherFragment extends MarketBaseFragment {
         super.I(savedInstanceState);
         VoucherFlagViewModel model = new ViewModelProvider(this).get(VoucherFlagViewModel.class);
         this.viewModel = model;
-        this.intentDataHolder = new IntentPreferences(this.c0());
+        this.intentDataHolder = new IntentPreferences(this.requireContext());
         Bundle arguments = this.y;
         // Without arguments, the field defaults stay in place, so the details key is built from
         // empty slug and id.
@@ -312,7 +312,7 @@ public final class AvailVoucherFragment extends MarketBaseFragment {
         // Otherwise the holder keeps its layout visibility.
         if (this.n() != null) {
             ExtensionsKt.show(this.binding.voucherImageHolder);
-            ExtensionsKt.loadImage(this.binding.voucherIV, this.c0(), imageUrl, 0, 60);
+            ExtensionsKt.loadImage(this.binding.voucherIV, this.requireContext(), imageUrl, 0, 60);
         }
 
         JSONObject claimableStatus = JsonUtils.getJsonObject("claimableStatus", details);
@@ -381,7 +381,7 @@ public final class AvailVoucherFragment extends MarketBaseFragment {
             int padding = ExtensionsKt.dpToPx(26);
             this.binding.voucherTypeTV.setPadding(padding, 0, 0, 0);
             AppCompatImageView badgeView = this.binding.associateDiscountIV;
-            Context requiredContext = this.c0();
+            Context requiredContext = this.requireContext();
             Context context = this.n();
             String badgeIcon;
             // The knockout icon is used in dark mode. When n() returns null, the normal icon is

@@ -32,7 +32,7 @@ public final class DeleteWishlistHandler extends Lambda implements Function0 {
     public final Object invoke() {
         int i1 = WishlistDetailsFragment.$r8$clinit;
         WishlistDetailsFragment wishlistDetailsFragment = this.fragment;
-        Context context = wishlistDetailsFragment.c0();
+        Context context = wishlistDetailsFragment.requireContext();
         Object[] objArr = new Object[1];
         WishlistViewModel wishlistViewModel = wishlistDetailsFragment.viewModel;
         if (wishlistViewModel == null) {

@@ -235,7 +235,7 @@ public final class WishlistDetailsFragment extends MarketBaseFragment {
                 return Unit.INSTANCE;
             }
         }
-        OutletsAdapter outletsAdapter = new OutletsAdapter(c0(), new ReloadAction());
+        OutletsAdapter outletsAdapter = new OutletsAdapter(requireContext(), new ReloadAction());
         this.adapter = outletsAdapter;
         final class PickerItemClick extends Lambda implements Function1 {
             public PickerItemClick() {
@@ -596,7 +596,7 @@ public final class WishlistDetailsFragment extends MarketBaseFragment {
                             LinearLayout holder = (LinearLayout) holderBinding2.recentlyViewedHolder;
                             Intrinsics.checkNotNullExpressionValue(holder, "recentlyViewedHolder");
                             CommonUtilsKt.setVisible(holder);
-                            Context context = fragment.c0();
+                            Context context = fragment.requireContext();
                             WishlistContentBinding holderBinding3 = fragment.contentBinding;
                             Intrinsics.checkNotNull(holderBinding3);
                             LinearLayout holder2 = (LinearLayout) holderBinding3.recentlyViewedHolder;
@@ -691,7 +691,7 @@ public final class WishlistDetailsFragment extends MarketBaseFragment {
                             LinearLayout holder = (LinearLayout) holderBinding2.trendingHolder;
                             Intrinsics.checkNotNullExpressionValue(holder, "trendingHolder");
                             CommonUtilsKt.setVisible(holder);
-                            Context context = fragment.c0();
+                            Context context = fragment.requireContext();
                             WishlistContentBinding holderBinding3 = fragment.contentBinding;
                             Intrinsics.checkNotNull(holderBinding3);
                             LinearLayout holder2 = (LinearLayout) holderBinding3.trendingHolder;
@@ -932,10 +932,10 @@ public final class WishlistDetailsFragment extends MarketBaseFragment {
         super.onViewCreated(view, bundle);
         ListBinding listBinding = this.binding;
         Intrinsics.checkNotNull(listBinding);
-        listBinding.swipeLayout.setColorSchemeColors(g0.a_2.d_2.a(c0(), R.color.primaryTextMagenta));
+        listBinding.swipeLayout.setColorSchemeColors(g0.a_2.d_2.a(requireContext(), R.color.primaryTextMagenta));
         ListBinding listBinding2 = this.binding;
         Intrinsics.checkNotNull(listBinding2);
-        listBinding2.swipeLayout.setProgressBackgroundColorSchemeColor(g0.a_2.d_2.a(c0(), R.color.cardBGColor));
+        listBinding2.swipeLayout.setProgressBackgroundColorSchemeColor(g0.a_2.d_2.a(requireContext(), R.color.cardBGColor));
         BaseBundle bundle2 = this.y;
         // When y holds a bundle not yet applied by this fragment, or the shared view model now
         // holds another wishlist, the id, name and name type are taken from it. A missing key

@@ -65,7 +65,7 @@ class GalleryDetailsFragment : MarketBaseFragment() {
             activeIndex = args.getInt("active_index", INITIAL_INDEX)
             args.getString("outlet_slug", "")
         }
-        rvAdapter = GalleryAdapter(c0())
+        rvAdapter = GalleryAdapter(requireContext())
     }
 
     /**
@@ -130,7 +130,7 @@ class GalleryDetailsFragment : MarketBaseFragment() {
         // visibility keep their previous state.
         try {
             // Mode 0 is Context.MODE_PRIVATE.
-            val prefs = c0().getSharedPreferences("mcv_intent_db_preference", 0)
+            val prefs = requireContext().getSharedPreferences("mcv_intent_db_preference", 0)
             val imagesArray = JSONArray(prefs.edit().let { prefs.getString("gallery_image_json", "") } ?: "")
             val images = mutableListOf<String>()
             // The stored value is a JSON array read as strings, one image URL per element.

@@ -20,14 +20,14 @@ class GalleryPermissionListener(private val fragment: GalleryDetailsFragment) : 
             }
             if (url != null) {
                 fragment.showProgress()
-                val context = fragment.c0()
+                val context = fragment.requireContext()
                 val bitmap = b_2.b(context).b(context).j().D(url)
                 bitmap.B(SaveBitmapTarget(fragment), bitmap)
             }
         } else {
             // On denial, a dialog is built whose positive button uses OpenSettingsListener and
             // whose negative button does nothing extra.
-            val listener = CustomAlertDialog(fragment.c0(), false)
+            val listener = CustomAlertDialog(fragment.requireContext(), false)
             listener.setMessage("Enable the permission to access storage", null)
             listener.setSuccessButton("Settings", OpenSettingsListener(fragment))
             listener.setFailureButton("Cancel", null)
