@@ -378,13 +378,13 @@ public final class ShakeSuggestionController {
                                         Intrinsics.l("navHostFragment");
                                         throw null;
                                     }
-                                    List fragments = navHost.m().c.g();
+                                    List fragments = navHost.getChildFragmentManager().c.g();
                                     Intrinsics.e("getFragments(...)", fragments);
                                     if (!fragments.isEmpty()) {
                                         for (Fragment fragment : (List<Fragment>) fragments) {
                                             if (fragment instanceof HomeFragment) {
                                                 HomeFragment homeFragment = (HomeFragment) fragment;
-                                                if (homeFragment.n() == null || homeFragment.binding == null) {
+                                                if (homeFragment.getContext() == null || homeFragment.binding == null) {
                                                     continue;
                                                 }
                                                 HomeAdapter homeAdapter = homeFragment.homRVAdapter;

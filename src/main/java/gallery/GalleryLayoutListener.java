@@ -18,8 +18,8 @@ public final class GalleryLayoutListener implements ViewTreeObserver.OnGlobalLay
     @Override
     public final void onGlobalLayout() {
         GalleryFragment galleryFragment = this.fragment;
-        // When n() is null the listener stays registered and runs again on the next layout pass.
-        if (galleryFragment.n() == null) {
+        // When getContext() is null the listener stays registered and runs again on the next layout pass.
+        if (galleryFragment.getContext() == null) {
             return;
         }
 

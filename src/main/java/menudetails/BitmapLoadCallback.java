@@ -27,8 +27,8 @@ public final class BitmapLoadCallback extends ne.l_2 implements me.l_2 {
         // A null bitmap leaves the placeholder showing at level 0.
         if (bitmap != null) {
             MenuDetailsFragment fragment = this.fragment;
-            // Nothing is touched when fragment.n() returns null or the binding is gone.
-            if (fragment.n() != null && fragment.binding != null) {
+            // Nothing is touched when fragment.getContext() returns null or the binding is gone.
+            if (fragment.getContext() != null && fragment.binding != null) {
                 var drawable = this.drawable;
 
                 Resources res = fragment.requireContext().getResources();

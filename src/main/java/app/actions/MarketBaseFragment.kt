@@ -122,7 +122,7 @@ open class MarketBaseFragment : androidx.fragment.app.o_2() {
 
     override fun W(view: View, savedInstanceState: Bundle?) {
         try {
-            when (r().getConfiguration().uiMode and Configuration.UI_MODE_NIGHT_MASK) {
+            when (getResources().getConfiguration().uiMode and Configuration.UI_MODE_NIGHT_MASK) {
                 Configuration.UI_MODE_NIGHT_NO -> onDarkModeChanged(false)
                 Configuration.UI_MODE_NIGHT_YES -> onDarkModeChanged(true)
             }
@@ -164,11 +164,11 @@ open class MarketBaseFragment : androidx.fragment.app.o_2() {
         // On failure v still runs, but no countries are stored, so v must cope with getCountries()
         // being null.
         apiClient.sendPost(null, { _, _, _, _ ->
-            if (n() != null) {
+            if (getContext() != null) {
                 v()
             }
         }, { response ->
-            if (n() != null) {
+            if (getContext() != null) {
                 val countriesArray = JsonUtils.getArray("data", response)
                 sessionManager.setCountries(countriesArray)
                 v()

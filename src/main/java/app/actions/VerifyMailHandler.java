@@ -55,13 +55,13 @@ public final class VerifyMailHandler extends Lambda<Unit> implements Function1<O
                 androidx.fragment.app.Fragment navHost = homeActivity.navHostFragment;
                 if (navHost != null) {
                     // Refresh the fragment currently shown so it reflects the verified e-mail.
-                    Object currentFragment = navHost.m().c.g().get(0);
+                    Object currentFragment = navHost.getChildFragmentManager().c.g().get(0);
                     MarketBaseFragment marketFragment = (currentFragment instanceof MarketBaseFragment) ? (MarketBaseFragment) currentFragment : null;
                     if (marketFragment != null) {
                         if (marketFragment instanceof HomeFragment) {
                             HomeFragment homeFragment = (HomeFragment) marketFragment;
-                            // The home refresh runs only when binding is set and n() is non-null.
-                            if (!(homeFragment.n() == null || homeFragment.binding == null)) {
+                            // The home refresh runs only when binding is set and getContext() is non-null.
+                            if (!(homeFragment.getContext() == null || homeFragment.binding == null)) {
                                 HomeAdapter adapter = homeFragment.homRVAdapter;
                                 if (adapter != null) {
                                     adapter.isLoaded = true;

@@ -197,7 +197,7 @@ public final class CallbackDispatcher implements ActivityResultCallback, p5.o_2.
                 FragmentActivity activity = fragment.l();
                 // Does nothing when the fragment is detached or its binding is gone. Any failure
                 // while reading the number leaves the field unchanged.
-                if (activity != null && fragment.n() != null && fragment.binding != null) {
+                if (activity != null && fragment.getContext() != null && fragment.binding != null) {
                     try {
                         String phoneNumber = new p6.g_2(activity, new w5.c_2()).d(result.getData());
                         // Strips the country dial code from the picked number

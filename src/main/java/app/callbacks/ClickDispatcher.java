@@ -227,9 +227,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                     RegisterFragment registerFragment = (RegisterFragment) target;
                     int initialIndex = RegisterFragment.INITIAL_INDEX;
                     ne.k_2.f("this$0", registerFragment);
-                    // With no binding or no n() value, the click is ignored and no validation
+                    // With no binding or no getContext() value, the click is ignored and no validation
                     // runs.
-                    if (registerFragment.binding != null && registerFragment.n() != null) {
+                    if (registerFragment.binding != null && registerFragment.getContext() != null) {
                         RegisterViewModel registerViewModel = registerFragment.viewModel;
                         if (registerViewModel == null) {
                             ne.k_2.l("viewModel");

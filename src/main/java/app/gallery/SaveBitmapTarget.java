@@ -41,9 +41,9 @@ public final class SaveBitmapTarget extends ImageTarget {
         try {
             Bitmap bitmap = (Bitmap) obj;
             GalleryDetailsFragment fragment = this.fragment;
-            // When n() is null, the callback ends without unblocking the fragment or re-enabling
+            // When getContext() is null, the callback ends without unblocking the fragment or re-enabling
             // the button.
-            if (fragment.n() == null) {
+            if (fragment.getContext() == null) {
                 return;
             }
             // A null binding also skips all work, including unblockAndResume.

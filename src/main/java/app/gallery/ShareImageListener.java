@@ -38,7 +38,7 @@ public final class ShareImageListener extends l_2 implements me.l_2 {
             // Chooser launch errors are printed, not rethrown, so the listener still returns
             // normally.
             try {
-                fragment.startActivity(Intent.createChooser(intent, fragment.r().getText(R.string.send_to)));
+                fragment.startActivity(Intent.createChooser(intent, fragment.getResources().getText(R.string.send_to)));
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -37,7 +37,7 @@ public final class WishlistReceiver extends BroadcastReceiver {
                 }
                 androidx.fragment.app.Fragment navHostFragment = this.activity.navHostFragment;
                 if (navHostFragment != null) {
-                    List fragments = navHostFragment.m().c.g();
+                    List fragments = navHostFragment.getChildFragmentManager().c.g();
                     k_2.e("getFragments(...)", fragments);
                     MarketBaseFragment fragment = null;
                     // Only the fragment at index 0 is considered; an empty list or any other type

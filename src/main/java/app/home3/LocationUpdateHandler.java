@@ -20,8 +20,8 @@ public final class LocationUpdateHandler extends ne.l_2 implements me.q_2 {
         ((Boolean) firstFlag).booleanValue();
         ((Boolean) secondFlag).booleanValue();
         HomeFragment homeFragment = this.fragment;
-        // The reload happens only while n() returns non-null.
-        if(homeFragment.n() != null) {
+        // The reload happens only while getContext() returns non-null.
+        if(homeFragment.getContext() != null) {
             homeFragment.loadHomeData();
         }
         return ae.m_2.a;

@@ -28,7 +28,7 @@ public final class NonServiceableHandler extends ne.l_2 implements me.p_2 {
         boolean booleanValue = ((Boolean) available).booleanValue();
         String str = (String) error;
         HomeFragment homeFragment = this.fragment;
-        if (homeFragment.n() != null) {
+        if (homeFragment.getContext() != null) {
             String marketSlug = homeFragment.getSessionManager().getMarketSlug();
             // An error always opens the picker, even when available is true. An empty slug counts
             // as no market chosen.

@@ -24,7 +24,7 @@ public final class ViewStateHandler extends ne.l_2 implements me.l_2 {
     public final Object l(Object value) {
         String str = (String) value;
         HomeFragment homeFragment = this.fragment;
-        if (homeFragment.n() != null) {
+        if (homeFragment.getContext() != null) {
             // Any failure here, such as a null binding, is only printed, and the saved state stays
             // as it was.
             try {

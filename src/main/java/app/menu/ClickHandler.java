@@ -78,7 +78,7 @@ public final class ClickHandler implements View.OnClickListener {
                     if (outletDetailsActivity != null) {
                         outletDetailsActivity.trackPageView(z);
                     }
-                    Context contextN = menuFragment.n();
+                    Context contextN = menuFragment.getContext();
                     BaseActivity baseActivity = contextN instanceof BaseActivity ? (BaseActivity) contextN : null;
                     if (baseActivity != null) {
                         String str = menuFragment.getOutletMenuVM().sortKey;
@@ -127,7 +127,7 @@ public final class ClickHandler implements View.OnClickListener {
                             outletDetailsActivity2.trackPageView(z2);
                         }
                     }
-                    Context contextN2 = outletOffersFragment.n();
+                    Context contextN2 = outletOffersFragment.getContext();
                     BaseActivity baseActivity3 = contextN2 instanceof BaseActivity ? (BaseActivity) contextN2 : null;
                     if (baseActivity3 != null) {
                         String str2 = outletOffersFragment.getViewModel().selectedName;

@@ -24,9 +24,9 @@ public final class ImageLoadCallback extends ne.l_2 implements me.l_2 {
                 Bitmap bitmap = (Bitmap) object;
 
 
-                // Does nothing for a null bitmap, when fragment.n() is null or when the view
+                // Does nothing for a null bitmap, when fragment.getContext() is null or when the view
                 // (binding) is gone, so a late result leaves the placeholder showing.
-                if (bitmap != null && fragment.n() != null && fragment.binding != null) {
+                if (bitmap != null && fragment.getContext() != null && fragment.binding != null) {
                     BitmapDrawable bitmapDrawable = new BitmapDrawable(fragment.requireContext().getResources(), bitmap);
 
                     LevelListDrawable levelListDrawable = drawable;

@@ -28,8 +28,8 @@ public final class MapReadyCallback implements x6.d_2 {
         VenueOverviewFragment fragment = this.fragment;
         ne.k_2.f("this$0", fragment);
 
-        // Skipped entirely when fragment.n() is null, so a late callback does nothing.
-        if (fragment.n() != null) {
+        // Skipped entirely when fragment.getContext() is null, so a late callback does nothing.
+        if (fragment.getContext() != null) {
             try {
                 boolean isDarkMode = CommonUtilsKt.isDarkMode((Context) fragment.requireContext());
                 Context context = fragment.requireContext();

@@ -21,8 +21,8 @@ public final class MenuDialogAction extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         VenueOverviewFragment venueFragment = this.fragment;
-        // Results arriving while n() or binding is null are dropped.
-        if (venueFragment.n() == null || venueFragment.binding == null) {
+        // Results arriving while getContext() or binding is null are dropped.
+        if (venueFragment.getContext() == null || venueFragment.binding == null) {
             return Unit.INSTANCE;
         }
         String message = (String)obj;

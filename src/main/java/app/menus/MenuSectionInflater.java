@@ -64,8 +64,8 @@ public final class MenuSectionInflater extends SuspendLambda implements Function
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         VenueOverviewFragment venueFragment = this.fragment;
-        // Nothing is built when n() is null.
-        if (venueFragment.n() == null) {
+        // Nothing is built when getContext() is null.
+        if (venueFragment.getContext() == null) {
             return Unit.INSTANCE;
         }
         Context context = venueFragment.requireContext();
@@ -101,7 +101,7 @@ public final class MenuSectionInflater extends SuspendLambda implements Function
         visibleMoreView.setVisibility(venueFragment.getViewModel().hasOffers ? 0 : 8);
         // A scroll offset is restored only when it lies strictly between 0 and the banner's
         // measured height. For example, 200 with a 600 px banner qualifies, but 0 or 600 does not.
-        if (venueFragment.n() != null && venueFragment.getViewModel().startMinute > 0) {
+        if (venueFragment.getContext() != null && venueFragment.getViewModel().startMinute > 0) {
             ProductScreenBinding venueBinding = venueFragment.contentBinding;
             if (venueBinding != null && venueFragment.getViewModel().startMinute < venueBinding.bannerLayout.getMeasuredHeight()) {
                 androidx.fragment.app.g_2 loadWishListDataListener = new androidx.fragment.app.g_2(venueBinding, 15, venueFragment);

@@ -21,8 +21,8 @@ public final class OfferListingCallback extends ne.l_2 implements me.l_2 {
 
 
 
-        // Ignored when fragment.n() is null. Otherwise the shimmer is hidden in both outcomes.
-        if (fragment.n() != null) {
+        // Ignored when fragment.getContext() is null. Otherwise the shimmer is hidden in both outcomes.
+        if (fragment.getContext() != null) {
 
             SingleVenueOfferListingFragment fragment = this.fragment;
             fragment.hideShimmer();

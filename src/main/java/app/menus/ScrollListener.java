@@ -30,7 +30,7 @@ public final class ScrollListener implements ViewTreeObserver.OnScrollChangedLis
         switch(this.mode) {
             case 0: {
                 int i = SingleVenueMenuDetailsFragment.ZERO_VALUE;
-                if (fragment.n() != null) {
+                if (fragment.getContext() != null) {
                     SingleVenueMenuBinding binding = fragment.binding;
                     if (binding != null) {
                         int scrollY = binding.nestedSV.getScrollY();
@@ -86,7 +86,7 @@ public final class ScrollListener implements ViewTreeObserver.OnScrollChangedLis
             }
             default: {
                 int i6 = SingleVenueMenuDetailsFragment.ZERO_VALUE;
-                if (fragment.n() != null) {
+                if (fragment.getContext() != null) {
                     SingleVenueMenuBinding binding11 = fragment.binding;
                     if (binding11 != null) {
                         HorizontalScrollView horizontalScrollView2 = binding11.tabsSV;

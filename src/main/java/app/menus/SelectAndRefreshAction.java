@@ -20,8 +20,8 @@ public final class SelectAndRefreshAction extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         VenueOverviewFragment fragment = this.fragment;
-        // Results arriving while n() or binding is null are dropped.
-        if (fragment.n() == null || fragment.binding == null) {
+        // Results arriving while getContext() or binding is null are dropped.
+        if (fragment.getContext() == null || fragment.binding == null) {
             return Unit.INSTANCE;
         }
         String str = (String)obj;

@@ -21,8 +21,8 @@ public final class SelectTabAction extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         String str = (String)obj;
         VenueOverviewFragment fragment = this.fragment;
-        // Results arriving while n() or binding is null are dropped.
-        if (fragment.n() == null || fragment.binding == null) {
+        // Results arriving while getContext() or binding is null are dropped.
+        if (fragment.getContext() == null || fragment.binding == null) {
             return Unit.INSTANCE;
         }
         if (str != null) {

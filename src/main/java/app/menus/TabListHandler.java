@@ -32,7 +32,7 @@ public final class TabListHandler extends Lambda implements Function1 {
         List<String> tabList = (List<String>)obj;
         int i = SingleVenueMenuDetailsFragment.ZERO_VALUE;
         SingleVenueMenuDetailsFragment fragment = this.fragment;
-        if (fragment.n() == null) {
+        if (fragment.getContext() == null) {
             return Unit.INSTANCE;
         }
         SingleVenueMenuBinding menuBinding = fragment.binding;

@@ -92,7 +92,7 @@ public final class VenueOverviewClickListener implements View.OnClickListener {
                     }
                     // When the context is not a BaseActivity, nothing is saved, but the wishlist
                     // analytics event above has already been sent.
-                    Context context = venueOverviewFragment2.n();
+                    Context context = venueOverviewFragment2.getContext();
                     BaseActivity baseActivity2 = context instanceof BaseActivity ? (BaseActivity) context : null;
                     if (baseActivity2 != null) {
                         String outletCode = venueOverviewFragment2.getViewModel().venueId;

@@ -27,7 +27,7 @@ public final class AppBarInitListener implements ViewTreeObserver.OnGlobalLayout
     public final void onGlobalLayout() {
         // An early return leaves the listener registered, so it runs again on a later layout pass.
         if (this.fragment.binding == null) return;
-        if (this.fragment.n() == null) return;
+        if (this.fragment.getContext() == null) return;
         OfferDetailsBinding binding = this.fragment.binding;
         Intrinsics.checkNotNull(binding);
         // Unregisters before restoring so the offset is applied only once.

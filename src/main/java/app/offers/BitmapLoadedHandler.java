@@ -33,7 +33,7 @@ public final class BitmapLoadedHandler extends Lambda implements Function1 {
             OfferDetailsFragment offerDetailsFragment = this.fragment;
             // The load can finish after the view is gone. The bitmap is then dropped and the
             // placeholder stays.
-            if (offerDetailsFragment.n() != null && offerDetailsFragment.binding != null) {
+            if (offerDetailsFragment.getContext() != null && offerDetailsFragment.binding != null) {
                 LevelListDrawable levelListDrawable = this.levelDrawable;
                 BitmapDrawable bitmapDrawable = new BitmapDrawable(offerDetailsFragment.requireContext().getResources(), bitmap);
                 levelListDrawable.addLevel(1, 1, bitmapDrawable);

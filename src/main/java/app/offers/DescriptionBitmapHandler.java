@@ -33,7 +33,7 @@ public final class DescriptionBitmapHandler extends Lambda implements Function1 
             OfferDetailsFragment offerDetailsFragment = this.fragment;
             // A load that completes after the view is gone is ignored, and the placeholder
             // remains.
-            if (offerDetailsFragment.n() != null && offerDetailsFragment.contentBinding != null) {
+            if (offerDetailsFragment.getContext() != null && offerDetailsFragment.contentBinding != null) {
                 LevelListDrawable levelListDrawable = this.levelDrawable;
                 BitmapDrawable bitmapDrawable = new BitmapDrawable(offerDetailsFragment.requireContext().getResources(), bitmap);
                 levelListDrawable.addLevel(1, 1, bitmapDrawable);

@@ -23,7 +23,7 @@ public final class LayoutHeightListener implements ViewTreeObserver.OnGlobalLayo
     public final void onGlobalLayout() {
         // If any binding is missing, it returns without unregistering, so it tries again on the
         // next layout pass.
-        if (this.fragment.n() != null) {
+        if (this.fragment.getContext() != null) {
             if (this.fragment.binding != null) {
                 if (this.fragment.contentBinding != null) {
                     OfferDetailsBinding2 bindingX = this.fragment.contentBinding;

@@ -30,7 +30,7 @@ public final class OfferImageGetter implements Html.ImageGetter {
         // This drawable is returned at once, even when the checks below fail. In that case it
         // stays empty with zero bounds.
         LevelListDrawable levelListDrawable = new LevelListDrawable();
-        if (this.fragment.n() != null) {
+        if (this.fragment.getContext() != null) {
             OfferDetailsFragment offerDetailsFragment = this.fragment;
             if (offerDetailsFragment.binding != null) {
                 Drawable placeholder = ContextCompat.c_2.b(offerDetailsFragment.requireContext(), R.drawable.ic_img_placeholder);

@@ -41,7 +41,7 @@ public final class ScrollChangeListener implements ViewTreeObserver.OnScrollChan
                 OfferDetailsFragment offerDetailsFragment = (OfferDetailsFragment) marketBaseFragment;
                 int i2 = OfferDetailsFragment.DEFAULT_FLAGS2;
                 Intrinsics.f("this$0", offerDetailsFragment);
-                if (offerDetailsFragment.n() != null) {
+                if (offerDetailsFragment.getContext() != null) {
                     OfferDetailsBinding offerDetailsBinding = offerDetailsFragment.binding;
                     // Nothing is saved unless isActive is set, so savedOffset keeps its last value
                     // while it is off.
@@ -86,7 +86,7 @@ public final class ScrollChangeListener implements ViewTreeObserver.OnScrollChan
                 MenuDetailsFragment menuDetailsFragment = (MenuDetailsFragment) marketBaseFragment;
                 int i4 = MenuDetailsFragment.DEFAULT_INDEX;
                 Intrinsics.f("this$0", menuDetailsFragment);
-                if (menuDetailsFragment.n() != null && (profileBinding2 = menuDetailsFragment.binding) != null) {
+                if (menuDetailsFragment.getContext() != null && (profileBinding2 = menuDetailsFragment.binding) != null) {
                     // overlayView is cast to HorizontalScrollView, and any other view type throws
                     // here.
                     HorizontalScrollView horizontalScrollView = (HorizontalScrollView) profileBinding2.overlayView;
@@ -110,7 +110,7 @@ public final class ScrollChangeListener implements ViewTreeObserver.OnScrollChan
                 SingleVenueMenuDetailsFragment singleVenueMenuDetailsFragment = (SingleVenueMenuDetailsFragment) marketBaseFragment;
                 int i5 = SingleVenueMenuDetailsFragment.ZERO_VALUE;
                 Intrinsics.f("this$0", singleVenueMenuDetailsFragment);
-                if (singleVenueMenuDetailsFragment.n() != null && (singleVenueMenuBinding = singleVenueMenuDetailsFragment.binding) != null) {
+                if (singleVenueMenuDetailsFragment.getContext() != null && (singleVenueMenuBinding = singleVenueMenuDetailsFragment.binding) != null) {
                     HorizontalScrollView horizontalScrollView2 = singleVenueMenuBinding.stickyTabsSV;
                     if (horizontalScrollView2 != null && horizontalScrollView2.getChildCount() != 0) {
                         View childAt2 = horizontalScrollView2.getChildAt(horizontalScrollView2.getChildCount() - 1);

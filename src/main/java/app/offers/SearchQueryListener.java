@@ -22,8 +22,8 @@ public final class SearchQueryListener extends Lambda implements Function1 {
     public final Object invoke(Object o) {
         final String key = (String) o;
         Intrinsics.checkNotNullParameter(key, "key");
-        // Does nothing unless fragment.n() and binding are both non-null.
-        if (fragment.n() != null) {
+        // Does nothing unless fragment.getContext() and binding are both non-null.
+        if (fragment.getContext() != null) {
             if (fragment.binding != null) {
                 final OfferDetailsViewModel vm = fragment.viewModel;
                 if (vm == null) {

@@ -26,9 +26,9 @@ public final class FavouriteIconBinder extends ne.l_2 implements me.p_2 {
         String outletId = (String) idValue;
         List outlets = (List) listValue;
         OutletOverviewFragment fragment = this.fragment;
-        // Returns without touching any view when fragment.n() is null, or when the binding or the
+        // Returns without touching any view when fragment.getContext() is null, or when the binding or the
         // icon is null.
-        if (fragment.n() != null) {
+        if (fragment.getContext() != null) {
             VenueDetailBinding binding = fragment.binding;
             if (binding != null) {
                 AppCompatImageView appCompatImageView = binding.mapIcon;

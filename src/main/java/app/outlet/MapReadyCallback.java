@@ -35,8 +35,8 @@ public final class MapReadyCallback implements d_2 {
         int i = OutletOverviewFragment.DEFAULT_FLAG;
         OutletOverviewFragment outletOverviewFragment = this.fragment;
         k_2.f("this$0", outletOverviewFragment);
-        // All map setup is skipped when n() returns null.
-        if (outletOverviewFragment.n() != null) {
+        // All map setup is skipped when getContext() returns null.
+        if (outletOverviewFragment.getContext() != null) {
             try {
                 // The style follows dark mode at the moment the map becomes ready.
                 if (CommonUtilsKt.isDarkMode(outletOverviewFragment.requireContext())) {

@@ -45,8 +45,8 @@ public final class OutletBookOrFavouriteClick implements View.OnClickListener {
                     int i = OutletOverviewFragment.DEFAULT_FLAG;
                     k_2.f("this$0", this.fragment);
                     OutletOverviewFragment outletOverviewFragment = this.fragment;
-                    // The whole booking flow is skipped when n() returns null.
-                    if (outletOverviewFragment.n() != null) {
+                    // The whole booking flow is skipped when getContext() returns null.
+                    if (outletOverviewFragment.getContext() != null) {
                         IntentPreferences intentPreferences = outletOverviewFragment.intentHolder;
                         if (intentPreferences == null) {
                             k_2.l("intentHolder");
@@ -229,9 +229,9 @@ public final class OutletBookOrFavouriteClick implements View.OnClickListener {
                         // OutletDetailsActivity; the toggle continues for other hosts.
                         outletDetailsActivity.trackPageView(z2);
                     }
-                    // The toggle needs n() to be a BaseActivity. Otherwise the page view may
+                    // The toggle needs getContext() to be a BaseActivity. Otherwise the page view may
                     // already have been tracked, but nothing is changed.
-                    Context n2 = outletOverviewFragment2.n();
+                    Context n2 = outletOverviewFragment2.getContext();
                     BaseActivity baseActivity2;
                     if (n2 instanceof BaseActivity) {
                         baseActivity2 = (BaseActivity) n2;

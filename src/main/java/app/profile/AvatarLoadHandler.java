@@ -30,8 +30,8 @@ public final class AvatarLoadHandler extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         JSONObject jSONObject = (JSONObject) obj;
         Intrinsics.f("it", jSONObject);
-        // The update is skipped entirely when n() is null.
-        if (this.fragment.n() != null) {
+        // The update is skipped entirely when getContext() is null.
+        if (this.fragment.getContext() != null) {
             ProfileEditViewModel profileEditVM = this.fragment.getViewModel();
             // A missing "avatar" key stores the empty string, which replaces any earlier avatar.
             String value = JsonUtils.getString("avatar", "", jSONObject);

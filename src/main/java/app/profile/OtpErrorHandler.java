@@ -30,9 +30,9 @@ public final class OtpErrorHandler extends Lambda implements Function4 {
         Intrinsics.f("error", str);
         Intrinsics.f("<anonymous parameter 1>", str2);
         Intrinsics.f("<anonymous parameter 3>", jSONObject);
-        // Skipped when n() is null. Otherwise the loader is hidden before the message dialog
+        // Skipped when getContext() is null. Otherwise the loader is hidden before the message dialog
         // opens.
-        if (this.fragment.n() != null) {
+        if (this.fragment.getContext() != null) {
             this.fragment.hideProgress();
             CustomAlertDialog.CustomAlertFactory.show(this.fragment.requireContext(), str, null, null, null, 28);
         }

@@ -22,7 +22,7 @@ public final class OtpSendResponseHandler extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         JSONObject jSONObject = (JSONObject) obj;
         Intrinsics.f("response", jSONObject);
-        if (this.fragment.n() != null) {
+        if (this.fragment.getContext() != null) {
             this.fragment.hideProgress();
             // Reads data.otpData.id. A missing id is stored as the empty string.
             JSONObject otpData = JsonUtils.getJsonObject("otpData", JsonUtils.getJsonObject("data", jSONObject));

@@ -24,9 +24,9 @@ public final class ProfileLayoutListener implements ViewTreeObserver.OnGlobalLay
     @Override
     public final void onGlobalLayout() {
         ProfileEditFragment profileFragment = this.profileFragment;
-        // Returns early while n() is null or the binding is gone, and in that case the listener
+        // Returns early while getContext() is null or the binding is gone, and in that case the listener
         // stays registered.
-        if (profileFragment.n() == null) {
+        if (profileFragment.getContext() == null) {
             return;
         }
         FragmentProfileEditBinding fragmentProfileEditBinding = profileFragment.binding;

@@ -30,9 +30,9 @@ public final class ProfileOtpHandler extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         String str = (String) obj;
-        // Does nothing unless n() is non-null and the binding still exists. When either is
+        // Does nothing unless getContext() is non-null and the binding still exists. When either is
         // missing, the call returns Unit and nothing on screen changes.
-        if (this.fragment.n() != null) {
+        if (this.fragment.getContext() != null) {
             FragmentProfileEditBinding fragmentProfileEditBinding = this.fragment.binding;
             if (fragmentProfileEditBinding != null) {
                 // The progress indicator is hidden on both outcomes.

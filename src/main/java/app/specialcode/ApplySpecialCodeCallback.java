@@ -37,7 +37,7 @@ public final class ApplySpecialCodeCallback extends ne.l_2 implements me.p_2 {
         JSONObject json = (JSONObject)response;
         String errorMessage = (String)error;
         SpecialCodesFragment specialCodesFragment = this.fragment;
-        if (specialCodesFragment.n() != null && specialCodesFragment.binding != null) {
+        if (specialCodesFragment.getContext() != null && specialCodesFragment.binding != null) {
             // Runs for every outcome, including a null response with no error.
             specialCodesFragment.unblockAndResume();
             if (errorMessage != null) {

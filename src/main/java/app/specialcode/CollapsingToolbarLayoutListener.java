@@ -24,7 +24,7 @@ public final class CollapsingToolbarLayoutListener implements ViewTreeObserver.O
     @Override
     public void onGlobalLayout() {
         SpecialCodesFragment specialCodesFragment = this.fragment;
-        if (specialCodesFragment.n() == null) {
+        if (specialCodesFragment.getContext() == null) {
             return;
         } else if (specialCodesFragment.binding == null) {
             return;

@@ -33,7 +33,7 @@ public final class DeleteSpecialCodeCallback extends ne.l_2 implements me.p_2 {
         JSONObject json = (JSONObject)response;
         String errorMessage = (String)error;
         SpecialCodesFragment specialCodesFragment = this.fragment;
-        if (specialCodesFragment.n() != null && specialCodesFragment.binding != null) {
+        if (specialCodesFragment.getContext() != null && specialCodesFragment.binding != null) {
             specialCodesFragment.unblockAndResume();
             if (errorMessage != null) {
                 Context context = specialCodesFragment.requireContext();

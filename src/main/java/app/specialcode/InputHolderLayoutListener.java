@@ -23,7 +23,7 @@ public final class InputHolderLayoutListener implements ViewTreeObserver.OnGloba
     @Override
     public void onGlobalLayout() {
         SpecialCodesFragment specialCodesFragment = this.fragment;
-        if (specialCodesFragment.n() == null) {
+        if (specialCodesFragment.getContext() == null) {
             return;
         } else if (specialCodesFragment.binding == null) {
             return;

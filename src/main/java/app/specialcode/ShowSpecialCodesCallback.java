@@ -31,12 +31,12 @@ public final class ShowSpecialCodesCallback extends ne.l_2 implements me.l_2  {
     public final Object l(Object error) {
         String errorMessage = (String)error;
         SpecialCodesFragment specialCodesFragment = this.fragment;
-        if (specialCodesFragment.n() != null && specialCodesFragment.binding != null) {
+        if (specialCodesFragment.getContext() != null && specialCodesFragment.binding != null) {
             if (errorMessage != null) {
                 Context context = specialCodesFragment.requireContext();
                 CustomAlertDialog.CustomAlertFactory.show(context, errorMessage, (String)null, (String)null, new RetryCallback(specialCodesFragment), 12);
             } else {
-                if (specialCodesFragment.n() != null) {
+                if (specialCodesFragment.getContext() != null) {
                     FragmentSpecialCodesBinding binding = specialCodesFragment.binding;
                     if (binding != null) {
                         binding.shimmerLayout.shimmerView.c();

@@ -42,8 +42,8 @@ public final class DeferredTask implements Runnable {
                 int i3 = SingleVenueMenuDetailsFragment.ZERO_VALUE;
                 k_2.f("this$0", singleVenueMenuDetailsFragment);
                 k_2.f("$subCatId", str);
-                // When n() returns null or the view (binding) is gone, the task does nothing.
-                if (singleVenueMenuDetailsFragment.n() != null && singleVenueMenuDetailsFragment.binding != null) {
+                // When getContext() returns null or the view (binding) is gone, the task does nothing.
+                if (singleVenueMenuDetailsFragment.getContext() != null && singleVenueMenuDetailsFragment.binding != null) {
                     SingleVenueMenuDetailsFragment.Companion.refreshTabSelection(singleVenueMenuDetailsFragment, false, true);
                     SingleVenueMenuBinding singleVenueMenuBinding = singleVenueMenuDetailsFragment.binding;
                     // binding must be non-null at this point, or the check fails.

@@ -26,7 +26,7 @@ public final class VoucherHeightListener implements ViewTreeObserver.OnGlobalLay
     public final void onGlobalLayout() {
         MyVoucherFragment fragment = this.fragment;
         // Returning here leaves the listener registered, so a later layout pass runs it again.
-        if ((fragment.n() == null)) return;
+        if ((fragment.getContext() == null)) return;
         if ((fragment.binding == null)) return;
         ((ConstraintLayout) fragment.binding.badgeView).getViewTreeObserver().removeOnGlobalLayoutListener(this);
         ViewGroup.LayoutParams layoutParams = ((ConstraintLayout) fragment.binding.overlayView).getLayoutParams();

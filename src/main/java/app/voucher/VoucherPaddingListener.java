@@ -25,7 +25,7 @@ public final class VoucherPaddingListener implements ViewTreeObserver.OnGlobalLa
     public final void onGlobalLayout() {
         MyVoucherFragment fragment = this.fragment;
         // Returning here keeps the listener registered, so it retries on the next layout pass.
-        if ((fragment.n() == null)) return;
+        if ((fragment.getContext() == null)) return;
         if ((fragment.binding == null)) return;
         ((ConstraintLayout) fragment.binding.overlayView).getViewTreeObserver().removeOnGlobalLayoutListener(this);
         NestedScrollView nestedScrollView = (NestedScrollView) fragment.binding.chipView;

@@ -28,9 +28,9 @@ public final class ClearHomeScreensAction extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         VoucherDetailsFragment voucherDetailsFragment = this.fragment;
-        // Everything is skipped, showVoucherDetails included, when n() is null or the binding is
+        // Everything is skipped, showVoucherDetails included, when getContext() is null or the binding is
         // already gone.
-        if (voucherDetailsFragment.n() != null && voucherDetailsFragment.binding != null) {
+        if (voucherDetailsFragment.getContext() != null && voucherDetailsFragment.binding != null) {
             androidx.fragment.app.FragmentActivity requireActivity = voucherDetailsFragment.l();
             HomeScreenActivity homeScreenActivity = requireActivity instanceof HomeScreenActivity ? (HomeScreenActivity) requireActivity : null;
             Application application = homeScreenActivity != null ? homeScreenActivity.getApplication() : null;

@@ -37,8 +37,8 @@ public final class VoucherResponseHandler extends Lambda implements Function1 {
             JSONObject response = (JSONObject) obj;
             Intrinsics.f("response", response);
             VoucherDetailsFragment fragment = this.fragment;
-            // Nothing happens unless fragment.n() is non-null; Unit is returned either way.
-            if (fragment.n() != null) {
+            // Nothing happens unless fragment.getContext() is non-null; Unit is returned either way.
+            if (fragment.getContext() != null) {
                 JSONObject outletDetailsJson = network.JsonUtils.getJSONObject("data", response);
 
                 JSONObject jsonObject1 = new JSONObject();

@@ -28,8 +28,8 @@ public final class CreateWishlistAction extends ne.l_2 implements me.a_2 {
 
     @Override
     public final Object d() {
-        // Nothing happens when the fragment's n() is null.
-        if (this.fragment.n() != null) {
+        // Nothing happens when the fragment's getContext() is null.
+        if (this.fragment.getContext() != null) {
             final AnalyticsTracker tracker = AnalyticsTracker.instance;
             // With no tracker instance the event is skipped, but the list is still added.
             if (tracker != null) {

@@ -29,7 +29,7 @@ public final class CreateWishlistResultCallback extends ne.l_2 implements me.q_2
         final boolean booleanValue = (Boolean) object3;
         // Without a binding or an activity the response is dropped, and progress is not hidden
         // here.
-        if (this.fragment.n() != null && this.fragment.binding != null) {
+        if (this.fragment.getContext() != null && this.fragment.binding != null) {
             final androidx.fragment.app.u_2 activity = this.fragment.l();
             if (activity != null) {
                 this.fragment.hideProgress();

@@ -16,7 +16,7 @@ public final class ProfileResultHandler extends ne.l_2 implements me.l_2 {
     public final Object l(Object obj) {
         Intent intent = (Intent) obj;
         ProfileFragment fragment = this.fragment;
-        if (fragment.n() == null) {
+        if (fragment.getContext() == null) {
             fragment.t();
         }
         if (fragment._binding == null) {

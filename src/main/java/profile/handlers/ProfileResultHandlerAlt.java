@@ -19,7 +19,7 @@ public final class ProfileResultHandlerAlt extends ne.l_2 implements me.l_2 {
     public final Object l(Object obj) {
         Intent intent = (Intent) obj;
         ProfileFragment fragment = this.fragment;
-        if (fragment.n() == null) {
+        if (fragment.getContext() == null) {
             fragment.t();
         }
         if (fragment._binding == null) {

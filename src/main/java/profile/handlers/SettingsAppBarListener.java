@@ -23,7 +23,7 @@ public final class SettingsAppBarListener implements AppBarLayout.g_2 {
         if (fragment.binding == null) {
             return;
         }
-        if (fragment.n() == null) {
+        if (fragment.getContext() == null) {
             return;
         }
         // Offset i is 0 when expanded and falls to minus the height when fully collapsed; a zero

@@ -20,7 +20,7 @@ public final class SettingsLayoutListener implements ViewTreeObserver.OnGlobalLa
     @Override
     public final void onGlobalLayout() {
         SettingsFragment fragment = this.fragment;
-        if (fragment.n() == null) {
+        if (fragment.getContext() == null) {
             return;
         }
         SettingsBinding settingsBinding = fragment.binding;
@@ -28,7 +28,7 @@ public final class SettingsLayoutListener implements ViewTreeObserver.OnGlobalLa
             return;
         }
         ne.k_2.c(settingsBinding);
-        // Unregisters on the first layout pass that has n() and a binding, so the resize runs
+        // Unregisters on the first layout pass that has getContext() and a binding, so the resize runs
         // once; earlier passes return and stay registered.
         settingsBinding.headerBGHolder.getViewTreeObserver().removeOnGlobalLayoutListener(this);
         SettingsBinding settingsBinding2 = fragment.binding;

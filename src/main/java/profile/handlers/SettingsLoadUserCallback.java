@@ -13,9 +13,9 @@ public final class SettingsLoadUserCallback extends ne.l_2 implements me.l_2 {
     @Override
     public final Object l(Object obj) {
         SettingsFragment fragment = this.fragment;
-        // The argument is ignored; when n() is non-null, user data is loaded and bound through
+        // The argument is ignored; when getContext() is non-null, user data is loaded and bound through
         // SettingsUserDataBinder.
-        if (fragment.n() == null) {
+        if (fragment.getContext() == null) {
             return ae.m_2.a;
         }
         fragment.getSessionManager().fetchUserProfile(new SettingsUserDataBinder(fragment));

@@ -25,9 +25,9 @@ public final class SettingsUserDataBinder extends ne.l_2 implements me.l_2 {
         JSONObject json = (JSONObject) obj;
         ne.k_2.f("json", json);
         SettingsFragment fragment = this.fragment;
-        // A callback arriving while n() is null or the binding is cleared does nothing and still
+        // A callback arriving while getContext() is null or the binding is cleared does nothing and still
         // returns the unit value.
-        if (fragment.n() == null) {
+        if (fragment.getContext() == null) {
             return ae.m_2.a;
         }
         SettingsBinding settingsBinding = fragment.binding;

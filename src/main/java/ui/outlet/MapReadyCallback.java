@@ -45,8 +45,8 @@ public final class MapReadyCallback implements d_2 {
             case 0:
                 BookNowFragment bookNowFragment = (BookNowFragment) obj;
                 k_2.f("this$0", bookNowFragment);
-                // When n() is null, the map is left entirely unconfigured.
-                if (bookNowFragment.n() != null) {
+                // When getContext() is null, the map is left entirely unconfigured.
+                if (bookNowFragment.getContext() != null) {
                     try {
                         // Dark theme picks the dark raw style; a missing style resource keeps the
                         // default look and setup continues.

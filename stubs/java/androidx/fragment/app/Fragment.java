@@ -471,23 +471,8 @@ public class Fragment implements ComponentCallbacks, LifecycleOwner, ViewModelSt
     /** getActivity */
     public final u_2 l() { return (u_2) getActivity(); }
 
-    /** getChildFragmentManager */
-    public final FragmentManager m() { return getChildFragmentManager(); }
-
-    /** getContext */
-    public final Context n() { return getContext(); }
-
-    /** getLayoutInflater */
-    public final LayoutInflater o() { return getLayoutInflater(); }
-
-    /** getResources */
-    public final Resources r() { return getResources(); }
-
     /** getRetainInstance: setRetainInstance is never called here, so no instance is retained. */
     public final boolean t() { return false; }
-
-    /** getViewLifecycleOwner */
-    public final LifecycleOwner y() { return getViewLifecycleOwner(); }
 
     /** requireActivity */
     public final u_2 b0() { return (u_2) requireActivity(); }

@@ -30,7 +30,7 @@ public final class CountrySelectedHandler extends ne.l_2
         CountryItem country = (CountryItem) obj;
         ne.k_2.f("country", country);
         // A selection that arrives after the view is gone is ignored.
-        if (fragment.n() == null || fragment.binding == null)
+        if (fragment.getContext() == null || fragment.binding == null)
             return ae.m_2.a;
         fragment.showSelectedFlag(country);
         RegisterViewModel viewModel = fragment.viewModel;

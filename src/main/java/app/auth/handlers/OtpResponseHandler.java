@@ -29,8 +29,8 @@ public final class OtpResponseHandler extends ne.l_2 implements me.q_2 {
             JSONObject jSONObject = (JSONObject) obj2;
             JSONObject jSONObject2 = (JSONObject) obj3;
             OTPFragment fragment = this.fragment;
-            // All UI work is skipped when fragment.n() returns null.
-            if (fragment.n() != null) {
+            // All UI work is skipped when fragment.getContext() returns null.
+            if (fragment.getContext() != null) {
                 fragment.hideProgress();
                 // A non-null message takes precedence, and any otpData is then ignored.
                 if (str != null) {

@@ -45,9 +45,9 @@ public final class OtpResponseHandler2 extends ne.l_2 implements me.p_2
     {
         String error = (String) obj1;
         JSONObject response = (JSONObject) obj;
-        // Nothing is touched when n() is null or the view binding is gone, so a late reply after
+        // Nothing is touched when getContext() is null or the view binding is gone, so a late reply after
         // the view is destroyed is a no-op.
-        if (fragment.n() == null || fragment.binding == null)
+        if (fragment.getContext() == null || fragment.binding == null)
             return ae.m_2.a;
         fragment.hideProgress();
         // On error, all four digit fields are emptied and focus returns to the first one, so the

@@ -41,9 +41,9 @@ public final class RegisterResponseHandler extends ne.l_2
     {
         String s1 = (String) obj1;
         JSONObject response = (JSONObject) obj;
-        // When n() is null, the method returns before the keyboard and the button spinner are
+        // When getContext() is null, the method returns before the keyboard and the button spinner are
         // touched.
-        if (fragment.n() == null)
+        if (fragment.getContext() == null)
             return ae.m_2.a;
         app.common.CommonUtilsKt.hideKeyboard(fragment.requireView());
         RegisterBinding binding = fragment.binding;

@@ -15,7 +15,7 @@ public final class OfferDetailsLoadedCallback extends ne.l_2 implements me.l_2 {
     @Override
     public final Object l(Object obj) {
         String str = (String) obj;
-        if (fragment.n() != null && fragment.binding != null) {
+        if (fragment.getContext() != null && fragment.binding != null) {
             callback.d();
         }
         return ae.m_2.a;

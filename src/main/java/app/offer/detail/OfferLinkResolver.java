@@ -51,7 +51,7 @@ public final class OfferLinkResolver extends ne.l_2 implements me.l_2 {
         String str = offerId;
         String str2 = offerSlug;
         p_2<JSONObject, String, ae.m_2> function2 = callback;
-        if (offerVenueDetailsFragment.n() == null) {
+        if (offerVenueDetailsFragment.getContext() == null) {
             return;
         }
         JSONObject data = JsonUtils.getJsonObject("data", jSONObject);

@@ -34,8 +34,8 @@ public final class CountryPickedAction extends Lambda implements Function1 {
         Intrinsics.f("country", countryItem);
         EditMobMailFragment editMobMailFragment = this.fragment;
 
-        // If n() or the binding is null, nothing changes, not even the stored country.
-        if (editMobMailFragment.n() != null && editMobMailFragment.binding != null) {
+        // If getContext() or the binding is null, nothing changes, not even the stored country.
+        if (editMobMailFragment.getContext() != null && editMobMailFragment.binding != null) {
 
             editMobMailFragment.getViewModel().country = countryItem;
 

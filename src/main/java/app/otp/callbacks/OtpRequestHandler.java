@@ -55,8 +55,8 @@ public final class OtpRequestHandler extends Lambda implements Function3 {
             JSONObject jSONObject3 = (JSONObject) obj3;
 
             EditMobMailFragment editMobMailFragment = this.fragment;
-            // If n() is null, nothing runs, not even hiding the loaders.
-            if (editMobMailFragment.n() != null) {
+            // If getContext() is null, nothing runs, not even hiding the loaders.
+            if (editMobMailFragment.getContext() != null) {
                 EditMobMailBinding editMobMailBinding = editMobMailFragment.binding;
                 // Loading state is cleared before any branch, so the button is usable again after
                 // both failure and success.

@@ -30,9 +30,9 @@ public final class EventDetailsResponseHandler extends Lambda implements Functio
     public final Object invoke(Object obj) {
         String str = (String) obj;
         EventDetailsFragment fragment = this.fragment;
-        // Does nothing unless n() is non-null and the binding is set, so a response that arrives
+        // Does nothing unless getContext() is non-null and the binding is set, so a response that arrives
         // with no binding is dropped.
-        if (fragment.n() != null && fragment.binding != null) {
+        if (fragment.getContext() != null && fragment.binding != null) {
             // A non-null string is an error message, shown in a dialog whose action reloads the
             // details.
             if (str != null) {

@@ -30,9 +30,9 @@ public final class OutletOffersErrorHandler extends Lambda implements Function4 
         Intrinsics.f("<anonymous parameter 1>", str2);
         Intrinsics.f("json", jSONObject);
         OutletOffersFragment fragment = this.fragment;
-        // When n() is null nothing happens; otherwise the content is shown again and the error
+        // When getContext() is null nothing happens; otherwise the content is shown again and the error
         // text is toasted.
-        if (fragment.n() != null) {
+        if (fragment.getContext() != null) {
             fragment.showOffersContent();
             fragment.showShortToast(str);
         }

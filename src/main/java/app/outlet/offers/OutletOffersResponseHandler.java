@@ -26,9 +26,9 @@ public final class OutletOffersResponseHandler extends Lambda implements Functio
         JSONObject jSONObject = (JSONObject) obj;
         Intrinsics.f("response", jSONObject);
         OutletOffersFragment fragment = this.fragment;
-        // Ignored when n() is null. The data object is stored in the view model before binding, so
+        // Ignored when getContext() is null. The data object is stored in the view model before binding, so
         // the cached copy matches what is shown.
-        if (fragment.n() != null) {
+        if (fragment.getContext() != null) {
             fragment.showOffersContent();
             JSONObject data = JsonUtils.getJsonObject("data", jSONObject);
             fragment.getViewModel().pendingFilters = data;

@@ -17,7 +17,7 @@ public final class BottomSheetStateListener extends BottomSheetBehavior.d_2 {
     @Override
     public final void b(View bottomSheet, float slideOffset) {
         VenuesListFragment fragment = this.fragment;
-        if (fragment.n() == null) {
+        if (fragment.getContext() == null) {
             return;
         }
         if (fragment.binding == null) {
@@ -31,7 +31,7 @@ public final class BottomSheetStateListener extends BottomSheetBehavior.d_2 {
         if (fragment.binding == null) {
             return;
         }
-        if (fragment.n() == null) {
+        if (fragment.getContext() == null) {
             return;
         }
         // The view model is updated before the fragment is notified, so it already holds newState.

@@ -22,7 +22,7 @@ public final class LocationStatusHandler extends ne.l_2 implements me.p_2 {
         boolean serviceable1 = (Boolean) serviceable;
         String reason1 = (String) reason;
         VenuesListFragment fragment = this.fragment;
-        if (fragment.n() == null || fragment.binding == null) {
+        if (fragment.getContext() == null || fragment.binding == null) {
             return ae.m_2.a;
         }
         String market = fragment.getSessionManager().getMarket();

@@ -14,11 +14,11 @@ public final class LocationUpdateCallback extends kotlin.jvm.internal.Lambda<Boo
     }
     @Override
     public final Boolean invoke(Location arg) {
-        // Returns true without saving anything when n() is null.
+        // Returns true without saving anything when getContext() is null.
         Location it = arg;
         ne.k_2.f("location", it);
         VenuesListFragment fragment = this.fragment;
-        if (fragment.n() == null) {
+        if (fragment.getContext() == null) {
             return true;
         }
         // The location is saved to the session before the camera is moved to it.

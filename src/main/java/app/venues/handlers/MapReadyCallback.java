@@ -27,8 +27,8 @@ public final class MapReadyCallback implements x6.d_2 {
         int selectState = VenuesListFragment.INITIAL_PAGE;
         VenuesListFragment fragment = this.fragment;
         ne.k_2.f("this$0", fragment);
-        // When n() is null, the map is not stored and no listeners are registered.
-        if (fragment.n() != null) {
+        // When getContext() is null, the map is not stored and no listeners are registered.
+        if (fragment.getContext() != null) {
             fragment.map = (com.google.android.gms.maps.GoogleMap) googleMap;
             try {
                 int i = R.raw.map_style;

@@ -29,7 +29,7 @@ public final class PropertiesResponseHandler extends ne.l_2 implements me.l_2 {
         VenuesListFragment fragment = this.fragment;
         // A detached fragment or a missing binding drops the response: it is neither cached nor
         // passed on.
-        if (fragment.n() == null || fragment.binding == null) {
+        if (fragment.getContext() == null || fragment.binding == null) {
             return ae.m_2.a;
         }
         JSONObject data = JsonUtils.optJSONObject("data", response);

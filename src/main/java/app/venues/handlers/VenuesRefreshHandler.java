@@ -24,7 +24,7 @@ public final class VenuesRefreshHandler extends ne.l_2 implements me.p_2 {
         String error = (String) err;
         JSONObject responseJ = (JSONObject) responseJSON;
         VenuesListFragment fragment = this.fragment;
-        if (fragment.n() == null || fragment.binding == null) {
+        if (fragment.getContext() == null || fragment.binding == null) {
             return ae.m_2.a;
         }
         // Only refreshes created with resetScroll resume.

@@ -38,8 +38,8 @@ public final class VenuesRequestSender extends ne.l_2 implements me.l_2 {
             JSONObject filterJSON = (JSONObject) arg;
             ne.k_2.f("filterJSON", filterJSON);
             VenuesListFragment fragment = this.fragment;
-            // When n() is null, nothing is sent and the callback never fires.
-            if (fragment.n() == null) {
+            // When getContext() is null, nothing is sent and the callback never fires.
+            if (fragment.getContext() == null) {
                 return ae.m_2.a;
             }
             OutletListingLoader outletListingLoader = fragment.getViewModel().repository;

@@ -31,7 +31,7 @@ public final class VenuesResultHandler extends ne.l_2 implements me.r_2 {
         String message = (String) messageArg;
         String address = (String) errorArg;
         VenuesListFragment fragment = this.fragment;
-        if (fragment.n() == null || fragment.binding == null) {
+        if (fragment.getContext() == null || fragment.binding == null) {
             return ae.m_2.a;
         }
         // A socket-exception result is dropped before the shimmer is hidden, and the callback

@@ -38,8 +38,8 @@ public final class WishlistDeleteAction extends Lambda<Unit> implements Function
             // is otherwise unused.
             bool.booleanValue();
             final WishlistDetailsFragment wishlistDetailsFragment = this.fragment;
-            // Does nothing unless n() and viewBinding are non-null and l() returns an activity.
-            if (wishlistDetailsFragment.n() != null && wishlistDetailsFragment.binding != null) {
+            // Does nothing unless getContext() and viewBinding are non-null and l() returns an activity.
+            if (wishlistDetailsFragment.getContext() != null && wishlistDetailsFragment.binding != null) {
                 FragmentActivity fragmentActivity = wishlistDetailsFragment.l();
                 if (fragmentActivity != null) {
                     wishlistDetailsFragment.unblockAndResume();

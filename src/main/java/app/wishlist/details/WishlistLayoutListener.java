@@ -28,7 +28,7 @@ public final class WishlistLayoutListener implements ViewTreeObserver.OnGlobalLa
         WishlistDetailsFragment fragment = this.fragment;
         // Returning early leaves the listener registered, so the setup is tried again on the next
         // layout pass.
-        if (fragment.n() == null) {
+        if (fragment.getContext() == null) {
             return;
         }
         ListBinding binding = fragment.binding;

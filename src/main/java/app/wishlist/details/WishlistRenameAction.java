@@ -21,7 +21,7 @@ import org.json.JSONObject;
 
 /**
  * Applies a confirmed rename locally: analytics, view model, title, arguments, the static rename
- * record and a toast. Does nothing when n() returns null.
+ * record and a toast. Does nothing when getContext() returns null.
  */
 public final class WishlistRenameAction extends Lambda<Unit> implements Function0<Unit> {
     public final FragmentActivity activity;
@@ -39,7 +39,7 @@ public final class WishlistRenameAction extends Lambda<Unit> implements Function
     public final Unit invoke() {
         try {
             WishlistDetailsFragment wishlistDetailsFragment = this.fragment;
-            if (wishlistDetailsFragment.n() != null) {
+            if (wishlistDetailsFragment.getContext() != null) {
                 AnalyticsTracker analyticsTracker = AnalyticsTracker.instance;
                 String str = this.newName;
                 if (analyticsTracker != null) {

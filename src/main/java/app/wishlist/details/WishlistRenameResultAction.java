@@ -33,7 +33,7 @@ public final class WishlistRenameResultAction extends Lambda<Unit> implements Fu
         // Unboxing a null flag throws NullPointerException.
         boolean z = bool;
         WishlistDetailsFragment wishlistDetailsFragment = this.fragment;
-        if (wishlistDetailsFragment.n() != null && wishlistDetailsFragment.binding != null) {
+        if (wishlistDetailsFragment.getContext() != null && wishlistDetailsFragment.binding != null) {
             FragmentActivity fragmentActivity = wishlistDetailsFragment.l();
             if (fragmentActivity != null) {
                 wishlistDetailsFragment.unblockAndResume();

@@ -56,8 +56,8 @@ public final class WishlistScrollListener implements ViewTreeObserver.OnScrollCh
             case 1: {
                 MenuDetailsFragment fragment = (MenuDetailsFragment) this.target;
                 Intrinsics.f("this$0", fragment);
-                // Does nothing when n() returns null or binding is unset.
-                if (fragment.n() != null) {
+                // Does nothing when getContext() returns null or binding is unset.
+                if (fragment.getContext() != null) {
                     MenuDetailsBinding binding = fragment.binding;
                     if (binding != null) {
                         int scrollY = ((NestedScrollView) binding.scrollView).getScrollY();

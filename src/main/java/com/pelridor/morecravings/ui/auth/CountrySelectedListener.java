@@ -31,8 +31,8 @@ public final class CountrySelectedListener extends Lambda implements Function1 {
     CountryItem countryItem = (CountryItem)o;
     Intrinsics.f("countryDao", countryItem);
     RegisterFragment fragment = this.fragment;
-    // When n() or binding is null, nothing is stored and nothing is shown.
-    if (fragment.n() != null && fragment.binding != null) {
+    // When getContext() or binding is null, nothing is stored and nothing is shown.
+    if (fragment.getContext() != null && fragment.binding != null) {
       RegisterViewModel viewModel = fragment.viewModel;
       if (viewModel != null) {
         String isoCode = countryItem.isoCode;

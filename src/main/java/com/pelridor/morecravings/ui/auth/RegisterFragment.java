@@ -644,7 +644,7 @@ public final class RegisterFragment extends MarketBaseFragment {
                         if (countries == null) {
                             break selection;
                         }
-                        Context deviceContext = this.n();
+                        Context deviceContext = this.getContext();
                         if (deviceContext == null) {
                             break selection;
                         }

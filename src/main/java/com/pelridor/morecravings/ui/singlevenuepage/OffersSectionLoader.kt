@@ -18,11 +18,11 @@ class OffersSectionLoader(
     private val contentBinding: ProductScreenBinding
 ) {
     /**
-     * Nothing is built when n() is null. The footer frame is cleared first, so calling this again
+     * Nothing is built when getContext() is null. The footer frame is cleared first, so calling this again
      * replaces the section instead of adding a second copy.
      */
     operator fun invoke(scope: CoroutineScope) {
-        if (fragment.n() == null) {
+        if (fragment.getContext() == null) {
             return
         }
         val ctx = fragment.requireContext()
@@ -34,7 +34,7 @@ class OffersSectionLoader(
         }
         contentBinding.footerFrame.removeAllViews()
 
-        val offersBinding = BindingHolder.inflate(fragment.o(), contentBinding.footerFrame)
+        val offersBinding = BindingHolder.inflate(fragment.getLayoutInflater(), contentBinding.footerFrame)
 
         val frameLayout = offersBinding.root()
         val params = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)

@@ -84,7 +84,7 @@ class VenueDetailsActivity : BaseActivity() {
      */
     override fun onBackNavigation() {
         clearWindowFlags()
-        val currentFragment = navHostFragment.m().c.g().firstOrNull()
+        val currentFragment = navHostFragment.getChildFragmentManager().c.g().firstOrNull()
         if (currentFragment is MarketBaseFragment && !(currentFragment.shouldInterceptBack())) {
             return
         }

@@ -24,7 +24,7 @@ public final class GuestContinueHandler extends Lambda implements Function1 {
 	@Override
 	public final Object invoke(Object p0) {
 		((Boolean) p0).booleanValue();
-		if (this.fragment.n() != null) {
+		if (this.fragment.getContext() != null) {
 			if (this.fragment.binding != null) {
 				AnalyticsTracker instance = AnalyticsTracker.instance;
 				// The event is tracked only when a tracker exists; the terms dialog is shown

@@ -36,7 +36,7 @@ public final class LoginResultHandler extends Lambda implements Function1 {
 		boolean loginSuccess = (Boolean) p0;
 		WelcomeFragment fragment = this.fragment;
 		// Skips everything once the view is gone or the binding is cleared.
-		if (fragment.n() != null && fragment.binding != null) {
+		if (fragment.getContext() != null && fragment.binding != null) {
 			BaseActivity activityObj = activity;
 			if (loginSuccess) {
 				GuestContinueHandler guestHandler = new GuestContinueHandler(fragment, activityObj);

@@ -17,7 +17,7 @@ public final class SessionResultHandler extends Lambda implements Function1 {
 	@Override
 	public final Object invoke(Object p0) {
 		boolean booleanValue = (Boolean) p0;
-		if (this.fragment.n() != null && this.fragment.binding != null) {
+		if (this.fragment.getContext() != null && this.fragment.binding != null) {
 			if (!booleanValue) {
 				this.fragment.checkSession();
 			} else {

@@ -200,8 +200,8 @@ public final class SplashFragment extends MarketBaseFragment {
 
     private static final Unit onCreate$lambda$0(SplashFragment this$0, SessionManager sessionManager) {
         Intrinsics.f("it", sessionManager);
-        // The check is skipped when n() returns null, because this runs later from whenReady.
-        if (this$0.n() != null && !this$0.getSessionManager().hasUserId()) {
+        // The check is skipped when getContext() returns null, because this runs later from whenReady.
+        if (this$0.getContext() != null && !this$0.getSessionManager().hasUserId()) {
             this$0.getSessionManager().clearMarket();
         }
         return Unit.INSTANCE;
@@ -210,8 +210,8 @@ public final class SplashFragment extends MarketBaseFragment {
     private static final Unit onViewCreated$lambda$1(SplashFragment this$0, SessionManager sessionManager) {
         try {
             Intrinsics.f("sessionManager", sessionManager);
-            // The whole flow is skipped when n() returns null at callback time.
-            if (this$0.n() != null) {
+            // The whole flow is skipped when getContext() returns null at callback time.
+            if (this$0.getContext() != null) {
                 boolean hasUserId = sessionManager.hasUserId();
                 ViewModelLazy viewModelLazy = this$0.viewModel;
                 // Without a user id, location data is fetched; SessionResultHandler then runs
@@ -333,7 +333,7 @@ public final class SplashFragment extends MarketBaseFragment {
         public Object invoke(Object p0) {
             String err = (String) p0;
             Intrinsics.f("error", err);
-            if (fragment.n() != null) {
+            if (fragment.getContext() != null) {
                 if (err.length() > 0) {
                     fragment.navigateAnimated(R.id.welcomeFragment,
                         null, R.id.nav_graph);

@@ -30,7 +30,7 @@ public final class LoginMobileFragment$a extends l_2 implements me.l_2 {
         LoginMobileFragment loginMobileFragment = this.fragment;
         // Results are ignored when the fragment has no context or no binding, for example after
         // the view is destroyed.
-        if (loginMobileFragment.n() != null) {
+        if (loginMobileFragment.getContext() != null) {
             AuthFormBinding binding = loginMobileFragment.binding;
             if (binding != null) {
                 loginMobileFragment.showCountryFlag(countryItem);

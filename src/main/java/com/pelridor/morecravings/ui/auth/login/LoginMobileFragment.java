@@ -460,7 +460,7 @@ public final class LoginMobileFragment extends MarketBaseFragment {
                 if (k_2.a(loginViewModel.country.isoCode, "AE")) {
                     JSONArray countries = getSessionManager().getCountries();
                     if (countries != null) {
-                        Context context = n();
+                        Context context = getContext();
                         if (context != null) {
                             String countryCode = CommonUtilsKt.getCountryCode(context);
                             if (countryCode != null) {

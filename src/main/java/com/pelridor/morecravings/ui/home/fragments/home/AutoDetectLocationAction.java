@@ -57,8 +57,8 @@ public final class AutoDetectLocationAction extends Lambda implements Function3 
             HomeFragment homeFragment = this.fragment;
             // firstLoad is set even when the rest of the method is skipped.
             homeFragment.getViewModel().firstLoad = true;
-            // Nothing else runs unless n() and binding are both non-null.
-            if (homeFragment.n() != null && homeFragment.binding != null) {
+            // Nothing else runs unless getContext() and binding are both non-null.
+            if (homeFragment.getContext() != null && homeFragment.binding != null) {
                 String currentSlug = homeFragment.getSessionManager().getMarketSlug();
                 String autoDetectedSlug = homeFragment.getSessionManager().getAutoDetectedMarketSlug();
                 String clearedSlug = homeFragment.getSessionManager().state.clearedMarketSlug;

@@ -26,9 +26,9 @@ public final class FilterResultCallback extends Lambda implements Function2 {
         int resultCode = ((Number) obj).intValue();
         Intent data = (Intent) obj2;
         HomeFragment frag = this.fragment;
-        // Acts only on Activity.RESULT_OK (-1) while n() is non-null; a cancelled result does
+        // Acts only on Activity.RESULT_OK (-1) while getContext() is non-null; a cancelled result does
         // nothing.
-        if (frag.n() != null && resultCode == -1) {
+        if (frag.getContext() != null && resultCode == -1) {
             Bundle bundle = new Bundle();
             String filterJson;
             String mixpanelJson;

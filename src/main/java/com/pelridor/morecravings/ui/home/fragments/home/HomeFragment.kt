@@ -518,7 +518,7 @@ class HomeFragment : MarketBaseFragment() {
         val context = requireContext()
         val onLoaded: (Boolean?) -> Unit = { success ->
             viewModel.marketsLoaded = false
-            if (n() != null && binding != null) {
+            if (getContext() != null && binding != null) {
                 //hiding loading and refresh indicator
                 hideShimmerLoading()
                 // The response may arrive after the view is gone, so the binding check above has
@@ -664,7 +664,7 @@ class HomeFragment : MarketBaseFragment() {
 
         // Empty results are ignored here, so an earlier carousel stays in place until a non-empty
         // list replaces it.
-        viewModel.nearbyOutlets.observe(y()) { nearby ->
+        viewModel.nearbyOutlets.observe(getViewLifecycleOwner()) { nearby ->
             if (nearby.isNotEmpty()) {
                 hideShimmerLoading()
                 val locationRequested = viewModel.locationRequested
@@ -699,7 +699,7 @@ class HomeFragment : MarketBaseFragment() {
             }
         }
 
-        viewModel.topOfWeek.observe(y()) { topOfWeek ->
+        viewModel.topOfWeek.observe(getViewLifecycleOwner()) { topOfWeek ->
             if (topOfWeek.isNotEmpty()) {
                 hideShimmerLoading()
                 val title = homRVAdapter.context.getString(R.string.trending_this_week)
@@ -711,7 +711,7 @@ class HomeFragment : MarketBaseFragment() {
             }
         }
 
-        viewModel.newestOutlets.observe(y()) { newestOutlets ->
+        viewModel.newestOutlets.observe(getViewLifecycleOwner()) { newestOutlets ->
             if (newestOutlets.isNotEmpty()) {
                 hideShimmerLoading()
                 val title = homRVAdapter.context.getString(R.string.new_on_mc)
@@ -724,7 +724,7 @@ class HomeFragment : MarketBaseFragment() {
         }
 
         // Unlike the other observers, an empty voucher list removes the existing offers section.
-        viewModel.vouchers.observe(y()) { vouchers ->
+        viewModel.vouchers.observe(getViewLifecycleOwner()) { vouchers ->
             val hasVouchers = vouchers.isNotEmpty()
             if (hasVouchers) {
                 hideShimmerLoading()
@@ -757,7 +757,7 @@ class HomeFragment : MarketBaseFragment() {
             }
         }
 
-        viewModel.cuisines.observe(y()) { cuisines ->
+        viewModel.cuisines.observe(getViewLifecycleOwner()) { cuisines ->
             if (cuisines.isNotEmpty()) {
                 hideShimmerLoading()
                 val cuisineTitle = homRVAdapter.context.getString(R.string.explore_cuisines)
@@ -845,7 +845,7 @@ class HomeFragment : MarketBaseFragment() {
         if (sessionManager.getMarketSlug().isEmpty()) {
             (l() as? BaseActivity)?.let { activity ->
                 val onMarketProcessed: (withPKT: Boolean) -> Unit = {
-                    if(n()!=null) {
+                    if(getContext()!=null) {
                         checkLocationPermissionAndLoad()
                         // The waiting deep link runs only when the market handler reports true.
                         if (it) {

@@ -37,8 +37,8 @@ public final class LocationFetchCallback extends Lambda implements Function1 {
         Location location = (Location) obj;
         Intrinsics.f("location", location);
         HomeFragment homeFragment = this.fragment;
-        // When n() returns null, the location is not saved and true is still returned.
-        if (homeFragment.n() == null) {
+        // When getContext() returns null, the location is not saved and true is still returned.
+        if (homeFragment.getContext() == null) {
             return handled;
         }
         homeFragment.getSessionManager().setUserLocation(location);

@@ -23,7 +23,7 @@ public final class LocationPermissionCallback extends Lambda implements Function
     public final Object invoke(Object obj) {
         Boolean bool = (Boolean) obj;
         HomeFragment homeFragment = this.fragment;
-        if (homeFragment.n() != null) {
+        if (homeFragment.getContext() != null) {
             if (Intrinsics.areEqual(bool, Boolean.FALSE)) {
                 homeFragment.showLocationDisabledError();
             }

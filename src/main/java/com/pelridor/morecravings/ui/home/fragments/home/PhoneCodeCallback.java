@@ -27,7 +27,7 @@ public final class PhoneCodeCallback extends Lambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         String str = (String) obj;
         HomeFragment homeFragment = this.fragment;
-        if (homeFragment.n() != null) {
+        if (homeFragment.getContext() != null) {
             homeFragment.unblockAndResume();
             // A non-null first argument is an error message and is only shown as a toast.
             if (str != null) {

@@ -21,7 +21,7 @@ public final class SearchResultCallback extends Lambda implements Function2 {
     public final Object invoke(Object errMsg, Object json) {
         String err = (String) errMsg;
         HomeFragment frag = this.fragment;
-        if (frag.n() != null) {
+        if (frag.getContext() != null) {
             frag.unblockAndResume();
             // A null error means success and opens email verification for the saved email; any
             // other value is shown as a toast.

@@ -383,11 +383,11 @@ public final class ProfileFragment
     }
 
     /**
-     * Does nothing when n() is null or not a BaseActivity, so no callback fires and the banner
+     * Does nothing when getContext() is null or not a BaseActivity, so no callback fires and the banner
      * keeps its current state.
      */
     public final void fetchProfile() {
-        final Context context = n();
+        final Context context = getContext();
         BaseActivity activity = null;
         if (context instanceof BaseActivity) {
             activity = (BaseActivity) context;
@@ -405,7 +405,7 @@ public final class ProfileFragment
      * to call at any time because of the two guards below.
      */
     public final void updateBanner() {
-        if (n() == null) {
+        if (getContext() == null) {
             return;
         }
         // Needed because the profile callbacks can run after K has cleared the binding.
@@ -473,8 +473,8 @@ public final class ProfileFragment
         @Override
         public final Object l(Object param) {
             String message = (String) param;
-            Context context = n();
-            // Skips the reload when n() returns null.
+            Context context = getContext();
+            // Skips the reload when getContext() returns null.
             if (context == null) {
                 return m_2.a;
             }

@@ -216,7 +216,7 @@ public final class ContactSupportFragment extends MarketBaseFragment {
         FragmentActivity activity = l();
         BaseActivity baseActivity = activity instanceof BaseActivity ? (BaseActivity) activity : null;
         if (baseActivity != null) {
-            Context context = n();
+            Context context = getContext();
             // The status bar is opaque black (0xFF000000) in dark mode and opaque white
             // (0xFFFFFFFF) otherwise, including when there is no context.
             baseActivity.applyStatusBarColor(context != null && CommonUtilsKt.isDarkMode(context) ? -16777216 : -1);

@@ -291,7 +291,7 @@ public final class WishListFragment extends MarketBaseFragment {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
-        // The result can arrive after the view is gone. The callback touches no view when n() or
+        // The result can arrive after the view is gone. The callback touches no view when getContext() or
         // binding is null, so in that case the favorites are not saved either.
         final class FetchCallback extends Lambda implements Function2 {
             @Override
@@ -299,7 +299,7 @@ public final class WishListFragment extends MarketBaseFragment {
                 JSONObject response = (JSONObject) o;
                 String error = (String) o1;
                 WishListFragment fragment = WishListFragment.this;
-                if (fragment.n() != null) {
+                if (fragment.getContext() != null) {
                     WishListBinding currentBinding = fragment.binding;
                     if (currentBinding != null) {
                         // 0 is View.VISIBLE. The shimmer is stopped and hidden only if this load

@@ -256,7 +256,7 @@ public final class AvailVoucherFragment extends MarketBaseFragment {
         this.binding.claimSuccessAnimeView2.e();
         // Feedback only when the claim just happened, not when the state is restored
         if (!forceShow) {
-            Context context = this.n();
+            Context context = this.getContext();
             if (context != null) {
                 ExtensionsKt.vibrate(context, 0L);
             }
@@ -308,9 +308,9 @@ public final class AvailVoucherFragment extends MarketBaseFragment {
 
         this.binding.voucherNameTV.setText(voucherName);
         String imageUrl = JsonUtils.getString("image", "", content);
-        // The voucher image holder is shown and the image loaded only when n() returns non-null.
+        // The voucher image holder is shown and the image loaded only when getContext() returns non-null.
         // Otherwise the holder keeps its layout visibility.
-        if (this.n() != null) {
+        if (this.getContext() != null) {
             ExtensionsKt.show(this.binding.voucherImageHolder);
             ExtensionsKt.loadImage(this.binding.voucherIV, this.requireContext(), imageUrl, 0, 60);
         }
@@ -382,9 +382,9 @@ public final class AvailVoucherFragment extends MarketBaseFragment {
             this.binding.voucherTypeTV.setPadding(padding, 0, 0, 0);
             AppCompatImageView badgeView = this.binding.associateDiscountIV;
             Context requiredContext = this.requireContext();
-            Context context = this.n();
+            Context context = this.getContext();
             String badgeIcon;
-            // The knockout icon is used in dark mode. When n() returns null, the normal icon is
+            // The knockout icon is used in dark mode. When getContext() returns null, the normal icon is
             // used.
             if (context != null && ExtensionsKt.isDarkMode(context)) {
                 badgeIcon = knockoutBadgeIcon;

@@ -129,7 +129,7 @@ public final class WishlistDetailsFragment extends MarketBaseFragment {
 
     /**
      * Takes the fragment explicitly so the section callbacks can call it. It asserts contentBinding
-     * is non-null. Its only callers first confirm that n() and binding are non-null.
+     * is non-null. Its only callers first confirm that getContext() and binding are non-null.
      */
     public static final void hideShimmer(WishlistDetailsFragment wishlistDetailsFragment) {
         WishlistContentBinding outletItemBinding = wishlistDetailsFragment.contentBinding;
@@ -578,7 +578,7 @@ public final class WishlistDetailsFragment extends MarketBaseFragment {
                     WishlistDetailsFragment fragment = WishlistDetailsFragment.this;
                     // Results can arrive after the view is gone. Without this check, the
                     // contentBinding assertions below would throw.
-                    if (fragment.n() != null && fragment.binding != null) {
+                    if (fragment.getContext() != null && fragment.binding != null) {
                         WishlistDetailsFragment.hideShimmer(fragment);
                         WishlistContentBinding holderBinding = fragment.contentBinding;
                         Intrinsics.checkNotNull(holderBinding);
@@ -675,7 +675,7 @@ public final class WishlistDetailsFragment extends MarketBaseFragment {
                     WishlistDetailsFragment fragment = WishlistDetailsFragment.this;
                     // The same lifetime check as for recently viewed. Either callback may run
                     // second and still finds the shimmer already handled.
-                    if (fragment.n() != null && fragment.binding != null) {
+                    if (fragment.getContext() != null && fragment.binding != null) {
                         WishlistDetailsFragment.hideShimmer(fragment);
                         WishlistContentBinding holderBinding = fragment.contentBinding;
                         Intrinsics.checkNotNull(holderBinding);
@@ -855,7 +855,7 @@ public final class WishlistDetailsFragment extends MarketBaseFragment {
                     // is not used.
                     String error = (String) o1;
                     WishlistDetailsFragment fragment = WishlistDetailsFragment.this;
-                    if (fragment.n() != null) {
+                    if (fragment.getContext() != null) {
                         ListBinding listBinding = fragment.binding;
                         if (listBinding != null) {
                             // The shimmer is stopped and hidden only if it is visible. That
