@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.u_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.pelridor.morecravings.ui.outletdetails.OutletDetailsActivity;
@@ -162,7 +162,7 @@ public final class AppBarOffsetListener implements AppBarLayout.g_2 {
                     binding4.levelText.setMaxLines(100);
                 }
             }
-            u_2 fragmentActivity = fragment.l();
+            FragmentActivity fragmentActivity = fragment.getActivity();
             OutletDetailsActivity outletDetailsActivity = null;
             if (fragmentActivity instanceof OutletDetailsActivity) {
                 outletDetailsActivity = ((OutletDetailsActivity) fragmentActivity);

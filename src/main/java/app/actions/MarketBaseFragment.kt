@@ -72,7 +72,7 @@ open class MarketBaseFragment : androidx.fragment.app.o_2() {
 
     override fun I(savedInstanceState: Bundle?) {
         super.I(savedInstanceState)
-        fbEventManager = (l() as? BaseActivity)?.eventLogger ?: AnalyticsTracker()
+        fbEventManager = (getActivity() as? BaseActivity)?.eventLogger ?: AnalyticsTracker()
         val context = requireContext()
         // The session is created once and then shared through SessionManager.instance.
         var session = SessionManager.instance
@@ -95,7 +95,7 @@ open class MarketBaseFragment : androidx.fragment.app.o_2() {
 
     fun finishIfNotSignedIn() {
         if (!ea.b_2.m(this).o()) {
-            l()?.finishAfterTransition()
+            getActivity()?.finishAfterTransition()
         }
     }
 
@@ -145,7 +145,7 @@ open class MarketBaseFragment : androidx.fragment.app.o_2() {
 
     fun requestRuntimePermissions(permissions: Array<String>, callback: (Boolean) -> Unit) {
         // When everything is already granted, the callback runs at once and nothing is launched.
-        if (permissions.all { g0.a_2.a(b0(), it) == PackageManager.PERMISSION_GRANTED }) {
+        if (permissions.all { g0.a_2.a(requireActivity(), it) == PackageManager.PERMISSION_GRANTED }) {
             callback(true)
         } else {
             permissionCallback = callback
@@ -187,9 +187,9 @@ open class MarketBaseFragment : androidx.fragment.app.o_2() {
             override fun onReceive(context: Context, intent: Intent) { onEmailVerified() }
         }.also { verifyReceiver = it }
         if (Build.VERSION.SDK_INT >= 26) {
-            l()?.let { a6.e_2.o(it, receiver, IntentFilter("com.pelridor.morecravings.in_app_mail_verify")) }
+            getActivity()?.let { a6.e_2.o(it, receiver, IntentFilter("com.pelridor.morecravings.in_app_mail_verify")) }
         } else {
-            l()?.registerReceiver(receiver, IntentFilter("com.pelridor.morecravings.in_app_mail_verify"))
+            getActivity()?.registerReceiver(receiver, IntentFilter("com.pelridor.morecravings.in_app_mail_verify"))
         }
     }
 
@@ -202,19 +202,19 @@ open class MarketBaseFragment : androidx.fragment.app.o_2() {
 
     override fun K() {
         // An exception is caught and printed, for example when the receiver was never registered.
-        try { verifyReceiver?.let { l()?.unregisterReceiver(it) } } catch (ex: Exception) { ex.printStackTrace() }
+        try { verifyReceiver?.let { getActivity()?.unregisterReceiver(it) } } catch (ex: Exception) { ex.printStackTrace() }
         X = true
     }
 
     /**
      * Touches stay blocked until unblockTouches runs, either from unblockAndResume or from S.
      */
-    fun showProgress() { blockTouches(); (l() as? BaseActivity)?.showLoading() }
+    fun showProgress() { blockTouches(); (getActivity() as? BaseActivity)?.showLoading() }
 
     /** Finishes the host activity, if the fragment still has one. */
-    fun finishActivity() { l()?.finish() }
+    fun finishActivity() { getActivity()?.finish() }
 
-    fun hideProgress() { unblockTouches(); (l() as? BaseActivity)?.dismissLoading() }
+    fun hideProgress() { unblockTouches(); (getActivity() as? BaseActivity)?.dismissLoading() }
 
     fun showLongToast(message: String) {
         // Empty messages and the socket exception string never show a toast.
@@ -230,11 +230,11 @@ open class MarketBaseFragment : androidx.fragment.app.o_2() {
     }
 
     fun blockTouches() {
-        l()?.window?.setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
+        getActivity()?.window?.setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
     }
 
     fun unblockTouches() {
-        try { l()?.window?.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE) }
+        try { getActivity()?.window?.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE) }
         catch (ex: Exception) { ex.printStackTrace() }
     }
 
@@ -246,10 +246,10 @@ open class MarketBaseFragment : androidx.fragment.app.o_2() {
     /** Runs [action] on the main thread after the same 800 ms pause as scheduleDelayedAction. */
     fun runAction(action: () -> Unit) { Handler(Looper.getMainLooper()).postDelayed({ action() }, 800L) }
 
-    fun unblockAndResume() { unblockTouches(); (l() as? BaseActivity)?.resumeAfterDialog() }
+    fun unblockAndResume() { unblockTouches(); (getActivity() as? BaseActivity)?.resumeAfterDialog() }
 
     /** Goes back through the host activity's back navigation (does nothing when detached). */
-    fun navigateBack() { (l() as? BaseActivity)?.onBackNavigation() }
+    fun navigateBack() { (getActivity() as? BaseActivity)?.onBackNavigation() }
 
     companion object {
         // Java callbacks read this before casting; it only makes sure the class is loaded.
@@ -326,7 +326,7 @@ open class MarketBaseFragment : androidx.fragment.app.o_2() {
             putBoolean("open_for_verification", mobile.isNotBlank() && !isVerified)
         }
         val intent = UniversalActivity.IntentFactory.createIntent(requireContext(), args, "edit_mob_mail")
-        launchForResult(intent, f0.b_2.a(l() as BaseActivity), MobileEditResultHandler(callback))
+        launchForResult(intent, f0.b_2.a(getActivity() as BaseActivity), MobileEditResultHandler(callback))
     }
 
     fun openEmailEdit(email: String, isVerified: Boolean = false, callback: ((Intent?) -> Unit)? = null) {
@@ -337,7 +337,7 @@ open class MarketBaseFragment : androidx.fragment.app.o_2() {
             putBoolean("open_for_verification", email.isNotBlank() && !isVerified)
         }
         val intent = UniversalActivity.IntentFactory.createIntent(requireContext(), args, "edit_mob_mail")
-        launchForResult(intent, f0.b_2.a(l() as BaseActivity), EmailEditResultHandler(callback))
+        launchForResult(intent, f0.b_2.a(getActivity() as BaseActivity), EmailEditResultHandler(callback))
     }
 
 }

@@ -194,7 +194,7 @@ public final class CallbackDispatcher implements ActivityResultCallback, p5.o_2.
             {
                 LoginMobileFragment fragment = (LoginMobileFragment) this.target;
                 ActivityResult result = (ActivityResult) p0;
-                FragmentActivity activity = fragment.l();
+                FragmentActivity activity = fragment.getActivity();
                 // Does nothing when the fragment is detached or its binding is gone. Any failure
                 // while reading the number leaves the field unchanged.
                 if (activity != null && fragment.getContext() != null && fragment.binding != null) {

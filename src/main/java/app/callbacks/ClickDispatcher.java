@@ -213,7 +213,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     OTPFragment otpFragment = (OTPFragment) target;
                     int defaultIndex = OTPFragment.DEFAULT_INDEX;
                     ne.k_2.f("this$0", otpFragment);
-                    Activity activity = otpFragment.l();
+                    Activity activity = otpFragment.getActivity();
                     // goBack runs only when the host is a BaseActivity; a detached fragment or any
                     // other activity type ignores the click.
                     BaseActivity baseActivity = activity instanceof BaseActivity ? (BaseActivity) activity : null;
@@ -674,7 +674,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     AvailOfferDetailsFragment availOfferDetailsFragment = (AvailOfferDetailsFragment) target;
                     int stable = AvailOfferDetailsFragment.DEFAULT_INDEX;
                     ne.k_2.f("this$0", availOfferDetailsFragment);
-                    Activity activity = availOfferDetailsFragment.l();
+                    Activity activity = availOfferDetailsFragment.getActivity();
                     // Same back rule: only a BaseActivity host goes back, anything else ignores
                     // the click.
                     BaseActivity baseActivity = activity instanceof BaseActivity ? (BaseActivity) activity : null;
@@ -724,7 +724,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     OfferVenueDetailsFragment offerVenueDetailsFragment = (OfferVenueDetailsFragment) target;
                     int stable = OfferVenueDetailsFragment.STABLE;
                     ne.k_2.f("this$0", offerVenueDetailsFragment);
-                    Activity activity = offerVenueDetailsFragment.l();
+                    Activity activity = offerVenueDetailsFragment.getActivity();
                     // Same back rule: only a BaseActivity host goes back, anything else ignores
                     // the click.
                     BaseActivity baseActivity = activity instanceof BaseActivity ? (BaseActivity) activity : null;
@@ -1114,7 +1114,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     GalleryFragment galleryFragment = (GalleryFragment) target;
                     int stable = GalleryFragment.DEFAULT_INDEX;
                     ne.k_2.f("this$0", galleryFragment);
-                    Activity activity = galleryFragment.l();
+                    Activity activity = galleryFragment.getActivity();
                     // The whole hosting activity is finished, not just this fragment; with no
                     // activity attached, the click does nothing.
                     if (activity != null) {
@@ -1222,7 +1222,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     OutletOffersFragment outletOffersFragment = (OutletOffersFragment) target;
                     int stable = OutletOffersFragment.DEFAULT_OFFSET;
                     ne.k_2.f("this$0", outletOffersFragment);
-                    Activity activity = outletOffersFragment.l();
+                    Activity activity = outletOffersFragment.getActivity();
                     // As in the gallery, the hosting activity is finished; a detached fragment
                     // ignores the click.
                     if (activity != null) {

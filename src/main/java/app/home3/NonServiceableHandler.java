@@ -33,7 +33,7 @@ public final class NonServiceableHandler extends ne.l_2 implements me.p_2 {
             // An error always opens the picker, even when available is true. An empty slug counts
             // as no market chosen.
             if (str != null || (booleanValue && marketSlug.length() == 0)) {
-                FragmentActivity activity = homeFragment.l();
+                FragmentActivity activity = homeFragment.getActivity();
                 BaseActivity baseActivity = activity instanceof BaseActivity ? (BaseActivity) activity : null;
                 // A picker exists only under a BaseActivity. HomeRefreshAction is its action.
                 LocationPicker createMarketPicker = baseActivity != null ? baseActivity.createMarketPicker(false, null, new HomeRefreshAction(homeFragment)) : null;
@@ -48,7 +48,7 @@ public final class NonServiceableHandler extends ne.l_2 implements me.p_2 {
                         }
                     }
                 }
-                FragmentActivity currentActivity = homeFragment.l();
+                FragmentActivity currentActivity = homeFragment.getActivity();
                 HomeScreenActivity homeScreenActivity = currentActivity instanceof HomeScreenActivity ? (HomeScreenActivity) currentActivity : null;
                 if (homeScreenActivity != null) {
                     // Falls back to the generic non-serviceable text when no error came.

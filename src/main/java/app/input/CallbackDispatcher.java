@@ -89,8 +89,8 @@ public final class CallbackDispatcher implements IntentDataHolder, q5.b_2.a_2, b
             }
         }
         offerVenueDetailsFragment.normalStatusBarColor = i;
-        FragmentActivity fragmentActivity = offerVenueDetailsFragment.l();
-        // When l() returns null or a non-BaseActivity, only the index is stored and the status bar
+        FragmentActivity fragmentActivity = offerVenueDetailsFragment.getActivity();
+        // When getActivity() returns null or a non-BaseActivity, only the index is stored and the status bar
         // is left alone.
         if (fragmentActivity instanceof BaseActivity) {
             baseActivity = (BaseActivity) fragmentActivity;

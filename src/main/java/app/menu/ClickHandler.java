@@ -71,7 +71,7 @@ public final class ClickHandler implements View.OnClickListener {
                     // The flag is the inverse of the stored state, so it is the state being
                     // switched to.
                     boolean z = !favoriteOutletStore.isFavorite(menuFragment.getOutletMenuVM().searchQuery);
-                    Activity activityL = menuFragment.l();
+                    Activity activityL = menuFragment.getActivity();
                     // Page tracking and the outlet load each run only if the host has the right
                     // type. Otherwise each step is skipped silently.
                     OutletDetailsActivity outletDetailsActivity = activityL instanceof OutletDetailsActivity ? (OutletDetailsActivity) activityL : null;
@@ -88,7 +88,7 @@ public final class ClickHandler implements View.OnClickListener {
                     }
                     break;
                 } else {
-                    Activity activityL2 = menuFragment.l();
+                    Activity activityL2 = menuFragment.getActivity();
                     BaseActivity baseActivity2 = activityL2 instanceof BaseActivity ? (BaseActivity) activityL2 : null;
                     if (baseActivity2 != null) {
                         baseActivity2.showLoginRequiredDialog();
@@ -121,7 +121,7 @@ public final class ClickHandler implements View.OnClickListener {
                     // Unlike action 0, the page view here is tracked only when the outlet is being
                     // made a favourite.
                     if (z2) {
-                        Activity activityL3 = outletOffersFragment.l();
+                        Activity activityL3 = outletOffersFragment.getActivity();
                         OutletDetailsActivity outletDetailsActivity2 = activityL3 instanceof OutletDetailsActivity ? (OutletDetailsActivity) activityL3 : null;
                         if (outletDetailsActivity2 != null) {
                             outletDetailsActivity2.trackPageView(z2);
@@ -137,7 +137,7 @@ public final class ClickHandler implements View.OnClickListener {
                     }
                     break;
                 } else {
-                    Activity activityL4 = outletOffersFragment.l();
+                    Activity activityL4 = outletOffersFragment.getActivity();
                     BaseActivity baseActivity4 = activityL4 instanceof BaseActivity ? (BaseActivity) activityL4 : null;
                     if (baseActivity4 != null) {
                         baseActivity4.showLoginRequiredDialog();
@@ -264,7 +264,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // The refresh runs before the activity finishes. If no activity is attached, only
                 // the refresh happens.
                 venueOverviewFragment.trackScrollDepth();
-                Activity activityL5 = venueOverviewFragment.l();
+                Activity activityL5 = venueOverviewFragment.getActivity();
                 if (activityL5 != null) {
                     activityL5.finishAfterTransition();
                     break;

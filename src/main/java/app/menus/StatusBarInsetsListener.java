@@ -55,7 +55,7 @@ public final class StatusBarInsetsListener implements View.OnApplyWindowInsetsLi
             // An exception or zero above falls through to the visible window frame, whose top is
             // the status bar height while it is shown.
             if (statusBarHeight <= 0) {
-                androidx.fragment.app.u_2 activity = fragment.l();
+                androidx.fragment.app.FragmentActivity activity = fragment.getActivity();
                 if (activity != null) {
                     Rect rect = new Rect();
 

@@ -69,7 +69,7 @@ public final class VenueOverviewClickListener implements View.OnClickListener {
                     int i2 = VenueOverviewFragment.REQUEST_FLAG;
                     k_2.f("this$0", venueOverviewFragment2);
                     if (venueOverviewFragment2.getSessionManager().isGuest()) {
-                        FragmentActivity activity = venueOverviewFragment2.l();
+                        FragmentActivity activity = venueOverviewFragment2.getActivity();
                         BaseActivity baseActivity = activity instanceof BaseActivity ? (BaseActivity) activity : null;
                         if (baseActivity != null) {
                             baseActivity.showLoginRequiredDialog();

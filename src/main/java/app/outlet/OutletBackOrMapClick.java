@@ -36,8 +36,8 @@ public final class OutletBackOrMapClick implements View.OnClickListener {
                     k_2.f("this$0", this.fragment);
                     OutletOverviewFragment outletOverviewFragment = this.fragment;
                     outletOverviewFragment.trackScrollDepth();
-                    // If l() returns null, only onExit runs and nothing is finished.
-                    Activity activity = outletOverviewFragment.l();
+                    // If getActivity() returns null, only onExit runs and nothing is finished.
+                    Activity activity = outletOverviewFragment.getActivity();
                     if (activity != null) {
                         activity.finishAfterTransition();
                         return;

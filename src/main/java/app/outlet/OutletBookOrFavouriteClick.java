@@ -196,7 +196,7 @@ public final class OutletBookOrFavouriteClick implements View.OnClickListener {
                     // Guests get the login dialog, and only when the host is a BaseActivity; the
                     // favourite state is never changed for guests.
                     if (outletOverviewFragment2.getSessionManager().isGuest()) {
-                        androidx.fragment.app.u_2 l = outletOverviewFragment2.l();
+                        androidx.fragment.app.FragmentActivity l = outletOverviewFragment2.getActivity();
                         BaseActivity baseActivity3;
                         if (l instanceof BaseActivity) {
                             baseActivity3 = (BaseActivity) l;
@@ -217,7 +217,7 @@ public final class OutletBookOrFavouriteClick implements View.OnClickListener {
                     // z2 is the requested new state: true means add. It is decided from
                     // isFavorite(outletId), while loadOutlet below receives the slug.
                     boolean z2 = !favoriteOutletStore.isFavorite(outletOverviewFragment2.getViewModel().selectedId);
-                    androidx.fragment.app.u_2 l2 = outletOverviewFragment2.l();
+                    androidx.fragment.app.FragmentActivity l2 = outletOverviewFragment2.getActivity();
                     OutletDetailsActivity outletDetailsActivity;
                     if (l2 instanceof OutletDetailsActivity) {
                         outletDetailsActivity = (OutletDetailsActivity) l2;

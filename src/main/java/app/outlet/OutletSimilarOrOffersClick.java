@@ -38,7 +38,7 @@ public final class OutletSimilarOrOffersClick implements View.OnClickListener {
                     int i = OutletOverviewFragment.DEFAULT_FLAG;
                     k_2.f("this$0", this.fragment);
                     OutletOverviewFragment outletOverviewFragment = this.fragment;
-                    androidx.fragment.app.u_2 l = outletOverviewFragment.l();
+                    androidx.fragment.app.FragmentActivity l = outletOverviewFragment.getActivity();
                     OutletDetailsActivity outletDetailsActivity = null;
                     // Sharing needs an OutletDetailsActivity host; with any other host, or none,
                     // the click does nothing.

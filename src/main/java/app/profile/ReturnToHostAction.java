@@ -23,8 +23,8 @@ public final class ReturnToHostAction extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         BaseActivity baseActivity;
-        FragmentActivity activity = this.fragment.l();
-        // instanceof is false for null, so a null l() or a host that is not a BaseActivity makes
+        FragmentActivity activity = this.fragment.getActivity();
+        // instanceof is false for null, so a null getActivity() or a host that is not a BaseActivity makes
         // this a no-op.
         if (activity instanceof BaseActivity) {
             baseActivity = (BaseActivity) activity;

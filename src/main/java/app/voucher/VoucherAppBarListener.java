@@ -46,7 +46,7 @@ public final class VoucherAppBarListener implements AppBarLayout.OnOffsetChanged
             // on every offset event.
             if ((currentColor != target)) {
                 fragment.currentColor = target;
-                FragmentActivity activity = fragment.l();
+                FragmentActivity activity = fragment.getActivity();
                 BaseActivity baseActivity = null;
                 if (activity instanceof BaseActivity) {
                     baseActivity = (BaseActivity) activity;
@@ -69,7 +69,7 @@ public final class VoucherAppBarListener implements AppBarLayout.OnOffsetChanged
                 int defaultColor = fragment.defaultColor;
                 if ((currentColor != defaultColor)) {
                     fragment.currentColor = defaultColor;
-                    FragmentActivity activity = fragment.l();
+                    FragmentActivity activity = fragment.getActivity();
                     BaseActivity baseActivity = null;
                     if (activity instanceof BaseActivity) {
                         baseActivity = (BaseActivity) activity;

@@ -31,7 +31,7 @@ public final class ClearHomeScreensAction extends Lambda implements Function0 {
         // Everything is skipped, showVoucherDetails included, when getContext() is null or the binding is
         // already gone.
         if (voucherDetailsFragment.getContext() != null && voucherDetailsFragment.binding != null) {
-            androidx.fragment.app.FragmentActivity requireActivity = voucherDetailsFragment.l();
+            androidx.fragment.app.FragmentActivity requireActivity = voucherDetailsFragment.getActivity();
             HomeScreenActivity homeScreenActivity = requireActivity instanceof HomeScreenActivity ? (HomeScreenActivity) requireActivity : null;
             Application application = homeScreenActivity != null ? homeScreenActivity.getApplication() : null;
             // Stack clearing needs a HomeScreenActivity host whose application is an

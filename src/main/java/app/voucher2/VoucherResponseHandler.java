@@ -98,7 +98,7 @@ public final class VoucherResponseHandler extends Lambda implements Function1 {
 
                         // After the URL is handed off, this screen is left. This is skipped if the
                         // host is not a BaseActivity.
-                        androidx.fragment.app.FragmentActivity requireActivity = fragment.l();
+                        androidx.fragment.app.FragmentActivity requireActivity = fragment.getActivity();
                         BaseActivity baseActivity = requireActivity instanceof BaseActivity ? (BaseActivity) requireActivity : null;
                         if (baseActivity != null) {
                             baseActivity.onBackNavigation();
@@ -108,7 +108,7 @@ public final class VoucherResponseHandler extends Lambda implements Function1 {
                         fragment.saveManagedVoucherDetails(response, this.callback);
                     } else {
                         String optString2 = network.JsonUtils.optString("marketName", "", jsonObject1);
-                        androidx.fragment.app.FragmentActivity requireActivity2 = fragment.l();
+                        androidx.fragment.app.FragmentActivity requireActivity2 = fragment.getActivity();
                         BaseActivity baseActivity2 = requireActivity2 instanceof BaseActivity ? (BaseActivity) requireActivity2 : null;
                         if (baseActivity2 != null) {
                             // Different market: the dialog gets the market name and three actions.

@@ -15,10 +15,10 @@ public final class CreateWishlistAction extends ne.l_2 implements me.a_2 {
 
     public final WishListFragment fragment;
     public final JSONObject json;
-    public final androidx.fragment.app.u_2 activity;
+    public final androidx.fragment.app.FragmentActivity activity;
     public final String name;
 
-    public CreateWishlistAction(WishListFragment wishListFragment, JSONObject jSONObject, androidx.fragment.app.u_2 activity, String string) {
+    public CreateWishlistAction(WishListFragment wishListFragment, JSONObject jSONObject, androidx.fragment.app.FragmentActivity activity, String string) {
         super(0);
         this.fragment = wishListFragment;
         this.json = jSONObject;

@@ -30,7 +30,7 @@ public final class CreateWishlistResultCallback extends ne.l_2 implements me.q_2
         // Without a binding or an activity the response is dropped, and progress is not hidden
         // here.
         if (this.fragment.getContext() != null && this.fragment.binding != null) {
-            final androidx.fragment.app.u_2 activity = this.fragment.l();
+            final androidx.fragment.app.FragmentActivity activity = this.fragment.getActivity();
             if (activity != null) {
                 this.fragment.hideProgress();
                 if (error != null) {

@@ -43,7 +43,7 @@ public final class SettingsAppBarListener implements AppBarLayout.g_2 {
                     SettingsBinding settingsBinding2 = fragment.binding;
                     ne.k_2.c(settingsBinding2);
                     settingsBinding2.statusOverlay.setVisibility(0);
-                    androidx.fragment.app.u_2 l = fragment.l();
+                    androidx.fragment.app.FragmentActivity l = fragment.getActivity();
                     BaseActivity baseActivity = l instanceof BaseActivity ? (BaseActivity) l : null;
                     if (baseActivity != null) {
                         baseActivity.applyStatusBarColor(-1);
@@ -64,7 +64,7 @@ public final class SettingsAppBarListener implements AppBarLayout.g_2 {
                 SettingsBinding settingsBinding5 = fragment.binding;
                 ne.k_2.c(settingsBinding5);
                 settingsBinding5.statusOverlay.setVisibility(4);
-                androidx.fragment.app.u_2 lVar = fragment.l();
+                androidx.fragment.app.FragmentActivity lVar = fragment.getActivity();
                 BaseActivity baseActivity2 = lVar instanceof BaseActivity ? (BaseActivity) lVar : null;
                 if (baseActivity2 != null) {
                     baseActivity2.applyStatusBarColor(Color.parseColor("#AF406A"));

@@ -34,8 +34,8 @@ public final class OutletClickListener implements View.OnClickListener {
             // search.
             case 0:
                 k_2.f("this$0", bookNowFragment);
-                Activity activity = bookNowFragment.l();
-                // When l() returns null, the tap does nothing.
+                Activity activity = bookNowFragment.getActivity();
+                // When getActivity() returns null, the tap does nothing.
                 if (activity == null) {
                     return;
                 }

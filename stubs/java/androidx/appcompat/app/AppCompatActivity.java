@@ -15,9 +15,9 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.u_2;
+import androidx.fragment.app.FragmentActivity;
 
-public class AppCompatActivity extends u_2 {
+public class AppCompatActivity extends FragmentActivity {
     private final AppCompatDelegate delegate = new AppCompatDelegate(this);
     private boolean overrideApplied;
 

@@ -468,14 +468,8 @@ public class Fragment implements ComponentCallbacks, LifecycleOwner, ViewModelSt
 
     // ---- short names of the members above ----
 
-    /** getActivity */
-    public final u_2 l() { return (u_2) getActivity(); }
-
     /** getRetainInstance: setRetainInstance is never called here, so no instance is retained. */
     public final boolean t() { return false; }
-
-    /** requireActivity */
-    public final u_2 b0() { return (u_2) requireActivity(); }
 
     public static class InstantiationException extends RuntimeException {
         public InstantiationException(String msg, Exception cause) { super(msg, cause); }

@@ -1,6 +1,6 @@
 package app.auth.handlers;
 
-import androidx.fragment.app.u_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.pelridor.morecravings.BaseActivity;
 import com.pelridor.morecravings.ui.auth.OTPFragment;
@@ -19,7 +19,7 @@ public final class DismissOtpDialogAction extends ne.l_2 implements me.a_2 {
      */
     @Override
     public final Object d() {
-        u_2 activity = this.fragment.l();
+        FragmentActivity activity = this.fragment.getActivity();
         BaseActivity baseActivity = null;
         if (activity instanceof BaseActivity) {
             baseActivity = (BaseActivity) activity;

@@ -1,6 +1,6 @@
 package app.auth.handlers;
 
-import androidx.fragment.app.u_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.pelridor.morecravings.BaseActivity;
 import com.pelridor.morecravings.ui.auth.OTPFragment;
@@ -20,7 +20,7 @@ public final class ShowOtpDialogAction extends ne.l_2 implements me.a_2 {
     @Override
     public final Object d() {
         OTPFragment fragment = this.fragment;
-        u_2 activity = fragment.l();
+        FragmentActivity activity = fragment.getActivity();
         BaseActivity baseActivity = null;
         if (activity instanceof BaseActivity) {
             baseActivity = (BaseActivity) activity;

@@ -1,6 +1,6 @@
 package app.offer.detail;
 
-import androidx.fragment.app.u_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.pelridor.morecravings.BaseActivity;
 import com.pelridor.morecravings.ui.home.fragments.offerDetails.offerVenueDetails.OfferVenueDetailsFragment;
@@ -15,7 +15,7 @@ public final class DismissActivityAction extends ne.l_2 implements me.a_2 {
 
     @Override
     public final Object d() {
-        u_2 activity = fragment.l();
+        FragmentActivity activity = fragment.getActivity();
         BaseActivity baseActivity;
         if (activity instanceof BaseActivity) {
             baseActivity = (BaseActivity) activity;

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.BaseBundle;
 
-import androidx.fragment.app.u_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.pelridor.morecravings.BaseActivity;
 import com.pelridor.morecravings.R;
@@ -96,7 +96,7 @@ public final class OfferLinkResolver extends ne.l_2 implements me.l_2 {
                     fallbackIntent.putExtra("has_backstack_activity", false);
                     context.startActivity(fallbackIntent);
                 }
-                u_2 activity = offerVenueDetailsFragment.l();
+                FragmentActivity activity = offerVenueDetailsFragment.getActivity();
                 BaseActivity baseActivity;
                 if (activity instanceof BaseActivity) {
                     baseActivity = (BaseActivity) activity;
@@ -111,7 +111,7 @@ public final class OfferLinkResolver extends ne.l_2 implements me.l_2 {
             }
             if (!ne.k_2.a(marketSlug, offerVenueDetailsFragment.getSessionManager().getMarketSlug())) {
                 String marketName = JsonUtils.getString("marketName", "", jSONObject2);
-                u_2 activity2 = offerVenueDetailsFragment.l();
+                FragmentActivity activity2 = offerVenueDetailsFragment.getActivity();
                 BaseActivity baseActivity2;
                 if (activity2 instanceof BaseActivity) {
                     baseActivity2 = (BaseActivity) activity2;

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 import androidx.fragment.app.o_2;
-import androidx.fragment.app.u_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.pelridor.morecravings.BaseActivity;
 import com.pelridor.morecravings.R;
@@ -44,7 +44,7 @@ public final class OpenInChromeAction extends ne.l_2 implements me.a_2 {
             fallbackIntent.putExtra("has_backstack_activity", false);
             context.startActivity(fallbackIntent);
         }
-        u_2 activity = baseFragment.l();
+        FragmentActivity activity = baseFragment.getActivity();
         BaseActivity baseActivity;
         if (activity instanceof BaseActivity) {
             baseActivity = (BaseActivity) activity;

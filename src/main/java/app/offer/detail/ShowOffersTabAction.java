@@ -4,7 +4,7 @@ import app.actions.MarketBaseFragment;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.u_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.pelridor.morecravings.BaseActivity;
 import com.pelridor.morecravings.R;
@@ -23,7 +23,7 @@ public final class ShowOffersTabAction extends ne.l_2 implements me.a_2 {
     public final Object d() {
         OfferVenueDetailsFragment offerVenueDetailsFragment = fragment;
         if (offerVenueDetailsFragment.openFromOutside) {
-            u_2 activity = offerVenueDetailsFragment.l();
+            FragmentActivity activity = offerVenueDetailsFragment.getActivity();
             HomeScreenActivity homeActivity;
             if (activity instanceof HomeScreenActivity) {
                 homeActivity = (HomeScreenActivity) activity;
@@ -38,7 +38,7 @@ public final class ShowOffersTabAction extends ne.l_2 implements me.a_2 {
             ae.m_2 unit = ae.m_2.a;
             MarketBaseFragment.navigateAnimatedDefaults(offerVenueDetailsFragment, R.id.offersFragment, bundle, null, 4);
         } else if (!ea.b_2.m(offerVenueDetailsFragment).o()) {
-            u_2 activity2 = offerVenueDetailsFragment.l();
+            FragmentActivity activity2 = offerVenueDetailsFragment.getActivity();
             BaseActivity baseActivity;
             if (activity2 instanceof BaseActivity) {
                 baseActivity = (BaseActivity) activity2;

@@ -1,6 +1,6 @@
 package app.venues.handlers;
 
-import androidx.fragment.app.u_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.pelridor.morecravings.ui.home.HomeScreenActivity;
 import com.pelridor.morecravings.ui.home.fragments.venues.VenuesListFragment;
@@ -21,7 +21,7 @@ public final class HomeActivityLocationRequest extends ne.l_2 implements me.a_2 
         int selectState = VenuesListFragment.INITIAL_PAGE;
         VenuesListFragment fragment = this.fragment;
         HomeScreenActivity activity2;
-        u_2 host = fragment.l();
+        FragmentActivity host = fragment.getActivity();
         // Any host that is not a HomeScreenActivity makes this a no-op.
         if (host instanceof HomeScreenActivity) {
             activity2 = (HomeScreenActivity) host;

@@ -1,6 +1,6 @@
 package app.venues.handlers;
 
-import androidx.fragment.app.u_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.pelridor.morecravings.R;
 import com.pelridor.morecravings.ui.home.HomeScreenActivity;
@@ -30,7 +30,7 @@ public final class LocationStatusHandler extends ne.l_2 implements me.p_2 {
         // market.
         if (reason1 != null || (serviceable1 && market.length() == 0)) {
             HomeScreenActivity homeScreenActivity;
-            u_2 host = fragment.l();
+            FragmentActivity host = fragment.getActivity();
             if (host instanceof HomeScreenActivity) {
                 homeScreenActivity = (HomeScreenActivity) host;
             } else {

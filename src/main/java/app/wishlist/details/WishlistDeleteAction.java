@@ -38,9 +38,9 @@ public final class WishlistDeleteAction extends Lambda<Unit> implements Function
             // is otherwise unused.
             bool.booleanValue();
             final WishlistDetailsFragment wishlistDetailsFragment = this.fragment;
-            // Does nothing unless getContext() and viewBinding are non-null and l() returns an activity.
+            // Does nothing unless getContext() and viewBinding are non-null and getActivity() returns an activity.
             if (wishlistDetailsFragment.getContext() != null && wishlistDetailsFragment.binding != null) {
-                FragmentActivity fragmentActivity = wishlistDetailsFragment.l();
+                FragmentActivity fragmentActivity = wishlistDetailsFragment.getActivity();
                 if (fragmentActivity != null) {
                     wishlistDetailsFragment.unblockAndResume();
                     // A non-null message means failure. It is shown in a dialog and the screen

@@ -34,7 +34,7 @@ public final class WishlistRenameResultAction extends Lambda<Unit> implements Fu
         boolean z = bool;
         WishlistDetailsFragment wishlistDetailsFragment = this.fragment;
         if (wishlistDetailsFragment.getContext() != null && wishlistDetailsFragment.binding != null) {
-            FragmentActivity fragmentActivity = wishlistDetailsFragment.l();
+            FragmentActivity fragmentActivity = wishlistDetailsFragment.getActivity();
             if (fragmentActivity != null) {
                 wishlistDetailsFragment.unblockAndResume();
                 CreateWishlistDialog createWishlistDialog = this.dialog;

@@ -438,7 +438,7 @@ public final class SingleVenueOfferListingFragment extends MarketBaseFragment {
         // VenueDetailsActivity's venueDetails, or from an empty object when the host is another
         // activity or has no details, which leaves title and type "".
         if (offerViewModel.detailJson == null) {
-            FragmentActivity activity = l();
+            FragmentActivity activity = getActivity();
             VenueDetailsActivity venueDetailsActivity = activity instanceof VenueDetailsActivity ? (VenueDetailsActivity) activity : null;
             JSONObject venueJson = venueDetailsActivity != null ? venueDetailsActivity.getVenueViewModel().venueJson : null;
             if (venueJson == null) {

@@ -58,7 +58,7 @@ class VenueDetailsActivity : BaseActivity() {
         }
 
         navHostFragment =
-            B().B(R.id.navHostFragment) as NavHostFragment
+            supportFragmentManager.B(R.id.navHostFragment) as NavHostFragment
         val navController = navHostFragment.j0()
         val graph = navController.j().b(R.navigation.venue_nav_graph)
 

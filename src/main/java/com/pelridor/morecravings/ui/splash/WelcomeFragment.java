@@ -191,7 +191,7 @@ public final class WelcomeFragment extends MarketBaseFragment {
 	public void S() {
 		super.S();
 		// Raw resource id of the video played in the background.
-		Uri uri = Uri.parse("android.resource://" + b0().getPackageName() + "/2131886086");
+		Uri uri = Uri.parse("android.resource://" + requireActivity().getPackageName() + "/2131886086");
 		PhysioTypeFragment physioTypeFragment = this.binding;
 		Intrinsics.c(physioTypeFragment);
 		VideoView videoView = physioTypeFragment.textLabel;

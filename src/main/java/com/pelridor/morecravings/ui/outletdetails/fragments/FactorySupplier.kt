@@ -6,6 +6,6 @@ import androidx.lifecycle.viewmodel.CreationExtras
 class FactorySupplier(private val fragment: Fragment) : () -> CreationExtras {
     override fun invoke(): CreationExtras {
         // Recomputed on every invoke; nothing is cached between calls.
-        return fragment.b0().k()
+        return fragment.requireActivity().defaultViewModelCreationExtras
     }
 }

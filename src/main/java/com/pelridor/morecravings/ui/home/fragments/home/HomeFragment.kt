@@ -84,8 +84,8 @@ class HomeFragment : MarketBaseFragment() {
         this@HomeFragment,
         HomeViewModel::class,
         { requireActivity().viewModelStore },
-        { b0().k() },
-        { val application = b0().application as MCVApplication
+        { requireActivity().defaultViewModelCreationExtras },
+        { val application = requireActivity().application as MCVApplication
             ViewModelFactory(application)
         }
     )
@@ -176,7 +176,7 @@ class HomeFragment : MarketBaseFragment() {
                 // LoginResultAction.
                 if (!sessionManager.isLoggedIn()) {
                     // The profile can only be edited after logging in
-                    (l() as? BaseActivity)?.showLoginSheet(true, null, LoginResultAction(this@HomeFragment, editAction))
+                    (getActivity() as? BaseActivity)?.showLoginSheet(true, null, LoginResultAction(this@HomeFragment, editAction))
                 } else {
                     editAction.invoke()
                 }
@@ -355,13 +355,13 @@ class HomeFragment : MarketBaseFragment() {
         if (JsonUtils.toJsonObject(dataJson ?: "{}").has("trigger_point")) {
             val triggerJson = sharedPreferences.getString("data_json", "{}")
             if (JsonUtils.readString("trigger_point", "", JsonUtils.toJsonObject(triggerJson ?: "{}")) == "after_market_pick") {
-                (l() as? BaseActivity)?.handleDeepLink(null)
+                (getActivity() as? BaseActivity)?.handleDeepLink(null)
             }
         }
     }
 
     fun openMarketPicker() {
-        (l() as? HomeScreenActivity)?.openMarketPicker(MarketPickerAction(this))
+        (getActivity() as? HomeScreenActivity)?.openMarketPicker(MarketPickerAction(this))
     }
 
     /**
@@ -373,7 +373,7 @@ class HomeFragment : MarketBaseFragment() {
         viewModel.resetLists()
         loadHomeData()
         updateSearchHint()
-        (l() as? HomeScreenActivity)?.apply {
+        (getActivity() as? HomeScreenActivity)?.apply {
             // These pending values feed the filter screen's keyword and selection, so they are
             // cleared to start the new list without the old filter.
             pendingOutletId = null
@@ -396,7 +396,7 @@ class HomeFragment : MarketBaseFragment() {
         showLoading()
         loadHomeData()
         updateSearchHint()
-        (l() as? HomeScreenActivity)?.apply {
+        (getActivity() as? HomeScreenActivity)?.apply {
             pendingOutletId = null
             pendingJson = null
             pendingName = null
@@ -405,7 +405,7 @@ class HomeFragment : MarketBaseFragment() {
     }
 
     fun showLocationDisabledError() {
-        val activity = l() as? BaseActivity
+        val activity = getActivity() as? BaseActivity
         if (activity != null && activity.locationDialog == null) {
             sessionManager.resetLocation()
             val dialog = activity.showLocationDialog(false, EnableLocationAction(this), SkipLocationAction(this))
@@ -491,7 +491,7 @@ class HomeFragment : MarketBaseFragment() {
      * Fetches current location and invokes the callback.
      */
     fun fetchLocation(callback: ((Location?, Boolean, Boolean) -> Unit)?) {
-        val activity = l() as? BaseActivity ?: return
+        val activity = getActivity() as? BaseActivity ?: return
         // Without a callback this runs only on the first load; firstLoad is set back to true on
         // denial so a later call can ask again.
         if (!viewModel.firstLoad && callback == null) {
@@ -533,7 +533,7 @@ class HomeFragment : MarketBaseFragment() {
                     showLocationDisabledError()
                 }
                 // A link waiting for the home screen (after login, or in the market already set) opens now.
-                (l() as? BaseActivity)?.let { if (sessionManager.hasUserId() || JsonUtils.readString("trigger_point", "", it.deepLinkManager.getData()) != "login") it.handleDeepLink(null) }
+                (getActivity() as? BaseActivity)?.let { if (sessionManager.hasUserId() || JsonUtils.readString("trigger_point", "", it.deepLinkManager.getData()) != "login") it.handleDeepLink(null) }
             }
         }
         // Creates and stores the session singleton when none exists yet, so the reads below do not
@@ -646,7 +646,7 @@ class HomeFragment : MarketBaseFragment() {
         val marketChangedOnResume = viewModel.hasMarketChanged(sessionManager.getMarketSlug())
         if (marketChangedOnResume) {
             viewModel.resetLists()
-            (l() as? HomeScreenActivity)?.apply {
+            (getActivity() as? HomeScreenActivity)?.apply {
                 pendingOutletId = null
                 pendingJson = null
                 pendingName = null
@@ -843,7 +843,7 @@ class HomeFragment : MarketBaseFragment() {
         showLoading()
 
         if (sessionManager.getMarketSlug().isEmpty()) {
-            (l() as? BaseActivity)?.let { activity ->
+            (getActivity() as? BaseActivity)?.let { activity ->
                 val onMarketProcessed: (withPKT: Boolean) -> Unit = {
                     if(getContext()!=null) {
                         checkLocationPermissionAndLoad()
@@ -894,7 +894,7 @@ class HomeFragment : MarketBaseFragment() {
      */
     fun checkLocationPermissionAndLoad() {
         if (sessionManager.getMarketSlug().length == 0) {
-            if (g0.a_2.a(b0(), "android.permission.ACCESS_FINE_LOCATION") == 0) {
+            if (g0.a_2.a(requireActivity(), "android.permission.ACCESS_FINE_LOCATION") == 0) {
                 checkLocationSettings(false)
             } else {
                 requestRuntimePermissions(
@@ -932,7 +932,7 @@ class HomeFragment : MarketBaseFragment() {
             // a callback once the first load is done.
             fetchLocation(null)
         }
-        val activity = l() as? BaseActivity
+        val activity = getActivity() as? BaseActivity
         if (activity != null) {
             val listener = BottomSheetListener(this)
             // The receiver is stored on the activity and registered only when none is there yet,
@@ -965,7 +965,7 @@ class HomeFragment : MarketBaseFragment() {
      * Checks location settings and initiates data loading flow.
      */
     fun checkLocationSettings(checkMarket: Boolean) {
-        val activity = l() as? BaseActivity ?: return
+        val activity = getActivity() as? BaseActivity ?: return
         if (!checkMarket) {
             // Here location being on leads to the market picker; off, or no permission, shows the
             // location dialog instead.

@@ -371,7 +371,7 @@ public final class ProfileFragment
         updateBanner();
         // The status bar colour is set only when the host activity is a BaseActivity; otherwise
         // this step is skipped.
-        final FragmentActivity activity = l();
+        final FragmentActivity activity = getActivity();
         BaseActivity baseActivity = null;
         if (activity instanceof BaseActivity) {
             baseActivity = (BaseActivity) activity;

@@ -184,7 +184,7 @@ public final class ContactSupportFragment extends MarketBaseFragment {
                         // at most once; it is cleared even when the activity is not a
                         // HomeScreenActivity and nothing is posted.
                         viewModel.isEmailRequired = false;
-                        FragmentActivity activity = l();
+                        FragmentActivity activity = getActivity();
                         HomeScreenActivity homeScreenActivity = activity instanceof HomeScreenActivity ? (HomeScreenActivity) activity : null;
                         if (homeScreenActivity != null) {
                             Handler handler = new Handler(Looper.getMainLooper());
@@ -213,7 +213,7 @@ public final class ContactSupportFragment extends MarketBaseFragment {
     @Override
     public void S() {
         super.S();
-        FragmentActivity activity = l();
+        FragmentActivity activity = getActivity();
         BaseActivity baseActivity = activity instanceof BaseActivity ? (BaseActivity) activity : null;
         if (baseActivity != null) {
             Context context = getContext();

@@ -489,7 +489,7 @@ public final class AvailVoucherFragment extends MarketBaseFragment {
                         collapsed = true;
                     }
 
-                    FragmentActivity activity = fragment.l();
+                    FragmentActivity activity = fragment.getActivity();
                     OutletDetailsActivity outletActivity;
                     // The collapsed state is reported only when hosted by OutletDetailsActivity;
                     // any other host gets no notification.

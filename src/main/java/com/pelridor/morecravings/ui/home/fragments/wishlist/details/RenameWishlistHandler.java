@@ -1,6 +1,6 @@
 package com.pelridor.morecravings.ui.home.fragments.wishlist.details;
 
-import androidx.fragment.app.u_2;
+import androidx.fragment.app.FragmentActivity;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -33,8 +33,8 @@ public final class RenameWishlistHandler extends Lambda implements Function0 {
             throw null;
         }
         String wishlistName = wishlistViewModel.wishlistName;
-        u_2 supportFragmentManager = wishlistDetailsFragment.l();
-        // If l() returns null, no dialog is shown and the call still returns normally.
+        FragmentActivity supportFragmentManager = wishlistDetailsFragment.getActivity();
+        // If getActivity() returns null, no dialog is shown and the call still returns normally.
         if (supportFragmentManager != null) {
             WishlistViewModel wishlistViewModel2 = wishlistDetailsFragment.viewModel;
             if (wishlistViewModel2 == null) {

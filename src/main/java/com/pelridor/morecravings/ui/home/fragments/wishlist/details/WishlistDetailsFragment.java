@@ -220,7 +220,7 @@ public final class WishlistDetailsFragment extends MarketBaseFragment {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        this.viewModel = new ViewModelProvider(b0()).get(WishlistViewModel.class);
+        this.viewModel = new ViewModelProvider(requireActivity()).get(WishlistViewModel.class);
         final class ReloadAction extends Lambda implements Function0 {
             public ReloadAction() {
                 super(0);

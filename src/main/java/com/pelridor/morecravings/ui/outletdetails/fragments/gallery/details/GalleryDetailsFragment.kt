@@ -53,8 +53,8 @@ class GalleryDetailsFragment : MarketBaseFragment() {
         this,
         GalleryStateViewModel::class,
         { h_2.i(this, "requireActivity().viewModelStore") },
-        { b0().k() },
-        { ViewModelFactory(b0().application as MCVApplication) }
+        { requireActivity().defaultViewModelCreationExtras },
+        { ViewModelFactory(requireActivity().application as MCVApplication) }
     )
 
     override fun I(savedInstanceState: Bundle?) {
