@@ -23,28 +23,4 @@ public abstract class i_2 {
     public abstract NavInflater getNavInflater();
 
     public abstract void setGraph(NavGraph graph, Bundle startDestinationArgs);
-
-    public final NavInflater j() {
-        return getNavInflater();
-    }
-
-    public final void v(NavGraph graph, Bundle startDestinationArgs) {
-        setGraph(graph, startDestinationArgs);
-    }
-
-    public final void m(int resId, Bundle args, NavOptions navOptions) {
-        navigate(resId, args, navOptions);
-    }
-
-    public final boolean o() {
-        return popBackStack();
-    }
-
-    public final NavDestination k() {
-        return getCurrentDestination();
-    }
-
-    public final NavDestination g() {
-        return getCurrentDestination();
-    }
 }

@@ -51,7 +51,7 @@ public final class CampaignDetailsNavigation extends ne.l_2 implements me.a_2 {
             Bundle bundle = new Bundle();
             bundle.putString("campaign_slug", JsonUtils.getString("campaignSlug", "", this.$dataJSON));
             ae.m_2 unit = ae.m_2.a;
-            navController.m(R.id.offerDetailsFragment, bundle, null);
+            navController.navigate(R.id.offerDetailsFragment, bundle, null);
         } else {
             int i = HomeScreenActivity.NO_TARGET_ID;
             Bundle bundle2 = new Bundle();

@@ -371,7 +371,7 @@ public final class ShakeSuggestionController {
                                     Intrinsics.l("navHostFragment");
                                     throw null;
                                 }
-                                w_2 destination = navHostFragment.j0().g();
+                                w_2 destination = navHostFragment.getNavController().getCurrentDestination();
                                 if (destination != null && destination.A == R.id.homeFragment) {
                                     Fragment navHost = homeScreenActivity.navHostFragment;
                                     if (navHost == null) {

@@ -34,7 +34,7 @@ public final class VoucherDetailsNavigation extends ne.l_2 implements me.a_2 {
             Bundle bundle = new Bundle();
             bundle.putString("managed_voucher_id", JsonUtils.getString("voucherID", "", this.$voucherJSON));
             ae.m_2 unit = ae.m_2.a;
-            navController.m(R.id.offerDetailsFragment, bundle, null);
+            navController.navigate(R.id.offerDetailsFragment, bundle, null);
         } else {
             int i = HomeScreenActivity.NO_TARGET_ID;
             Bundle bundle2 = new Bundle();

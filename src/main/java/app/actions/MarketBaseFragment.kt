@@ -94,7 +94,7 @@ open class MarketBaseFragment : androidx.fragment.app.o_2() {
     open fun onEmailVerified() {}
 
     fun finishIfNotSignedIn() {
-        if (!ea.b_2.m(this).o()) {
+        if (!ea.b_2.m(this).popBackStack()) {
             getActivity()?.finishAfterTransition()
         }
     }
@@ -266,7 +266,7 @@ open class MarketBaseFragment : androidx.fragment.app.o_2() {
                 val navController = ea.b_2.m(fragment)
                 val bundle = args ?: Bundle()
                 bundle.putBoolean("with_animation", true)
-                navController.m(resId, bundle, ne.j_2.q(SlideNavOptions(targetNavId)))
+                navController.navigate(resId, bundle, ne.j_2.q(SlideNavOptions(targetNavId)))
             } catch (ex: Exception) { ex.printStackTrace() }
         }
 
@@ -302,7 +302,7 @@ open class MarketBaseFragment : androidx.fragment.app.o_2() {
             val navController = ea.b_2.m(this)
             val bundle = args ?: Bundle()
             bundle.putBoolean("with_animation", true)
-            navController.m(resId, bundle, ne.j_2.q(SlideNavOptions(targetNavId)))
+            navController.navigate(resId, bundle, ne.j_2.q(SlideNavOptions(targetNavId)))
         } catch (ex: Exception) { ex.printStackTrace() }
     }
 

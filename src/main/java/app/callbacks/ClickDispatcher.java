@@ -741,7 +741,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     p1.i_2 controller = ea.b_2.m(aboutFragment);
                     // With no controller returned for the fragment, the click does nothing.
                     if (controller != null) {
-                        controller.o();
+                        controller.popBackStack();
                         return;
                     }
                     return;

@@ -83,7 +83,7 @@ public final class OutletSimilarOrOffersClick implements View.OnClickListener {
                         // The bundle holds outlet_id and slug from the view model. It is handed to
                         // j0 first and then used as the arguments for outletOffersFragment.
                         outletOverviewFragment3.saveMarketState(bundle);
-                        m.m(R.id.outletOffersFragment, bundle, null);
+                        m.navigate(R.id.outletOffersFragment, bundle, null);
                         return;
                     }
                     return;

@@ -6,7 +6,7 @@ import com.pelridor.morecravings.ui.home.fragments.profile.edit.ProfileEditFragm
 
 /**
  * The value of kind picks the action: 0 opens the picker with the view model's items and current
- * selection, and any other value calls o() on the object returned by ea.b_2.m.
+ * selection, and any other value calls popBackStack() on the object returned by ea.b_2.m.
  */
 public final class ProfileEditActionClickListener implements View.OnClickListener {
     public final int kind;
@@ -35,7 +35,7 @@ public final class ProfileEditActionClickListener implements View.OnClickListene
                 p1.i_2 controller = ea.b_2.m(fragment);
                 // When m returns null the click is ignored.
                 if (controller != null) {
-                    controller.o();
+                    controller.popBackStack();
                     break;
                 }
                 break;

@@ -55,11 +55,6 @@ public class NavHostFragment extends Fragment implements NavController.Host {
         return navController;
     }
 
-    /** getNavController under its short name. */
-    public final NavController j0() {
-        return getNavController();
-    }
-
     @Override
     public void onInflate(Context context, AttributeSet attrs, Bundle savedInstanceState) {
         super.onInflate(context, attrs, savedInstanceState);

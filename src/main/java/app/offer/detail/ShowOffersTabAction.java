@@ -37,7 +37,7 @@ public final class ShowOffersTabAction extends ne.l_2 implements me.a_2 {
             bundle.putInt("target_tab", 1);
             ae.m_2 unit = ae.m_2.a;
             MarketBaseFragment.navigateAnimatedDefaults(offerVenueDetailsFragment, R.id.offersFragment, bundle, null, 4);
-        } else if (!ea.b_2.m(offerVenueDetailsFragment).o()) {
+        } else if (!ea.b_2.m(offerVenueDetailsFragment).popBackStack()) {
             FragmentActivity activity2 = offerVenueDetailsFragment.getActivity();
             BaseActivity baseActivity;
             if (activity2 instanceof BaseActivity) {

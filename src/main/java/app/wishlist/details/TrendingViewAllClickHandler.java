@@ -44,7 +44,7 @@ public final class TrendingViewAllClickHandler extends Lambda implements Functio
             // The list screen gets its filter as a JSON string, here {"sort":"trending"}.
             bundle.putString("filter_json", object.toString());
             Unit unit = Unit.INSTANCE;
-            controller.m(R.id.venuesListFragment, bundle, null);
+            controller.navigate(R.id.venuesListFragment, bundle, null);
             return Unit.INSTANCE;
         } catch (Throwable e) {
             throw rethrow(e);

@@ -307,9 +307,9 @@ open class BaseActivity : AppCompatActivity() {
         clearWindowFlags()
         val navFragment =
             supportFragmentManager.findFragmentById(R.id.navHostFragment) as? NavHostFragment
-        // When o() returns true the activity stays open; otherwise it finishes with its exit
+        // When popBackStack() returns true the activity stays open; otherwise it finishes with its exit
         // transition.
-        if (navFragment != null && navFragment.navController.o()) {
+        if (navFragment != null && navFragment.navController.popBackStack()) {
             return
         }
         finishAfterTransition()

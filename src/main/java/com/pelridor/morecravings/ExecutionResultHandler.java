@@ -87,7 +87,7 @@ public final class ExecutionResultHandler extends l_2 implements me.l_2 {
                                         }
                                     }
                                 }
-                                ((HomeScreenActivity) activity).getNavController().m(fragmentId, bundle, null);
+                                ((HomeScreenActivity) activity).getNavController().navigate(fragmentId, bundle, null);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }

@@ -59,8 +59,8 @@ class VenueDetailsActivity : BaseActivity() {
 
         navHostFragment =
             supportFragmentManager.B(R.id.navHostFragment) as NavHostFragment
-        val navController = navHostFragment.j0()
-        val graph = navController.j().b(R.navigation.venue_nav_graph)
+        val navController = navHostFragment.navController
+        val graph = navController.navInflater.b(R.navigation.venue_nav_graph)
 
         // Each string argument falls back to "", so the start destination always gets non-null
         // values. outlet_image_initial is the only key left out when the caller did not send it.
@@ -76,7 +76,7 @@ class VenueDetailsActivity : BaseActivity() {
             putString("outlet_slug", intent.getStringExtra("slug") ?: "")
             putBoolean("with_anime", intent.getBooleanExtra("with_anime", false))
         }
-        navController.v(graph, bundle)
+        navController.setGraph(graph, bundle)
     }
 
     /**

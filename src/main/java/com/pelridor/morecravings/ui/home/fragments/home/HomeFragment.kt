@@ -101,7 +101,7 @@ class HomeFragment : MarketBaseFragment() {
                     "Home Page",
                     item.tagLine.ifEmpty { item.name }
                 )
-                ea.b_2.m(this@HomeFragment).m(
+                ea.b_2.m(this@HomeFragment).navigate(
                     R.id.offerDetailsFragment,
                     Bundle().apply { putString("campaign_slug", item.campaignSlug) },
                     null
@@ -111,7 +111,7 @@ class HomeFragment : MarketBaseFragment() {
                     item.title,
                     "Home Page"
                 )
-                ea.b_2.m(this@HomeFragment).m(
+                ea.b_2.m(this@HomeFragment).navigate(
                     R.id.offerDetailsFragment,
                     Bundle().apply { putString("managed_voucher_id", item.voucherId) },
                     null
@@ -154,14 +154,14 @@ class HomeFragment : MarketBaseFragment() {
             val screenNameTag = (pickerItem.tag as? String) ?: ""
             if (screenNameTag == "campaign") {
                 AnalyticsTracker.instance?.trackOfferClick("Outlet Card", pickerItem.itemTitle)
-                ea.b_2.m(this@HomeFragment).m(
+                ea.b_2.m(this@HomeFragment).navigate(
                     R.id.offerDetailsFragment,
                     Bundle().apply { putString("campaign_slug", pickerItem.itemId) },
                     null
                 )
             } else if (screenNameTag == "voucher") {
                 AnalyticsTracker.instance?.trackVoucherClick(pickerItem.itemTitle, "Outlet Card")
-                ea.b_2.m(this@HomeFragment).m(
+                ea.b_2.m(this@HomeFragment).navigate(
                     R.id.offerDetailsFragment,
                     Bundle().apply { putString("managed_voucher_id", pickerItem.itemId) },
                     null
@@ -186,7 +186,7 @@ class HomeFragment : MarketBaseFragment() {
         homRVAdapter.onViewAllSelected = me.l_2 { key ->
             if (key == "offers") {
                 AnalyticsTracker.instance?.track("ViewAll_offers_carousel")
-                ea.b_2.m(this@HomeFragment).m(
+                ea.b_2.m(this@HomeFragment).navigate(
                     R.id.offersFragment,
                     Bundle().apply { putInt("target_tab", 0) },
                     null
@@ -194,7 +194,7 @@ class HomeFragment : MarketBaseFragment() {
             } else if (key == "cuisines") {
                 AnalyticsTracker.instance?.track("ViewAll_cuisines_carousel")
                 ea.b_2.m(this@HomeFragment)
-                    .m(R.id.cuisinesFragment, null, null)
+                    .navigate(R.id.cuisinesFragment, null, null)
             }
         }
         homRVAdapter.onCategorySelected = me.l_2 { type ->
@@ -230,7 +230,7 @@ class HomeFragment : MarketBaseFragment() {
             filterJson.put("sort", sortValue)
             payload.putString("filter_json", filterJson.toString())
 
-            navController.m(R.id.venuesListFragment, payload, null)
+            navController.navigate(R.id.venuesListFragment, payload, null)
         }
 
         // Starts the view model on the market saved in the session.

@@ -214,7 +214,7 @@ public final class WishlistDetailsFragment extends MarketBaseFragment {
         // differs: campaign_slug for campaigns, managed_voucher_id for vouchers. In both cases the
         // value is the item's id.
         Bundle bundle = ApiRequests.createBundle(key, id);
-        navController.m(R.id.offerDetailsFragment, bundle, null);
+        navController.navigate(R.id.offerDetailsFragment, bundle, null);
     }
 
     @Override
