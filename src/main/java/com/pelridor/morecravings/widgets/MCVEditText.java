@@ -19,6 +19,8 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import java.util.ArrayList;
+
 import androidx.activity.k_2;
 import androidx.appcompat.widget.AppCompatImageView;
 
@@ -564,7 +566,7 @@ public final class MCVEditText extends LinearLayout {
         if (editText != null) {
             InputFilter[] filters = editText.getFilters();
             ne.k_2.e("getFilters(...)", filters);
-            java.util.ArrayList<InputFilter> kept = new java.util.ArrayList<>();
+            ArrayList<InputFilter> kept = new ArrayList<>();
             for (InputFilter filter : filters) {
                 if (!(filter instanceof InputFilter.LengthFilter)) {
                     kept.add(filter);

@@ -1244,8 +1244,7 @@ class VenuesListFragment : MarketBaseFragment() {
      * z true is an automatic pick from a hidden sheet, and z false is a marker tap.
      */
     fun selectOutlet(markerId: String, position: LatLng, z: Boolean) {
-        val markerIndex = markerIds.indexOf(markerId)
-        val index = markerPropertyIndexes.getOrElse(markerIndex) { markerIndex }
+        val index = markerPropertyIndexes.getOrElse(markerIds.indexOf(markerId)) { -1 }
         val properties = viewModel.mapProperties ?: JSONArray()
         if (index < properties.length()) {
             val item = properties.getJsonObjectAt(index)
