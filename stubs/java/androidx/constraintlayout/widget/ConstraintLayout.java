@@ -187,8 +187,14 @@ public class ConstraintLayout extends ViewGroup {
             }
             return size - (horiz ? getPaddingRight() : getPaddingBottom());
         }
-        View other = findViewById(target);
-        if (other == null || other.getParent() != this) {
+        // A sibling of that id (a deeper view may share it).
+        View other = null;
+        for (int i = 0; i < getChildCount() && other == null; i++) {
+            if (getChildAt(i).getId() == target) {
+                other = getChildAt(i);
+            }
+        }
+        if (other == null) {
             return force ? Integer.MIN_VALUE : null;
         }
         int[] pos = (horiz ? horizontal : vertical).get(other);
