@@ -58,7 +58,7 @@ public abstract class b_2 {
         return view != null && view.getHeight() > 0 ? view.getHeight() : 1920;
     }
 
-    /** Shows the camera and markers on the map's view; a tap on a marker's label goes to the marker click listener. */
+    /** Shows the camera and markers on the map's view, each titled marker as a label at its place; a tap on a label goes to the marker click listener. */
     public void changed() {
         if (view != null) {
             view.setContentDescription("map " + camera.target.latitude + "," + camera.target.longitude
@@ -72,6 +72,12 @@ public abstract class b_2 {
             android.widget.TextView label = new android.widget.TextView(view.getContext());
             label.setText(marker.getTitle());
             label.setOnClickListener(v -> { if (markerClickListener != null) markerClickListener.i(marker); });
+            // Where the marker stands under the camera (kept inside the view).
+            double scale = 256.0 * Math.pow(2, camera.zoom);
+            double x = view.getWidth() / 2.0 + (marker.getPosition().longitude - camera.target.longitude) * scale / 360.0;
+            double y = (view.getHeight() - bottomPadding) / 2.0 + (mercatorY(marker.getPosition().latitude) - mercatorY(camera.target.latitude)) * scale;
+            label.setTranslationX((float) Math.max(0, Math.min(view.getWidth() - 120, x)));
+            label.setTranslationY((float) Math.max(0, Math.min(view.getHeight() - bottomPadding - 40, y)));
             group.addView(label);
         }
     }
