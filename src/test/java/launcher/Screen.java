@@ -9,6 +9,7 @@ import android.content.pm.ResolveInfo;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -289,6 +290,49 @@ public final class Screen {
         view.setPressed(false);
         settle();
         return true;
+    }
+
+    /**
+     * Touches the shown view (as find) at its centre, as a finger does: down and up on the window. Fails when the view
+     * (or the clickable view holding it, as tap takes) is 0 px, doesn't lie wholly in the window, or the touch goes to
+     * another view.
+     */
+    public void touch(String key) {
+        View view = find(key);
+        assertTrue("no such view: " + key + "\n" + show(), view != null);
+        // A compound field takes the touch in its EditText, as type takes the text.
+        if (view instanceof ViewGroup && !view.isClickable()) for (View inner : shown(view, new ArrayList<>())) if (inner instanceof EditText) { view = inner; break; }
+        while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
+        View window = root();
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        android.graphics.Rect place = new android.graphics.Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
+        assertTrue(key + " is 0 px: " + place, !place.isEmpty());
+        assertTrue(key + " lies off the window " + window.getWidth() + "x" + window.getHeight() + ": " + place,
+                new android.graphics.Rect(0, 0, window.getWidth(), window.getHeight()).contains(place));
+        // At the centre; a check box at its box (its text may hold a link).
+        float x = place.exactCenterX(), y = place.exactCenterY();
+        if (view instanceof android.widget.CompoundButton && ((android.widget.CompoundButton) view).getButtonDrawable() != null) {
+            x = place.left + Math.min(view.getWidth(), ((android.widget.CompoundButton) view).getButtonDrawable().getIntrinsicWidth()) / 2f;
+        }
+        long now = android.os.SystemClock.uptimeMillis();
+        MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0);
+        window.dispatchTouchEvent(down);
+        // The view that took the touch: the framework's chain of touch targets, from the window down.
+        View reached = window;
+        while (reached instanceof ViewGroup) {
+            Object target = org.robolectric.util.ReflectionHelpers.getField(reached, "mFirstTouchTarget");
+            if (target == null) break;
+            reached = org.robolectric.util.ReflectionHelpers.getField(target, "child");
+        }
+        View inside = reached;
+        while (inside != null && inside != view) inside = inside.getParent() instanceof View ? (View) inside.getParent() : null;
+        assertTrue(key + " at " + place + " is not reached by a touch: it goes to " + reached + "\n" + show(), inside == view);
+        MotionEvent up = MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0);
+        window.dispatchTouchEvent(up);
+        down.recycle();
+        up.recycle();
+        settle();
     }
 
     /** Pulls a pull-to-refresh view down, as a finger would. */
