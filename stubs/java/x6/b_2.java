@@ -78,7 +78,9 @@ public abstract class b_2 {
             double y = (view.getHeight() - bottomPadding) / 2.0 + (mercatorY(marker.getPosition().latitude) - mercatorY(camera.target.latitude)) * scale;
             label.setTranslationX((float) Math.max(0, Math.min(view.getWidth() - 120, x)));
             label.setTranslationY((float) Math.max(0, Math.min(view.getHeight() - bottomPadding - 40, y)));
-            group.addView(label);
+            label.setPadding(8, 8, 8, 8);
+            group.addView(label, new android.view.ViewGroup.LayoutParams(android.view.ViewGroup.LayoutParams.WRAP_CONTENT,
+                    android.view.ViewGroup.LayoutParams.WRAP_CONTENT));
         }
     }
 
