@@ -73,7 +73,7 @@ public abstract class b_2 {
             label.setText(marker.getTitle());
             label.setOnClickListener(v -> { if (markerClickListener != null) markerClickListener.i(marker); });
             // Where the marker stands under the camera (kept inside the view).
-            double scale = 256.0 * Math.pow(2, camera.zoom);
+            double scale = scale();
             double x = view.getWidth() / 2.0 + (marker.getPosition().longitude - camera.target.longitude) * scale / 360.0;
             double y = (view.getHeight() - bottomPadding) / 2.0 + (mercatorY(marker.getPosition().latitude) - mercatorY(camera.target.latitude)) * scale;
             label.setTranslationX((float) Math.max(0, Math.min(view.getWidth() - 120, x)));
@@ -102,11 +102,16 @@ public abstract class b_2 {
         f(update);
     }
 
+    /** World pixels at the camera's zoom (256 at zoom 0). */
+    private double scale() {
+        return 256.0 * Math.pow(2, camera.zoom);
+    }
+
     /** getProjection */
     public Projection d() {
         int w = width();
         int h = height() - bottomPadding;
-        double scale = 256.0 * Math.pow(2, camera.zoom);
+        double scale = scale();
         double halfLng = w / 2.0 * 360.0 / scale;
         double centerY = mercatorY(camera.target.latitude);
         double north = latitudeOf(centerY - h / 2.0 / scale);

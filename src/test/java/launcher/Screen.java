@@ -279,8 +279,7 @@ public final class Screen {
     }
 
     public boolean tap(String key) {
-        View view = find(key);
-        while (view != null && !view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
+        View view = clickable(find(key));
         if (view == null) return false;
         // A finger's touch does nothing on a disabled view.
         if (!view.isEnabled()) { System.out.println("not enabled: " + key); return true; }
@@ -301,8 +300,7 @@ public final class Screen {
         View view = find(key);
         assertTrue("no such view: " + key + "\n" + show(), view != null);
         // A compound field takes the touch in its EditText, as type takes the text.
-        if (view instanceof ViewGroup && !view.isClickable()) for (View inner : shown(view, new ArrayList<>())) if (inner instanceof EditText) { view = inner; break; }
-        while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
+        view = clickable(view.isClickable() ? view : field(view));
         View window = root();
         int[] at = new int[2];
         view.getLocationInWindow(at);
@@ -335,6 +333,18 @@ public final class Screen {
         settle();
     }
 
+    /** The view, or the clickable view holding it (a row's text stands for its row). */
+    private static View clickable(View view) {
+        while (view != null && !view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
+        return view;
+    }
+
+    /** A compound field (a layout holding its EditText) stands for its first EditText. */
+    private static View field(View view) {
+        if (view instanceof ViewGroup) for (View inner : shown(view, new ArrayList<>())) if (inner instanceof EditText) return inner;
+        return view;
+    }
+
     /** Pulls a pull-to-refresh view down, as a finger would. */
     public boolean pull(String key) {
         View view = find(key);
@@ -345,9 +355,7 @@ public final class Screen {
     }
 
     public boolean type(String key, String text) {
-        View view = find(key);
-        // A compound field (a layout holding its EditText) takes the text in its first EditText.
-        if (view instanceof ViewGroup) for (View inner : shown(view, new ArrayList<>())) if (inner instanceof EditText) { view = inner; break; }
+        View view = field(find(key));
         if (!(view instanceof TextView)) return false;
         ((TextView) view).setText(text);
         settle();
