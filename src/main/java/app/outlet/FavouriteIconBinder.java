@@ -31,7 +31,7 @@ public final class FavouriteIconBinder extends ne.l_2 implements me.p_2 {
         if (fragment.getContext() != null) {
             VenueDetailBinding binding = fragment.binding;
             if (binding != null) {
-                AppCompatImageView appCompatImageView = binding.mapIcon;
+                AppCompatImageView appCompatImageView = binding.heroIcon;
                 if (appCompatImageView != null) {
                     FavoriteOutletStore favouriteManager = fragment.favouriteManager;
                     // A missing favouriteManager is not skipped: the call throws instead of

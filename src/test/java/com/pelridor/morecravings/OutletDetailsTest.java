@@ -3,8 +3,11 @@ package com.pelridor.morecravings;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import com.pelridor.morecravings.ui.outletdetails.OutletDetailsActivity;
+
+import android.widget.ImageView;
 
 import launcher.AppRunner;
 import launcher.LocalServer;
@@ -46,5 +49,20 @@ public class OutletDetailsTest {
         assertTrue(screen.tap("overviewTab"));
         assertTrue(screen.show(), screen.tap("shareIV"));
         assertTrue(screen.opened.getStringExtra(android.content.Intent.EXTRA_TEXT), screen.opened.getStringExtra(android.content.Intent.EXTRA_TEXT).contains("\nhttps://morecravings.example/"));
+    }
+
+    @Test
+    public void aVenueAddedToAWishlistFromItsPageShowsAFilledHeart() throws Exception {
+        Screen screen = Screen.signedUp(server, "501240061");
+        screen.tap("wishlistTab");
+        screen.tap("createIV");
+        screen.type("nameET", "Date night");
+        screen.tap("confirmButton");
+        OutletDetailsActivity.ActivityLauncher.INSTANCE.launch(screen.activity(), "saffron-house", null);
+        screen.settle();
+        assertTrue(screen.show(), screen.tap("favIV"));
+        assertTrue(screen.show(), screen.tap("wishlistButton"));
+        assertTrue(screen.show(), screen.tap("doneTV"));
+        assertEquals(screen.show(), R.drawable.ic_fav_selected_24, shadowOf(((ImageView) screen.find("favIV")).getDrawable()).getCreatedFromResId());
     }
 }
