@@ -467,6 +467,7 @@ public final class ApiServer {
                     if (!string(offer, "campaignSlug").equals(string(params, "campaignSlug")) || !offer.getAsJsonArray("venues").contains(venue.get("id"))) continue;
                     JsonObject attributes = venue.has("attributes") ? venue.getAsJsonObject("attributes") : new JsonObject();
                     JsonObject market = market(venue.get("market").getAsString()), m = new JsonObject();
+                    m.add("id", market.get("marketID"));
                     m.add("slug", market.get("marketSlug"));
                     m.add("title", market.get("marketName"));
                     m.add("appStatus", market.get("appstatus"));

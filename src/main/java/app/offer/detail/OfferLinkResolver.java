@@ -58,7 +58,7 @@ public final class OfferLinkResolver extends ne.l_2 implements me.l_2 {
         JSONObject jSONObject2 = new JSONObject();
         JSONObject marketJson = JsonUtils.getJsonObject("market", data);
 
-        jSONObject2.put("marketID", JsonUtils.getString("", "", marketJson));
+        jSONObject2.put("marketID", JsonUtils.getString("id", "", marketJson));
         jSONObject2.put("marketName", JsonUtils.getString("title", "", marketJson));
         jSONObject2.put("marketSlug", JsonUtils.getString("slug", "", marketJson));
         jSONObject2.put("appStatus", JsonUtils.getString("appStatus", "", marketJson));
