@@ -982,6 +982,11 @@ class SessionManager(
         profileListeners.add(listener)
     }
 
+    /** [listener] gets no more profiles. */
+    fun unregisterListener(listener: (JSONObject) -> Unit) {
+        profileListeners.remove(listener)
+    }
+
     /** [listener] gets the stored profile now and every later one. */
     fun observeUserDetails(listener: (JSONObject) -> Unit) {
         registerListener(listener)

@@ -60,6 +60,9 @@ class ProfileEditFragment : MarketBaseFragment() {
 
     @JvmField val accentColor: Int = Color.parseColor("#AF406A")
     @JvmField var highlightColor: Int = Color.parseColor("#AF406A")
+
+    /** Registered with the session while the view stands, so a profile stored later shows its avatar. */
+    private val avatarListener = AvatarLoadHandler(this) as (JSONObject) -> Unit
     
     override fun onDarkModeChanged(isDark: Boolean) {
         // Dark mode uses the primary style and light mode uses the dark style.
@@ -182,6 +185,11 @@ class ProfileEditFragment : MarketBaseFragment() {
         }
     }
 
+    override fun onDestroyView() {
+        SessionManager.instance?.unregisterListener(avatarListener)
+        super.onDestroyView()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         
@@ -219,7 +227,7 @@ class ProfileEditFragment : MarketBaseFragment() {
 
             pBinding.backIV.setOnClickListener(ProfileEditActionClickListener(this, 1))
 
-            SessionManager.instance?.registerListener(AvatarLoadHandler(this) as (JSONObject) -> Unit)
+            SessionManager.instance?.registerListener(avatarListener)
 
             pBinding.appBar.setOnTouchListener(FragmentTouchListener(this, 0))
 
