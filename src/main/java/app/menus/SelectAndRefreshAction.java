@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Selects the given tab, if any, then always refreshes the tabs.
+ * Shows the given error, if any, as a toast, then always refreshes the menus.
  */
 public final class SelectAndRefreshAction extends Lambda implements Function1 {
     public final VenueOverviewFragment fragment;
