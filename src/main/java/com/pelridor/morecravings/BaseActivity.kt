@@ -402,9 +402,10 @@ open class BaseActivity : AppCompatActivity() {
             if (it.isShowing) {
                 it.animateIn()
                 // Back stays disabled so repeated presses are ignored during the 300 ms before
-                // onBackNavigation runs; the delayed call enables it again first.
+                // onBackNavigation runs. Back is still disabled in that call, so handleBackOverlays
+                // stops it there and the press only closes the picker; Back is enabled after it.
                 backNavigationEnabled = false
-                Handler(Looper.getMainLooper()).postDelayed({ backNavigationEnabled = true; onBackNavigation() }, 300)
+                Handler(Looper.getMainLooper()).postDelayed({ onBackNavigation(); backNavigationEnabled = true }, 300)
             }
             return false
         }
@@ -413,7 +414,7 @@ open class BaseActivity : AppCompatActivity() {
             if (it.isShowing) {
                 it.hide(false)
                 backNavigationEnabled = false
-                Handler(Looper.getMainLooper()).postDelayed({ backNavigationEnabled = true; onBackNavigation() }, 300)
+                Handler(Looper.getMainLooper()).postDelayed({ onBackNavigation(); backNavigationEnabled = true }, 300)
             }
             return false
         }

@@ -37,7 +37,10 @@ public class ProfileTest {
         screen.tap("saveButton");
         assertNotNull(screen.show(), screen.find("The name is too short"));
         screen.type("firstNameET", "Layla");
-        screen.tap("saveButton");
+        // Back with the country picker open closes only the picker: the edit and its name stay.
+        assertTrue(screen.show(), screen.tap("selectCountryET"));
+        screen.back();
+        assertTrue(screen.show(), screen.tap("saveButton"));
         assertTrue(screen.show(), screen.tap("OK"));
         assertNotNull(screen.show(), screen.find("Layla Haddad"));
     }
